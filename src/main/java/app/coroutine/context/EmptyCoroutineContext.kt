@@ -1,0 +1,31 @@
+package app.coroutine.context
+
+import java.io.Serializable
+
+internal object EmptyCoroutineContext : CoroutineContext, Serializable {
+
+    /**
+     * Returns initial untouched, so an empty context contributes nothing to a fold.
+     */
+    override fun <R> fold(initial: R, operation: (R, ContextElement) -> R): R =
+        initial
+
+    override fun <E : ContextElement> get(key: ContextKey<E>): E? =
+        null
+
+    /**
+     * Adding to the empty context yields the other context itself.
+     */
+    override fun plus(context: CoroutineContext): CoroutineContext =
+        context
+
+    /**
+     * The combined context checks against this object by identity when a removal empties its tail.
+     */
+    override fun minusKey(key: ContextKey<*>): CoroutineContext =
+        this
+
+    override fun hashCode(): Int = 0
+
+    override fun toString(): String = "EmptyCoroutineContext"
+}

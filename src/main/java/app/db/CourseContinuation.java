@@ -1,0 +1,30 @@
+package app.db;
+
+import continuation.Resumable;
+import frames.SuspendFrame;
+
+/**
+ * Saved state for resuming deleteCourse; fields hold locals across a suspension.
+ */
+public final class CourseContinuation extends SuspendFrame {
+
+    public final ScheduleRepository repo2;
+    public ScheduleRepository repo;
+    public Course course;
+    public Object result;
+    public int label;
+
+    public CourseContinuation(ScheduleRepository repo, Resumable continuation) {
+        super(continuation);
+        repo2 = repo;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object p1) {
+        this.result = p1;
+        // sign bit tells the callee to resume this frame
+        this.label |= Integer.MIN_VALUE;
+        // The null course is a placeholder; the callee reads its state from this frame.
+        return ScheduleRepository.deleteCourse(repo2, null, this);
+    }
+}

@@ -1,0 +1,30 @@
+package app.db;
+
+import continuation.Resumable;
+import frames.SuspendFrame;
+
+/**
+ * Saved state for resuming updateTimetable; timeMillis survives the suspension.
+ */
+public final class LongContinuation extends SuspendFrame {
+
+    public final ScheduleRepository repo2;
+    public ScheduleRepository repo;
+    public long timeMillis;
+    public Object result;
+    public int label;
+
+    public LongContinuation(ScheduleRepository repo, Resumable continuation) {
+        super(continuation);
+        repo2 = repo;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object p1) {
+        this.result = p1;
+        // sign bit tells the callee to resume this frame
+        this.label |= Integer.MIN_VALUE;
+        // The null timetable is a placeholder; the callee reads its state from this frame.
+        return ScheduleRepository.updateTimetable(repo2, null, this);
+    }
+}

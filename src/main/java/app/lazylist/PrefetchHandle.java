@@ -1,0 +1,11 @@
+package app.lazylist;
+
+/**
+ * EmptyPrefetchHandle implements both as no-ops for when no scope exists.
+ */
+public interface PrefetchHandle {
+
+    void cancel();
+
+    void complete();
+}

@@ -1,0 +1,19 @@
+package app.model.serial;
+
+import modules.SerializersModule;
+
+/**
+ * Mutable option holder. Unset booleans are false and unset references are null.
+ */
+public final class SerializerOptions {
+    public boolean encodeDefaults;
+    public boolean ignoreUnknownKeys;
+    public boolean explicitNulls;
+    public boolean coerceInputValues;
+    public String prettyPrintIndent;
+    public boolean useAlternativeNames;
+    public String classDiscriminator;
+    public PolymorphismMode polymorphismMode;
+    public boolean prettyPrint;
+    public SerializersModule serializersModule;
+}

@@ -1,0 +1,43 @@
+package app.schedule;
+
+import common.ComposerHelper;
+
+/**
+ * Same value pair as WeekInfo, with equality on col and weekDay. It is a distinct type, so it
+ * never equals the others.
+ */
+public final class WeekInfoAlt {
+    public final int col;
+    public final int weekDay;
+
+
+    public WeekInfoAlt(int col, int weekDay) {
+        this.col = col;
+        this.weekDay = weekDay;
+    }
+
+    @Override
+    public final boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (!(o instanceof WeekInfoAlt)) {
+            return false;
+        }
+        WeekInfoAlt weekinfo = (WeekInfoAlt)o;
+        if (this.col != weekinfo.col) {
+            return false;
+        }
+        return this.weekDay == weekinfo.weekDay;
+    }
+
+    @Override
+    public final int hashCode() {
+        return Integer.hashCode(this.weekDay) + Integer.hashCode(this.col) * 31;
+    }
+
+    @Override
+    public final String toString() {
+        return ComposerHelper.concat("WeekInfo(col=", this.col, ", weekDay=", this.weekDay, ")");
+    }
+}

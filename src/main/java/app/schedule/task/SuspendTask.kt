@@ -1,0 +1,525 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+
+package app.schedule.task
+
+import android.app.job.JobParameters
+import android.content.Context
+import android.net.Uri
+import android.util.Log
+import androidx.datastore.preferences.core.Preferences
+import androidx.glance.session.SessionWorker
+import androidx.room.coroutines.RawConnectionAccessor
+import com.star.schedule.service.WidgetUpdateJobService
+import com.star.schedule.widget.TwoDaysWidgetReceiver
+import app.db.DatabaseHolder
+import app.schedule.export.ParseResult
+import app.schedule.export.ParsedCourse
+import app.schedule.export.ParsedTimeSlot
+import app.schedule.CourseTableParser
+import app.schedule.HtmlTimetableParser
+import app.settings.sync.ScheduleViewModel
+import java.io.ByteArrayInputStream
+import java.util.concurrent.CancellationException
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.ContinuationInterceptor
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.InternalCoroutinesApi
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.job
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+
+/**
+ * Suspend task dispatched by stage.
+ */
+class SuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
+
+    @JvmField
+    val stage: Int
+
+    @JvmField
+    val action: Any?
+
+    @JvmField
+    var input: Any? = null
+
+    constructor(stage: Int, completion: Continuation<*>?, action: Function1<*, *>) :
+        super(2, completion as Continuation<Any?>?) {
+        this.stage = stage
+        this.action = action
+    }
+
+    constructor(action: Any?, completion: Continuation<*>?, stage: Int) :
+        super(2, completion as Continuation<Any?>?) {
+        this.stage = stage
+        this.action = action
+    }
+
+    constructor(input: Any?, action: Any?, completion: Continuation<*>?, stage: Int) :
+        super(2, completion as Continuation<Any?>?) {
+        this.stage = stage
+        this.input = input
+        this.action = action
+    }
+
+    constructor(block: Function2<*, *, *>, completion: Continuation<*>?) :
+        super(2, completion as Continuation<Any?>?) {
+        this.stage = 4
+        this.action = block
+    }
+
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
+        return when (stage) {
+            0 -> SuspendTask(action, completion, 0).also { it.input = value }
+            1 -> SuspendTask(input, action, completion, 1)
+            2 -> SuspendTask(input, action, completion, 2)
+            // Stages 0 and 3 to 11 take the create argument as their receiver; stages 1, 2, 12, 13
+            // and 14 keep the input captured at construction and ignore the argument.
+            3 -> SuspendTask(action, completion, 3).also { it.input = value }
+            4 -> SuspendTask(action as Function2<*, *, *>, completion).also { it.input = value }
+            5 -> SuspendTask(5, completion, action as Function1<*, *>).also { it.input = value }
+            6 -> SuspendTask(6, completion, action as Function1<*, *>).also { it.input = value }
+            7 -> SuspendTask(action, completion, 7).also { it.input = value }
+            8 -> SuspendTask(action, completion, 8).also { it.input = value }
+            9 -> SuspendTask(action, completion, 9).also { it.input = value }
+            10 -> SuspendTask(action, completion, 10).also { it.input = value }
+            11 -> SuspendTask(action, completion, 11).also { it.input = value }
+            12 -> SuspendTask(input, action, completion, 12)
+            13 -> SuspendTask(input, action, completion, 13)
+            14 -> SuspendTask(input, action, completion, 14)
+            else -> SuspendTask(action, completion, 15).also { it.input = value }
+        }
+    }
+
+    override fun invoke(p1: Any?, p2: Any?): Any? {
+        // A fresh task is built for every call, so one instance can be invoked again without
+        // sharing input between runs.
+        val task = create(p1, p2 as Continuation<*>) as SuspendTask
+        val value = task.invokeSuspend(Result.success(Unit))
+        // The remaining stages only run for their side effects
+        return when (stage) {
+            in 0..11, 14 -> value
+            else -> Unit
+        }
+    }
+
+    @OptIn(InternalCoroutinesApi::class)
+    public override fun invokeSuspend(result: Result<Any?>): Any? {
+        return when (stage) {
+            0 -> {
+                result.getOrThrow()
+                val current = input as RefreshState
+                val state = (action as RefreshState)
+                // True only when the current state is the same instance as the action and that
+                // action is neither a BootCompletedAction nor a ScheduleTextComposables.
+                !(state is BootCompletedAction || state is ScheduleTextComposables || current !== state)
+            }
+            1 -> {
+                result.getOrThrow()
+                val text: String
+                try {
+                    val bytes = (input as ByteArrayInputStream).readBytes()
+                    // A leading UTF-8 byte order mark is dropped so that the first line's markers
+                    // still match.
+                    text = String(bytes, Charsets.UTF_8).removePrefix("\ufeff")
+                } catch (e: Exception) {
+                    // Any read or decode failure counts as "not this format" and returns null so
+                    // that another parser can be tried.
+                    return null
+                }
+                // Both markers must appear somewhere in the text before any row is parsed;
+                // otherwise the stage returns null without scanning.
+                if (text.contains("\u8bfe\u7a0b\u540d\u79f0") && text.contains("\u8bfe\u7a0b\u65f6\u95f4\u8868")) {
+                    val courses = ArrayList<ParsedCourse>()
+                    val timeSlots = ArrayList<ParsedTimeSlot>()
+                    val parser = action as CourseTableParser
+                    // Set once the first row after a section marker has been skipped
+                    var headerSkipped = false
+                    // 0: before any section, 1: course rows, 2: time slot rows
+                    var section = 0
+                    for (rawLine in text.lineSequence()) {
+                        val line = rawLine.trim()
+                        if (line.isEmpty()) {
+                            continue
+                        }
+                        // Checked before the section test, so a line holding this marker always
+                        // resets to course rows, even inside the time slot section.
+                        if (line.contains("\u8bfe\u7a0b\u540d\u79f0")) {
+                            section = 1
+                            headerSkipped = false
+                            continue
+                        }
+                        if (line.startsWith("\u8282\u6b21") && line.contains("\u5f00\u59cb\u65f6\u95f4")) {
+                            headerSkipped = false
+                            section = 2
+                            continue
+                        }
+                        if (section == 1) {
+                            // The first non-empty line after a marker is taken as a column header
+                            // and skipped by falling through to the flag below.
+                            if (headerSkipped) {
+                                val columns = parser.splitColumns(line)
+                                // Rows with fewer than six columns are skipped quietly, and so are
+                                // rows with a blank name, a non-numeric day or an empty list in
+                                // column 4 or 5.
+                                if (columns.size >= 6) {
+                                    val name = columns[0].trim()
+                                    val day = columns[3].trim().toIntOrNull()
+                                    val listColumn4 = parser.parseList(columns[4])
+                                    val listColumn5 = parser.parseList(columns[5])
+                                    if (!name.isBlank() && day != null && !listColumn4.isEmpty() && !listColumn5.isEmpty()) {
+                                        val column1 = columns[1].trim()
+                                        val column2 = columns[2].trim()
+                                        // Column 5 is passed before column 4, which is the reverse
+                                        // of the order the columns are read.
+                                        courses.add(ParsedCourse(day, name, column1, column2, listColumn5, listColumn4))
+                                    }
+                                }
+                                continue
+                            }
+                        } else {
+                            // Lines that appear before any section marker are ignored.
+                            if (section != 2) {
+                                continue
+                            }
+                            if (headerSkipped) {
+                                val columns = parser.splitColumns(line)
+                                if (columns.size >= 3) {
+                                    val start = columns[1].trim()
+                                    val end = columns[2].trim()
+                                    val timeRegex = CourseTableParser.TIME_REGEX
+                                    // A slot is kept only when both ends match the time pattern
+                                    // and differ, so a zero-length slot such as 08:00 to 08:00 is
+                                    // dropped.
+                                    if (timeRegex.matches(start) && timeRegex.matches(end) && start != end) {
+                                        timeSlots.add(ParsedTimeSlot(start, end))
+                                    }
+                                }
+                                continue
+                            }
+                        }
+                        headerSkipped = true
+                    }
+                    // Time slots alone are not enough; the result is null unless at least one
+                    // course was parsed.
+                    if (!courses.isEmpty()) {
+                        return ParseResult(courses, timeSlots)
+                    }
+                }
+                null
+            }
+            2 -> {
+                result.getOrThrow()
+                val html: String
+                try {
+                    val bytes = (input as ByteArrayInputStream).readBytes()
+                    // Unlike stage 1, no byte order mark is removed, since the check only looks
+                    // for substrings.
+                    html = String(bytes, Charsets.UTF_8)
+                } catch (e: Exception) {
+                    return null
+                }
+                if (html.contains("<table") && html.contains("\u8bfe\u7a0b\u540d\u79f0")) {
+                    val courses = ArrayList<ParsedCourse>()
+                    val timeSlots = ArrayList<ParsedTimeSlot>()
+                    val tables = HtmlTimetableParser.TABLE_REGEX.findAll(html).map { it.groupValues[1] }.toList()
+                    val parser = action as HtmlTimetableParser
+                    for (table in tables) {
+                        val rows = HtmlTimetableParser.ROW_REGEX.findAll(table).map { it.groupValues[1] }.toList()
+                        if (!rows.isEmpty()) {
+                            // The first row of each table is always taken as its header and never
+                            // parsed as data.
+                            val headerCells = HtmlTimetableParser.CELL_REGEX.findAll(rows[0])
+                                .map { parser.cleanCell(it.groupValues[1]) }.toList()
+                            val firstHeader = headerCells.firstOrNull()
+                            // A header starting with the section and start columns marks a time slot table
+                            val isTimeSlotTable = firstHeader != null && firstHeader.contains("\u8282\u6b21") &&
+                                headerCells.size >= 3 && headerCells.getOrNull(1)?.contains("\u5f00\u59cb") == true
+                            for (row in rows.drop(1)) {
+                                val cells = HtmlTimetableParser.CELL_REGEX.findAll(row)
+                                    .map { parser.cleanCell(it.groupValues[1]) }.toList()
+                                // Rows with no cells or only blank cells are skipped before the
+                                // size checks run.
+                                if (cells.isEmpty() || cells.all { it.isBlank() }) {
+                                    continue
+                                }
+                                if (isTimeSlotTable) {
+                                    if (cells.size >= 3) {
+                                        val start = cells[1].trim()
+                                        val end = cells[2].trim()
+                                        val timeRegex = HtmlTimetableParser.TIME_REGEX
+                                        if (timeRegex.matches(start) && timeRegex.matches(end) && start != end) {
+                                            timeSlots.add(ParsedTimeSlot(start, end))
+                                        }
+                                    }
+                                } else if (cells.size >= 6) {
+                                    val name = cells[0].trim()
+                                    val day = cells[3].trim().toIntOrNull()
+                                    val listColumn4 = parser.parseList(cells[4])
+                                    val listColumn5 = parser.parseList(cells[5])
+                                    if (!name.isBlank() && day != null && !listColumn4.isEmpty() && !listColumn5.isEmpty()) {
+                                        val column1 = cells[1].trim()
+                                        val column2 = cells[2].trim()
+                                        courses.add(ParsedCourse(day, name, column1, column2, listColumn5, listColumn4))
+                                    }
+                                }
+                            }
+                        }
+                    }
+                    if (!courses.isEmpty()) {
+                        return ParseResult(courses, timeSlots)
+                    }
+                }
+                null
+            }
+            3 -> {
+                result.getOrThrow()
+                val context = (input as CoroutineScope).coroutineContext
+                val block = action as () -> Any?
+                try {
+                    // Cancellation of the job interrupts this thread while the block runs
+                    val job: Job = context.job
+                    val threadState = c8.d2_2(job)
+                    // The handler is registered on the job so that cancellation can reach the
+                    // thread running the block.
+                    threadState.L = if (job is c8.s1_2) {
+                        job.P(true, true, threadState)
+                    } else {
+                        job.invokeOnCompletion(true, true, threadState::invoke)
+                    }
+                    val updater = c8.d2_2.R
+                    while (true) {
+                        val state = updater.get(threadState)
+                        // State 0 is claimed with a compare-and-set before the block runs; states
+                        // 2 and 3 go straight on to the block, and any other state is passed to
+                        // the handler first.
+                        if (state != 0) {
+                            if (state != 2 && state != 3) {
+                                c8.d2_2.c(state)
+                            }
+                        } else if (!updater.compareAndSet(threadState, state, 0)) {
+                            continue
+                        }
+                        try {
+                            return block()
+                        } finally {
+                            // The cancellation handler is always detached after the block, whether
+                            // it returned or threw.
+                            threadState.a()
+                        }
+                    }
+                } catch (e: InterruptedException) {
+                    // An interrupt from cancellation is turned into a CancellationException so
+                    // callers see an ordinary coroutine cancellation.
+                    throw CancellationException("Blocking call was interrupted due to parent cancellation")
+                        .initCause(e)
+                }
+            }
+            4 -> {
+                result.getOrThrow()
+                // This throws if the scope has no interceptor in its context.
+                val interceptor = (input as CoroutineScope).coroutineContext[ContinuationInterceptor]!!
+                val deferred = CompletableDeferred<Any?>()
+                val block = action as Function2<*, *, *>
+                // UNDISPATCHED starts the block on the calling thread at once, before the wait
+                // below begins.
+                GlobalScope.launch(
+                    interceptor,
+                    CoroutineStart.UNDISPATCHED,
+                    a0.g_2(deferred, block, null) as suspend CoroutineScope.() -> Unit
+                )
+                // Blocks on the same dispatcher until the launched block has produced its result
+                while (!deferred.isCompleted) {
+                    try {
+                        // The wait runs on the same interceptor as the launched block, so the
+                        // block can make progress while this thread waits.
+                        return runBlocking(interceptor, c2.m0_2(deferred, null, 4) as suspend CoroutineScope.() -> Any?)
+                    } catch (e: InterruptedException) {
+                        // An interrupt does not give up the wait; the loop tries again until the
+                        // deferred completes.
+                        continue
+                    }
+                }
+                deferred.getCompleted()
+            }
+            5 -> {
+                result.getOrThrow()
+                val connection = (input as RawConnectionAccessor).c()
+                (action as (Any?) -> Any?)(connection)
+            }
+            6 -> {
+                result.getOrThrow()
+                val connection = (input as RawConnectionAccessor).c()
+                (action as (Any?) -> Any?)(connection)
+            }
+            7 -> {
+                result.getOrThrow()
+                val prefs = (input as Preferences).toMutablePreferences()
+                val receivers = action as ArrayList<TwoDaysWidgetReceiver>
+                // The full set of receiver class names is stored first, so that stage 8 can later
+                // find names that are gone.
+                prefs[j4.m0_2.g] = receivers.map { it.javaClass.name }.toSet()
+                for (receiver in receivers) {
+                    val receiverName = receiver.javaClass.canonicalName
+                        ?: throw IllegalArgumentException("no receiver name")
+                    // Each provider entry is keyed by the receiver's canonical name, while the
+                    // stored set uses javaClass.name.
+                    val providerKey = j4.i0_2.b(j4.m0_2.d, receiverName)
+                    val providerName = receiver.glanceAppWidget.javaClass.canonicalName
+                        ?: throw IllegalArgumentException("no provider name")
+                    prefs[providerKey] = providerName
+                }
+                prefs.toPreferences()
+            }
+            8 -> {
+                result.getOrThrow()
+                var prefs = input as Preferences
+                val storedNames = prefs[j4.m0_2.g]
+                if (storedNames != null) {
+                    val knownNames = action as Set<*>
+                    // Stored names missing from the known set are removed, together with their
+                    // provider entries.
+                    val removedNames = storedNames.filter { !knownNames.contains(it) }
+                    // When nothing was removed, the original preferences object is returned
+                    // unchanged.
+                    if (!removedNames.isEmpty()) {
+                        val mutable = prefs.toMutablePreferences()
+                        mutable[j4.m0_2.g] = storedNames - removedNames
+                        for (name in removedNames) {
+                            mutable.remove(j4.i0_2.b(j4.m0_2.d, name))
+                        }
+                        prefs = mutable.toPreferences()
+                    }
+                }
+                prefs
+            }
+            9 -> {
+                result.getOrThrow()
+                val config = input as m4.s_2
+                val builder = config.d(5) as androidx.glance.appwidget.protobuf.v_2
+                // The builder is refilled from the config only when it does not already wrap this
+                // same instance.
+                if (builder.B != config) {
+                    builder.c()
+                    androidx.glance.appwidget.protobuf.v_2.d(builder.L, config)
+                }
+                val layoutConfig = action as j4.x0_2
+                val configBuilder: androidx.glance.appwidget.protobuf.v_2 = builder as m4.r_2
+                // The value is read before the builder's list is rewritten, then stored back
+                // through the builder.
+                val nextIndex = (configBuilder.L as m4.s_2).s()
+                configBuilder.c()
+                m4.s_2.p(configBuilder.L as m4.s_2, nextIndex)
+                configBuilder.c()
+                m4.s_2.o(configBuilder.L as m4.s_2)
+                for (entry in layoutConfig.b.entries) {
+                    val node = entry.key as m4.w_2
+                    val index = (entry.value as Number).toInt()
+                    // Only entries whose index is in layoutConfig.e are written back; all other
+                    // entries are left out of the built config.
+                    if (layoutConfig.e.contains(index)) {
+                        val itemBuilder = m4.u_2.r()
+                        itemBuilder.c()
+                        m4.u_2.n(itemBuilder.L as m4.u_2, node)
+                        itemBuilder.c()
+                        m4.u_2.o(itemBuilder.L as m4.u_2, index)
+                        configBuilder.c()
+                        m4.s_2.n(configBuilder.L as m4.s_2, itemBuilder.a() as m4.u_2)
+                    }
+                }
+                configBuilder.a()
+            }
+            10 -> {
+                result.getOrThrow()
+                val scope = input as CoroutineScope
+                val holder = action as m0.f_2
+                // The previous job is taken out and the slot cleared before the new job is
+                // launched, and the new job receives it.
+                val previous = holder.b.getAndSet(null) as Job?
+                holder.b.compareAndSet(
+                    null,
+                    scope.launch(block = a0.h_2(previous, holder, null, 24) as suspend CoroutineScope.() -> Unit)
+                )
+            }
+            11 -> {
+                result.getOrThrow()
+                val sessions = input as r4.l_2
+                val key = (action as SessionWorker).k
+                sessions.a[key]
+            }
+            12 -> {
+                // The casts run before result.getOrThrow, so a wrong input type fails before any
+                // earlier failure is rethrown.
+                val parameters = action as JobParameters
+                val service = input as WidgetUpdateJobService
+                result.getOrThrow()
+                try {
+                    try {
+                        Log.d("WidgetRefreshManager", "\u5f00\u59cb\u7acb\u5373\u5237\u65b0\u5c0f\u7ec4\u4ef6")
+                        val manager = j4.m0_2(service)
+                        // The refresh is only launched here, so the success log and jobFinished
+                        // below run without waiting for it.
+                        CoroutineScope(Dispatchers.Main).launch(
+                            block = r.i_2(manager, service, null, 11) as suspend CoroutineScope.() -> Unit
+                        )
+                    } catch (e: Exception) {
+                        // A failure to start the refresh is only logged; the job still reports
+                        // success.
+                        Log.e("WidgetRefreshManager", "\u5237\u65b0\u5c0f\u7ec4\u4ef6\u5931\u8d25", e)
+                    }
+                    Log.d("WidgetUpdateJobService", "Widget updated successfully")
+                    service.jobFinished(parameters, false)
+                } catch (e: Exception) {
+                    Log.e("WidgetUpdateJobService", "Error updating widget: " + e.message, e)
+                    // Rescheduling is requested only when logging or jobFinished itself throws.
+                    service.jobFinished(parameters, true)
+                }
+                Unit
+            }
+            13 -> {
+                result.getOrThrow()
+                val weeks = input as List<*>
+                Log.d("DateRange", "weeksWithCourses: " + weeks)
+                // The callback is skipped for an empty week list.
+                if (!weeks.isEmpty()) {
+                    (action as (Any?) -> Any?)(weeks)
+                }
+                Unit
+            }
+            14 -> {
+                result.getOrThrow()
+                val stream = (input as Context).contentResolver.openInputStream(action as Uri)
+                    ?: throw IllegalStateException("Unable to read file")
+                // The stream is closed after it is read, even if decoding fails.
+                stream.use { String(it.readBytes(), Charsets.UTF_8) }
+            }
+            else -> {
+                // The input is cast before result.getOrThrow, unlike most other stages.
+                val courseId = input as Long?
+                result.getOrThrow()
+                val viewModel = action as ScheduleViewModel
+                val reminderState = viewModel.reminderEnabled
+                var enabled = false
+                if (courseId != null) {
+                    try {
+                        val dao = DatabaseHolder.db.scheduleDao()
+                        // This blocks the calling thread until the database query returns.
+                        enabled = runBlocking(block = c2.k0_2(dao, courseId, null, 3) as suspend CoroutineScope.() -> Boolean)
+                    } catch (e: Exception) {
+                        // A failed lookup leaves enabled false, so reminders show as off.
+                        Log.e("UnifiedNotification", "\u68c0\u67e5\u63d0\u9192\u72b6\u6001\u5931\u8d25", e)
+                    }
+                }
+                // Always written, so a null course id or a failed lookup resets the state to
+                // false.
+                reminderState.value = enabled
+                Unit
+            }
+        }
+    }
+}

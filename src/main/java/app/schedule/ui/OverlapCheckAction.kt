@@ -1,0 +1,66 @@
+package app.schedule.ui
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import com.star.schedule.R
+import kotlinx.coroutines.launch
+import util.ScheduleUtils
+
+class OverlapCheckAction(
+    private val context: android.content.Context,
+    private val scope: kotlinx.coroutines.CoroutineScope,
+    private val termState: MutableState<String>,
+    private val detailState: MutableState<String>,
+    private val startDateState: MutableState<String>,
+    private val endDateState: MutableState<String>,
+    private val weekdayState: MutableState<String>,
+    private val errorState: MutableState<String?>,
+    private val coursesState: State<List<app.db.Course>>,
+    private val repository: app.db.ScheduleRepository,
+    private val timetableId: Long,
+    private val onSaved: () -> Unit,
+    private val savingState: MutableState<Boolean>
+) : () -> Unit {
+
+    /**
+     * Validation runs before parsing, so the parsed values below come from inputs that passed it.
+     */
+    override fun invoke() {
+        val validation = ScheduleUtils.validateCourse(
+            termState.value,
+            detailState.value,
+            startDateState.value,
+            endDateState.value,
+            weekdayState.value,
+            context.resources
+        )
+        if (!validation.ok) {
+            errorState.value = validation.message
+            return
+        }
+
+        // A non-numeric week falls back to week 1.
+        val weekValue = startDateState.value.toIntOrNull() ?: 1
+        val periods = ScheduleUtils.parseNumberList(endDateState.value)
+        val weekdays = ScheduleUtils.parseNumberList(weekdayState.value)
+        // 检查是否与已有课程时间重叠
+        val overlapping = coursesState.value.filter { course ->
+            if (course.week != weekValue) return@filter false
+            val courseWeekdays = course.weekdays
+            if (courseWeekdays.isEmpty() || courseWeekdays.none { it in weekdays }) return@filter false
+            val courseTimes = course.periods
+            if (courseTimes.isEmpty()) return@filter false
+            courseTimes.any { it in periods }
+        }
+        // Any single overlap blocks saving and shows the error instead.
+        if (overlapping.isNotEmpty()) {
+            errorState.value = context.getString(R.string.error_time_overlap_course)
+            return
+        }
+
+        // Saving runs asynchronously in the given scope; the action returns before it finishes.
+        scope.launch {
+            saveSchedule(repository, timetableId, weekValue, periods, weekdays, context, onSaved, termState, savingState, detailState, errorState)
+        }
+    }
+}

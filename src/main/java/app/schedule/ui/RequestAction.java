@@ -1,0 +1,44 @@
+package app.schedule.ui;
+
+import android.app.Activity;
+
+import app.settings.sync.ScheduleViewModel;
+
+/**
+ * Both kinds run the callback and then request exact alarm permission; only the view model action
+ * index passed differs, 2 for kind 0 and 0 otherwise.
+ */
+public final class RequestAction implements r7.a_2 {
+    public final Activity activity;
+    public final c.h_2 launcher;
+    public final y1.a_2 callback;
+    public final int kind;
+    public final ScheduleViewModel viewModel;
+
+    public RequestAction(y1.a_2 navigator, ScheduleViewModel scheduleViewModel, Activity activity, c.h_2 launcher, int kind) {
+        this.kind = kind;
+        this.callback = navigator;
+        this.viewModel = scheduleViewModel;
+        this.activity = activity;
+        this.launcher = launcher;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                this.callback.a(6);
+                ViewModelActionLambda viewModelAction = new ViewModelActionLambda(this.viewModel, 2);
+                // The view model action goes to the permission request as a callback, not run
+                // here.
+                ScheduleDialogsKt.requestExactAlarmPermission(this.activity, this.launcher, viewModelAction);
+                break;
+            default:
+                this.callback.a(6);
+                ViewModelActionLambda viewModelAction2 = new ViewModelActionLambda(this.viewModel, 0);
+                ScheduleDialogsKt.requestExactAlarmPermission(this.activity, this.launcher, viewModelAction2);
+                break;
+        }
+        return d7.b0_2.a;
+    }
+}

@@ -1,0 +1,1353 @@
+@file:OptIn(ExperimentalMaterial3Api::class)
+
+package app.schedule.ui
+
+import android.Manifest
+import android.app.Activity
+import android.app.AlarmManager
+import android.app.NotificationManager
+import android.content.Context
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.content.res.Configuration
+import android.graphics.Bitmap
+import android.net.Uri
+import android.os.Build
+import android.os.Process
+import android.provider.Settings
+import androidx.activity.compose.ManagedActivityResultLauncher
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.animation.AnimatedContent
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.EnterTransition
+import androidx.compose.animation.ExitTransition
+import androidx.compose.animation.core.tween
+import androidx.compose.animation.expandVertically
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.animation.shrinkVertically
+import androidx.compose.foundation.border
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.BoxWithConstraints
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.Card
+import androidx.compose.material3.CardDefaults
+import androidx.compose.material3.DatePicker
+import androidx.compose.material3.DatePickerDialog
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.ListItem
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.SheetState
+import androidx.compose.material3.Text
+import androidx.compose.material3.TimePicker
+import androidx.compose.material3.rememberDatePickerState
+import androidx.compose.material3.rememberModalBottomSheetState
+import androidx.compose.material3.rememberTimePickerState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.luminance
+import androidx.compose.ui.platform.LocalConfiguration
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.platform.LocalHapticFeedback
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.rememberTextMeasurer
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+import androidx.core.graphics.scale
+import androidx.core.net.toUri
+import androidx.lifecycle.viewmodel.compose.viewModel
+import com.star.schedule.R
+import components.AppBottomSheet
+import components.CourseInfoSheet
+import components.formatNumberRanges
+import data.Course
+import app.db.DayNote
+import data.LessonTime
+import app.db.LessonTimeTemplate
+import app.db.ScheduleRepository
+import app.db.Timetable
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import kotlinx.serialization.json.Json
+import settings.SettingsViewModel
+import settings.SettingsViewModelFactory
+import storage.SettingsStore
+import storage.observeQuery
+import widget.WidgetTemplate
+import java.time.LocalDate
+import java.time.ZoneId
+import java.time.format.DateTimeFormatter
+import java.time.temporal.ChronoUnit
+
+/** 标准化日期字符串为 ISO 格式（yyyy-MM-dd） */
+fun normalizeDate(s: String): String {
+    // Each part is zero-padded before ISO parsing, so "2024-9-1" becomes "2024-09-01". A string
+    // with other than three dash-separated parts throws IllegalArgumentException. A non-numeric or
+    // out-of-range part makes LocalDate.parse throw DateTimeParseException.
+    val parts = s.split("-")
+    if (parts.size != 3) throw IllegalArgumentException("Invalid date format: $s")
+    return java.time.LocalDate.parse(
+        "${parts[0].padStart(4, '0')}-${parts[1].padStart(2, '0')}-${parts[2].padStart(2, '0')}",
+        DateTimeFormatter.ISO_LOCAL_DATE
+    ).toString()
+}
+
+@Composable
+fun CourseEditSheet(
+    timetableId: Long,
+    onDismiss: () -> Unit,
+    repository: ScheduleRepository,
+    sheetState: SheetState
+) {
+    val context = LocalContext.current
+    val courseNameHint = stringResource(R.string.label_course_name)
+    val teacherHint = stringResource(R.string.label_teacher_optional)
+    val locationHint = stringResource(R.string.label_location_input)
+    val dayOfWeekHint = stringResource(R.string.label_day_of_week)
+    val periodsHint = stringResource(R.string.label_periods)
+    val weeksHint = stringResource(R.string.label_weeks)
+    val existingCourses = repository.coursesFlow(timetableId).collectAsState(initial = emptyList())
+
+    val name = remember { mutableStateOf("") }
+    val teacher = remember { mutableStateOf("") }
+    val location = remember { mutableStateOf("") }
+    val dayOfWeek = remember { mutableStateOf("1") }
+    val periods = remember { mutableStateOf("1") }
+    val weeks = remember { mutableStateOf("1") }
+    val overlapWarning = remember { mutableStateOf("") }
+    val scope = rememberCoroutineScope()
+
+    AppBottomSheet(onDismiss = onDismiss, sheetState = sheetState) {
+        AddCourseForm(
+            context, overlapWarning, name, courseNameHint, teacher, teacherHint, location, locationHint,
+            dayOfWeek, dayOfWeekHint, periods, periodsHint, weeks, weeksHint, onDismiss, existingCourses,
+            scope, repository, timetableId
+        )
+    }
+}
+
+@Composable
+fun TimeRangeSheet(
+    timetableId: Long,
+    onDismiss: () -> Unit,
+    repository: ScheduleRepository,
+    sheetState: SheetState
+) {
+    val context = LocalContext.current
+    val startTimeHint = stringResource(R.string.label_start_time)
+    val endTimeHint = stringResource(R.string.label_end_time)
+    val existingLessonTimes = repository.lessonTimesFlow(timetableId).collectAsState(initial = emptyList())
+
+    val startTime = remember { mutableStateOf("08:00") }
+    val endTime = remember { mutableStateOf("08:45") }
+    val errorText = remember { mutableStateOf("") }
+    val scope = rememberCoroutineScope()
+    val showStartPicker = remember { mutableStateOf(false) }
+    val showEndPicker = remember { mutableStateOf(false) }
+
+    AppBottomSheet(onDismiss = onDismiss, sheetState = sheetState) {
+        AddLessonTimeForm(
+            context, startTimeHint, endTimeHint, errorText, startTime, showStartPicker, endTime, showEndPicker,
+            onDismiss, existingLessonTimes, scope, repository, timetableId
+        )
+    }
+    if (showStartPicker.value) {
+        TimePickerDialog(
+            onDismiss = { showStartPicker.value = false },
+            onConfirm = { hour, minute ->
+                startTime.value = "%02d:%02d".format(hour, minute)
+                showStartPicker.value = false
+            },
+            initialHour = startTime.value.split(":")[0].toIntOrNull() ?: 8,
+            initialMinute = startTime.value.split(":")[1].toIntOrNull() ?: 0
+        )
+    }
+    if (showEndPicker.value) {
+        TimePickerDialog(
+            onDismiss = { showEndPicker.value = false },
+            onConfirm = { hour, minute ->
+                endTime.value = "%02d:%02d".format(hour, minute)
+                showEndPicker.value = false
+            },
+            initialHour = endTime.value.split(":")[0].toIntOrNull() ?: 8,
+            initialMinute = endTime.value.split(":")[1].toIntOrNull() ?: 45
+        )
+    }
+}
+
+@Composable
+fun TimetableContent(
+    activity: Activity,
+    repository: ScheduleRepository,
+    currentWeek: Int,
+    bottomPadding: Dp,
+    onCurrentWeekNumberChange: (Int) -> Unit,
+    onAllWeeksChange: (List<Int>) -> Unit,
+    upDateRealCurrentWeek: (Int) -> Unit
+) {
+    // The setting holds the timetable id as text. A missing or non-numeric value means no
+    // timetable is selected.
+    val currentTimetableSetting = repository.settingFlow("current_timetable").collectAsState(initial = null).value
+    val timetableId = currentTimetableSetting?.toLongOrNull()
+
+    val timetableState: State<Timetable?> = if (timetableId != null) {
+        repository.timetableFlow(timetableId).collectAsState(initial = null)
+    } else {
+        // Placeholder states keep the State types uniform when no current timetable is set; they
+        // never emit.
+        remember { mutableStateOf(null) }
+    }
+    val today = LocalDate.now()
+    val coursesState: State<List<Course>> = if (timetableId != null) {
+        repository.coursesFlow(timetableId).collectAsState(initial = emptyList())
+    } else {
+        remember { mutableStateOf(emptyList()) }
+    }
+    val lessonTimesState: State<List<LessonTime>> = if (timetableId != null) {
+        repository.lessonTimesFlow(timetableId).collectAsState(initial = emptyList())
+    } else {
+        remember { mutableStateOf(emptyList()) }
+    }
+    val dayNotesState: State<List<DayNote>> = if (timetableId != null) {
+        observeQuery(repository.database, arrayOf("day_note")) { dayNotesOf(it, timetableId) }
+            .collectAsState(initial = emptyList())
+    } else {
+        remember { mutableStateOf(emptyList()) }
+    }
+    val sheetState = rememberModalBottomSheetState()
+    val scope = rememberCoroutineScope()
+    val selectedDate = remember { mutableStateOf<LocalDate?>(null) }
+    val noteText = remember { mutableStateOf("") }
+    // Indexed by the note's date string, which onDateClick looks up with LocalDate.toString() (ISO
+    // yyyy-MM-dd).
+    val dayNotesByDate = remember(dayNotesState.value) { dayNotesState.value.associateBy { it.date } }
+
+    // Clears the day-note selection when the timetable changes, so a sheet opened for the old
+    // timetable does not stay open for the new one.
+    LaunchedEffect(timetableId) {
+        selectedDate.value = null
+        noteText.value = ""
+    }
+
+    // Distinct, sorted weeks across all courses. An empty timetable yields an empty list.
+    val allWeeks = coursesState.value.flatMap { it.weeks }.distinct().sorted()
+    LaunchedEffect(allWeeks) { onAllWeeksChange(allWeeks) }
+
+    // Null when the timetable has no start date, the date is blank, or it fails to parse as
+    // yyyy-MM-dd; the grid then has no real current week to mark.
+    val realCurrentWeek: Int? = try {
+        val startDate = timetableState.value?.startDate
+        if (startDate != null && !startDate.isBlank()) {
+            // Whole weeks since the start date, counted from 1: start 2024-09-02 and today
+            // 2024-09-16 gives 14 / 7 + 1 = 3. Integer division truncates toward zero, so a today
+            // up to six days before the start still yields week 1, and earlier dates are lifted to
+            // 1 by the coerce below.
+            val weeks = ChronoUnit.DAYS.between(LocalDate.parse(startDate), today).toInt() / 7 + 1
+            weeks.coerceAtLeast(1)
+        } else {
+            null
+        }
+    } catch (e: Exception) {
+        null
+    }
+    // Keyed on both values so that a currentWeek of 0 or less (no week chosen yet) is replaced by
+    // the computed week as soon as that week is known.
+    LaunchedEffect(realCurrentWeek, currentWeek) {
+        if (realCurrentWeek != null) {
+            upDateRealCurrentWeek(realCurrentWeek)
+            // Only a non-positive currentWeek is overwritten; a week the user picked by hand is
+            // left alone.
+            if (currentWeek <= 0) onCurrentWeekNumberChange(realCurrentWeek)
+        }
+    }
+
+    // A currentWeek of 0 or less shows every course in every week with no filtering.
+    val displayedCourses: List<Course> = if (currentWeek > 0) {
+        // With this option on, empty cells of the current week are filled with courses from later
+        // weeks.
+        if (timetableState.value?.showNonCurrentWeekCourses ?: false) {
+            val thisWeekCourses = coursesState.value.filter { currentWeek in it.weeks }
+            // 已被本周课程占用的（星期，节次）格子
+            val occupied = thisWeekCourses
+                .flatMap { course -> course.periods.map { Pair(course.dayOfWeek, it) } }
+                .toMutableSet()
+            val otherWeekCourses = ArrayList<Course>()
+            // Later weeks are walked in ascending order, so the nearest upcoming course claims a
+            // free cell first. Earlier weeks are never used as a source.
+            val laterWeeks = coursesState.value.flatMap { it.weeks }.filter { it > currentWeek }.distinct().sorted()
+            for (week in laterWeeks) {
+                // Courses that also run this week are skipped, since thisWeekCourses already holds
+                // them.
+                val candidates = coursesState.value.filter { week in it.weeks && currentWeek !in it.weeks }
+                for (course in candidates) {
+                    // A course is taken only if none of its periods is occupied, so a partly
+                    // blocked block is dropped whole rather than split. Its cells are then marked,
+                    // so later candidates cannot overlap it.
+                    if (course.periods.none { Pair(course.dayOfWeek, it) in occupied }) {
+                        otherWeekCourses.add(course)
+                        occupied.addAll(course.periods.map { Pair(course.dayOfWeek, it) })
+                    }
+                }
+            }
+            // Current-week courses come first; filler courses are appended after them.
+            thisWeekCourses + otherWeekCourses
+        } else {
+            coursesState.value.filter { currentWeek in it.weeks }
+        }
+    } else {
+        coursesState.value
+    }
+
+    Box(modifier = Modifier.fillMaxSize()) {
+        val courseItems = displayedCourses.mapTo(ArrayList(displayedCourses.size)) {
+            CourseItem(it.name, it.location, it.dayOfWeek, it.periods, it.weeks)
+        }
+        val periodSlots = lessonTimesState.value.mapTo(ArrayList(lessonTimesState.value.size)) {
+            PeriodSlot(it.period, it.startTime, it.endTime)
+        }
+        WeekGrid(
+            bottomPadding = bottomPadding,
+            courses = courseItems,
+            periodSlots = periodSlots,
+            cellHeight = (timetableState.value?.cellHeight ?: 60).dp,
+            showWeekend = timetableState.value?.showWeekend ?: true,
+            currentWeek = currentWeek,
+            realCurrentWeek = realCurrentWeek,
+            displayedCourses = displayedCourses,
+            lessonTimes = lessonTimesState.value,
+            dayNotes = dayNotesState.value,
+            onDateClick = { date ->
+                selectedDate.value = date
+                noteText.value = dayNotesByDate[date.toString()]?.note ?: ""
+            }
+        )
+    }
+
+    val date = selectedDate.value
+    if (date != null && timetableId != null) {
+        AppBottomSheet(
+            onDismiss = {
+                selectedDate.value = null
+                noteText.value = ""
+            },
+            sheetState = sheetState
+        ) {
+            DayNoteSheetContent(date, noteText, scope, sheetState, dayNotesByDate, repository, timetableId, selectedDate)
+        }
+    }
+}
+
+@Composable
+fun CourseDetailSheet(
+    course: Course,
+    onDismiss: () -> Unit,
+    repository: ScheduleRepository,
+    sheetState: SheetState
+) {
+    val context = LocalContext.current
+    // These results are discarded; the calls only read the resources.
+    stringResource(R.string.label_start_time)
+    stringResource(R.string.label_end_time)
+    val courseNameHint = stringResource(R.string.label_course_name)
+    val teacherHint = stringResource(R.string.label_teacher_optional)
+    val locationHint = stringResource(R.string.label_location_input)
+    val dayOfWeekHint = stringResource(R.string.label_day_of_week)
+    val periodsHint = stringResource(R.string.label_periods)
+    val weeksHint = stringResource(R.string.label_weeks)
+    // The course being edited is left out, so overlap checks do not compare it with itself.
+    val otherCourses = repository.coursesFlow(course.timetableId).collectAsState(initial = emptyList()).value
+        .filter { it.id != course.id }
+
+    val name = remember { mutableStateOf(course.name) }
+    val teacher = remember { mutableStateOf(course.teacher) }
+    val location = remember { mutableStateOf(course.location) }
+    val dayOfWeek = remember { mutableStateOf(course.dayOfWeek.toString()) }
+    val periods = remember { mutableStateOf(formatNumberRanges(course.periods)) }
+    val weeks = remember { mutableStateOf(formatNumberRanges(course.weeks)) }
+    val overlapWarning = remember { mutableStateOf("") }
+    val scope = rememberCoroutineScope()
+
+    AppBottomSheet(onDismiss = onDismiss, sheetState = sheetState) {
+        EditCourseForm(
+            context, overlapWarning, name, courseNameHint, teacher, teacherHint, location, locationHint,
+            dayOfWeek, dayOfWeekHint, periods, periodsHint, weeks, weeksHint, onDismiss, otherCourses,
+            scope, repository, course
+        )
+    }
+}
+
+@Composable
+fun LessonTimeSheet(
+    lessonTime: LessonTime,
+    onDismiss: () -> Unit,
+    repository: ScheduleRepository,
+    sheetState: SheetState
+) {
+    // Other lesson times exclude the one being edited, so it is not counted as clashing with
+    // itself. They are sorted by period.
+    val otherLessonTimes = repository.lessonTimesFlow(lessonTime.timetableId).collectAsState(initial = emptyList()).value
+        .filter { it.id != lessonTime.id }
+        .sortedWith(compareBy { it.period })
+    val startTime = remember { mutableStateOf(lessonTime.startTime) }
+    val endTime = remember { mutableStateOf(lessonTime.endTime) }
+    val errorText = remember { mutableStateOf("") }
+    val scope = rememberCoroutineScope()
+    val showStartPicker = remember { mutableStateOf(false) }
+    val showEndPicker = remember { mutableStateOf(false) }
+    val context = LocalContext.current
+    val startTimeHint = stringResource(R.string.label_start_time)
+    val endTimeHint = stringResource(R.string.label_end_time)
+
+    AppBottomSheet(onDismiss = onDismiss, sheetState = sheetState) {
+        EditLessonTimeForm(
+            context, startTimeHint, endTimeHint, errorText, startTime, showStartPicker, endTime, showEndPicker,
+            onDismiss, otherLessonTimes, scope, repository, lessonTime
+        )
+    }
+    if (showStartPicker.value) {
+        TimePickerDialog(
+            onDismiss = { showStartPicker.value = false },
+            onConfirm = { hour, minute ->
+                startTime.value = "%02d:%02d".format(hour, minute)
+                showStartPicker.value = false
+            },
+            initialHour = startTime.value.split(":")[0].toIntOrNull() ?: 8,
+            initialMinute = startTime.value.split(":")[1].toIntOrNull() ?: 0
+        )
+    }
+    if (showEndPicker.value) {
+        TimePickerDialog(
+            onDismiss = { showEndPicker.value = false },
+            onConfirm = { hour, minute ->
+                endTime.value = "%02d:%02d".format(hour, minute)
+                showEndPicker.value = false
+            },
+            initialHour = endTime.value.split(":")[0].toIntOrNull() ?: 8,
+            initialMinute = endTime.value.split(":")[1].toIntOrNull() ?: 45
+        )
+    }
+}
+
+@Composable
+fun FormatPickerSheet(
+    onDismiss: () -> Unit,
+    onSelectFormat: (ExportFormat) -> Unit
+) {
+    val haptic = LocalHapticFeedback.current
+    AlertDialog(
+        onDismissRequest = onDismiss,
+        confirmButton = { ExportFormatConfirmButton() },
+        dismissButton = { CancelButton(onClick = onDismiss) },
+        title = { ExportFormatTitle() },
+        text = { ExportFormatOptions(haptic, onSelectFormat) }
+    )
+}
+
+@Composable
+fun TemplatePreviewCard(
+    template: WidgetTemplate,
+    isSelected: Boolean,
+    preview: Bitmap?,
+    onSelect: () -> Unit
+) {
+    // The selected card gets the primary colour as its border; others get the outline colour.
+    val borderColor = if (isSelected) {
+        MaterialTheme.colorScheme.primary
+    } else {
+        MaterialTheme.colorScheme.outline
+    }
+    Card(
+        onClick = onSelect,
+        modifier = Modifier.fillMaxWidth().border(1.dp, borderColor, RoundedCornerShape(16.dp)),
+        shape = RoundedCornerShape(16.dp),
+        colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.surface),
+        elevation = CardDefaults.cardElevation(defaultElevation = 2.dp)
+    ) {
+        TemplatePreviewContent(template, preview, isSelected)
+    }
+}
+
+@Composable
+fun TemplatePreviewList(
+    template: WidgetTemplate,
+    preview: Bitmap?
+) {
+    val context = LocalContext.current
+    val sampleCourse = stringResource(R.string.sample_course)
+    val sampleLocation = stringResource(R.string.sample_location)
+    Column(verticalArrangement = Arrangement.spacedBy(12.dp)) {
+        TemplateItem(
+            sampleCourse, sampleLocation, preview, context,
+            stringResource(R.string.template_label_upcoming), template.upcomingLayout
+        )
+        TemplateItem(
+            sampleCourse, sampleLocation, preview, context,
+            stringResource(R.string.template_label_finished), template.finishedLayout
+        )
+    }
+}
+
+@Composable
+fun TemplateItem(
+    courseName: String,
+    location: String,
+    preview: Bitmap?,
+    context: Context,
+    label: String,
+    layoutRes: Int
+) {
+    // The preview background follows the system night mode, not the app theme.
+    val isDarkMode = (LocalConfiguration.current.uiMode and Configuration.UI_MODE_NIGHT_MASK) ==
+        Configuration.UI_MODE_NIGHT_YES
+    Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
+        Text(
+            text = label,
+            color = MaterialTheme.colorScheme.onSurfaceVariant,
+            style = MaterialTheme.typography.labelMedium
+        )
+        Card(
+            modifier = Modifier.fillMaxWidth()
+                .border(1.dp, MaterialTheme.colorScheme.outline, RoundedCornerShape(14.dp)),
+            colors = CardDefaults.cardColors(
+                containerColor = Color(if (!isDarkMode) 0xFFF5F5F5 else 0xFF1F1F1F)
+            ),
+            elevation = CardDefaults.cardElevation(defaultElevation = 0.dp)
+        ) {
+            TemplateWidgetPreview(layoutRes, courseName, location, preview, context)
+        }
+    }
+}
+
+@Composable
+fun ImportSourceSheet(
+    onDismiss: () -> Unit,
+    onWakeUpImport: () -> Unit,
+    onXuexitongImport: () -> Unit,
+    onNorvalioImport: () -> Unit,
+    sheetState: SheetState
+) {
+    AppBottomSheet(onDismiss = onDismiss, sheetState = sheetState) {
+        ImportSourceOptions(onWakeUpImport, onXuexitongImport, onNorvalioImport)
+    }
+}
+
+@Composable
+fun ImportSchoolSheet(
+    onDismiss: () -> Unit,
+    repository: ScheduleRepository,
+    sheetState: SheetState
+) {
+    // Default address, which restoreSchoolUrl may replace with a stored one once the sheet first
+    // composes.
+    val url = remember { mutableStateOf("http://jw.college.example/jsxsd") }
+    val username = remember { mutableStateOf("") }
+    val password = remember { mutableStateOf("") }
+    val errorText = remember { mutableStateOf("") }
+    val isLoading = remember { mutableStateOf(false) }
+    val scope = rememberCoroutineScope()
+    val context = LocalContext.current
+    LaunchedEffect(Unit) { restoreSchoolUrl(repository, url) }
+    AppBottomSheet(onDismiss = onDismiss, sheetState = sheetState) {
+        SchoolImportForm(context, scope, onDismiss, repository, errorText, url, username, password, isLoading)
+    }
+}
+
+@Composable
+fun WeekGrid(
+    bottomPadding: Dp,
+    courses: ArrayList<CourseItem>,
+    periodSlots: ArrayList<PeriodSlot>,
+    cellHeight: Dp,
+    spacing: Dp = 2.dp,
+    showWeekend: Boolean,
+    currentWeek: Int?,
+    realCurrentWeek: Int?,
+    displayedCourses: List<Course>,
+    lessonTimes: List<LessonTime>,
+    dayNotes: List<DayNote>,
+    onDateClick: (LocalDate) -> Unit
+) {
+    val selectedCourse = remember { mutableStateOf<Course?>(null) }
+    val haptic = LocalHapticFeedback.current
+    val weekdayLabels = listOf(
+        stringResource(R.string.weekday_short_monday),
+        stringResource(R.string.weekday_short_tuesday),
+        stringResource(R.string.weekday_short_wednesday),
+        stringResource(R.string.weekday_short_thursday),
+        stringResource(R.string.weekday_short_friday),
+        stringResource(R.string.weekday_short_saturday),
+        stringResource(R.string.weekday_short_sunday)
+    )
+    // Day numbers run 1 for Monday to 7 for Sunday, matching the index into weekdayLabels minus
+    // one.
+    val visibleDays = (if (showWeekend) 1..7 else 1..5).toList()
+    val visibleDayLabels = visibleDays.map { weekdayLabels[it - 1] }
+
+    // 把连续的节次合并成一个课程块
+    val courseBlocks = ArrayList<CourseBlock>()
+    for (course in courses) {
+        val day = course.dayOfWeek
+        val sortedPeriods = course.periods.sorted()
+        // first() throws on an empty periods list, so every course must have at least one period.
+        var start = sortedPeriods.first()
+        var previous = start
+        // Runs of consecutive periods become one block. For periods [1,2,3,5,6] this gives blocks
+        // 1–3 and 5–6. Duplicate periods also end a run, since a repeat is not previous + 1.
+        for (i in 1 until sortedPeriods.size) {
+            if (sortedPeriods[i] != previous + 1) {
+                courseBlocks.add(CourseBlock(course, day, start, previous))
+                start = sortedPeriods[i]
+            }
+            previous = sortedPeriods[i]
+        }
+        courseBlocks.add(CourseBlock(course, day, start, previous))
+    }
+
+    val scrollState = rememberScrollState()
+    val textMeasurer = rememberTextMeasurer()
+    val density = LocalDensity.current
+    val dayNotesByDate = remember(dayNotes) { dayNotes.associateBy { it.date } }
+    // 节次列宽度取最宽的节次号或时间文本
+    val periodColumnWidth = remember(periodSlots) {
+        val maxWidth = periodSlots.maxOfOrNull { slot ->
+            maxOf(
+                textMeasurer.measure(AnnotatedString(slot.period.toString())).size.width.toFloat(),
+                textMeasurer.measure(AnnotatedString(slot.startTime + "\n" + slot.endTime)).size.width.toFloat()
+            )
+        }
+        mutableStateOf(with(density) { (maxWidth ?: 35.0f).toDp() } + 2.dp)
+    }
+
+    BoxWithConstraints(modifier = Modifier.fillMaxSize()) {
+        WeekGridContent(
+            visibleDayLabels, scrollState, periodColumnWidth, bottomPadding, courseBlocks, currentWeek,
+            realCurrentWeek, visibleDays, density, periodSlots, spacing, weekdayLabels, dayNotesByDate,
+            haptic, onDateClick, cellHeight, displayedCourses, selectedCourse
+        )
+    }
+
+    val course = selectedCourse.value
+    if (course != null) {
+        // A fresh sheet state is created whenever a course is selected.
+        CourseInfoSheet(
+            course,
+            lessonTimes,
+            onDismiss = { selectedCourse.value = null },
+            sheetState = rememberModalBottomSheetState()
+        )
+    }
+}
+
+@Composable
+fun SettingsScreen(
+    bottomPadding: Dp,
+    activity: Activity,
+    repository: ScheduleRepository,
+    settingsStore: SettingsStore
+) {
+    val factory = remember(repository, settingsStore) { SettingsViewModelFactory(repository, settingsStore) }
+    val settingsViewModel: SettingsViewModel = viewModel(factory = factory)
+    val haptic = LocalHapticFeedback.current
+    val scope = rememberCoroutineScope()
+    val scrollState = rememberScrollState()
+    val isDynamicColorSupported = settingsViewModel.isDynamicColorSupported
+    // Starts off so the first timetable sync shows the advanced section without animating.
+    // syncCurrentTimetable decides when it turns on.
+    val enableTransitions = remember { mutableStateOf(false) }
+    val animateNotificationSection = remember { mutableStateOf(false) }
+    val notificationPermissionLauncher = rememberLauncherForActivityResult(
+        ActivityResultContracts.RequestPermission(),
+        remember { { _: Boolean -> } }
+    )
+    val timetables = settingsViewModel.timetables.collectAsState()
+    val currentTimetableId = settingsViewModel.currentTimetableId.collectAsState()
+    val showMoreSettings = settingsViewModel.showMoreSettings.collectAsState()
+    val reminderEnabled = settingsViewModel.reminderEnabled.collectAsState()
+    val reminderMinutes = settingsViewModel.reminderMinutes.collectAsState()
+    val notificationEnabled = settingsViewModel.notificationEnabled.collectAsState()
+    val backgroundAlpha = settingsViewModel.backgroundAlpha.collectAsState()
+    val backgroundBlur = settingsViewModel.backgroundBlur.collectAsState()
+    val backgroundImagePath = settingsViewModel.backgroundImagePath.collectAsState()
+    val backgroundBitmap = remember { mutableStateOf<Bitmap?>(null) }
+    val showTimetablePicker = remember { mutableStateOf(false) }
+    val timetablePickerSheetState = rememberModalBottomSheetState()
+    val notificationSectionVisible = remember { mutableStateOf(false) }
+    val lastTimetableId = remember { mutableStateOf<Long?>(null) }
+
+    LaunchedEffect(notificationEnabled.value) {
+        notificationSectionVisible.value = notificationEnabled.value
+    }
+    LaunchedEffect(notificationSectionVisible.value) {
+        if (notificationSectionVisible.value) animateNotificationSection.value = true
+    }
+    LaunchedEffect(timetables.value, currentTimetableId.value) {
+        syncCurrentTimetable(settingsViewModel, activity, currentTimetableId, lastTimetableId, enableTransitions)
+    }
+    LaunchedEffect(backgroundImagePath.value) {
+        loadBackgroundBitmap(backgroundImagePath, activity, backgroundBitmap)
+    }
+    val imagePicker = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { uri ->
+        onBackgroundImagePicked(uri, scope, activity, settingsViewModel, backgroundBitmap)
+    }
+
+    Column(
+        modifier = Modifier.fillMaxSize()
+            .verticalScroll(scrollState)
+            .padding(bottom = bottomPadding + 32.dp)
+    ) {
+        Text(
+            text = stringResource(R.string.settings_title),
+            modifier = Modifier.padding(16.dp),
+            fontWeight = FontWeight.Bold,
+            style = MaterialTheme.typography.headlineSmall
+        )
+        Card(
+            onClick = {
+                haptic.performHapticFeedback(androidx.compose.ui.hapticfeedback.HapticFeedbackType.LongPress)
+                showTimetablePicker.value = true
+            },
+            modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp),
+            shape = MaterialTheme.shapes.medium,
+            colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.primary),
+            elevation = CardDefaults.cardElevation(defaultElevation = 6.dp)
+        ) {
+            TimetableSelectorContent(timetables, currentTimetableId)
+        }
+        if (showTimetablePicker.value) {
+            AppBottomSheet(
+                onDismiss = { showTimetablePicker.value = false },
+                sheetState = timetablePickerSheetState
+            ) {
+                TimetablePickerContent(timetables, currentTimetableId, haptic, settingsViewModel)
+            }
+        }
+
+        val notificationSettings: @Composable () -> Unit = {
+            NotificationSettings(settingsViewModel, notificationSectionVisible)
+        }
+        // The section is drawn without animation until it has been visible once. After that,
+        // AnimatedContent animates later toggles.
+        if (!animateNotificationSection.value) {
+            if (notificationSectionVisible.value) {
+                notificationSettings()
+            }
+        } else {
+            AnimatedContent(
+                targetState = notificationSectionVisible.value,
+                transitionSpec = remember { { notificationSectionTransition() } }
+            ) { visible ->
+                if (visible) notificationSettings()
+            }
+        }
+
+        ListItem(
+            headlineContent = { NotificationSettingHeadline() },
+            overlineContent = { NotificationSettingOverline(timetables, currentTimetableId) },
+            supportingContent = { NotificationSettingSupporting(showMoreSettings, enableTransitions) },
+            leadingContent = {
+                NotificationSettingToggle(
+                    haptic, currentTimetableId, activity, notificationPermissionLauncher, settingsViewModel,
+                    showMoreSettings
+                )
+            }
+        )
+        val enterTransition = if (enableTransitions.value) {
+            expandVertically(tween(300)) + fadeIn(tween(200))
+        } else {
+            EnterTransition.None
+        }
+        val exitTransition = if (enableTransitions.value) {
+            shrinkVertically(tween(300)) + fadeOut(tween(200))
+        } else {
+            ExitTransition.None
+        }
+        AnimatedVisibility(
+            visible = showMoreSettings.value,
+            enter = enterTransition,
+            exit = exitTransition
+        ) {
+            AdvancedSettings(
+                haptic, imagePicker, isDynamicColorSupported, scope, activity, notificationPermissionLauncher,
+                settingsViewModel, reminderEnabled, backgroundImagePath, backgroundBitmap, backgroundAlpha,
+                backgroundBlur, reminderMinutes
+            )
+        }
+        ListItem(
+            headlineContent = { AboutHeadline() },
+            modifier = Modifier.clickable(onClick = { openAboutPage(haptic, activity) }),
+            overlineContent = { AboutOverline(activity) },
+            supportingContent = { AboutSupporting() }
+        )
+    }
+}
+
+/**
+ * Luminance above 0.7 picks black text; anything darker picks white.
+ */
+fun pickContrastColor(color: Color): Color =
+    if (color.luminance() > 0.7f) Color.Black
+    else Color.White
+
+fun Activity.requestExactAlarmPermission(
+    notificationPermissionLauncher: ManagedActivityResultLauncher<String, Boolean>,
+    onPermissionGranted: () -> Unit
+) {
+    // Notification permission is checked first. Without it, the runtime request is launched and
+    // the exact-alarm step waits for a later call.
+    if (checkPermission(Manifest.permission.POST_NOTIFICATIONS, Process.myPid(), Process.myUid()) ==
+        PackageManager.PERMISSION_GRANTED
+    ) {
+        val alarmMgr = getSystemService(AlarmManager::class.java)
+        // Exact-alarm access is checked only after notifications are allowed. When granted, the
+        // callback runs immediately.
+        if (alarmMgr != null && alarmMgr.canScheduleExactAlarms()) {
+            // Android 16 推送通知权限检查
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.BAKLAVA && Build.MANUFACTURER != "meizu" &&
+                !getSystemService(NotificationManager::class.java).canPostPromotedNotifications()
+            ) {
+                // These coroutines are launched in a new unscoped main-thread scope, so they are
+                // not cancelled with any screen.
+                CoroutineScope(Dispatchers.Main).launch { showPromotedNotificationHint(this@requestExactAlarmPermission) }
+            }
+            onPermissionGranted(); return
+        }
+        // When exact alarms are not allowed, the system settings page for this package is opened
+        // and a hint is shown. onPermissionGranted is not called on this path.
+        startActivity(Intent(Settings.ACTION_REQUEST_SCHEDULE_EXACT_ALARM).apply { data = "package:$packageName".toUri(); addFlags(Intent.FLAG_ACTIVITY_NEW_TASK) })
+        CoroutineScope(Dispatchers.Main).launch { showExactAlarmHint(this@requestExactAlarmPermission) }
+        return
+    }
+    notificationPermissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
+}
+
+@Composable
+fun TimePickerDialog(
+    onDismiss: () -> Unit,
+    onConfirm: (Int, Int) -> Unit,
+    initialHour: Int,
+    initialMinute: Int
+) {
+    val timePickerState = rememberTimePickerState(
+        initialHour = initialHour,
+        initialMinute = initialMinute,
+        is24Hour = true
+    )
+    AlertDialog(
+        onDismissRequest = onDismiss,
+        confirmButton = { ConfirmTimeButton(onConfirm, timePickerState) },
+        dismissButton = { CancelButton(onClick = onDismiss) },
+        text = { TimePicker(state = timePickerState) }
+    )
+}
+
+@Composable
+fun TimetableSettingsSheet(
+    timetable: Timetable,
+    onDismiss: () -> Unit,
+    repository: ScheduleRepository,
+    sheetState: SheetState
+) {
+    val timetableId = timetable.id
+    val context = LocalContext.current
+    val scope = rememberCoroutineScope()
+    val name = remember { mutableStateOf(timetable.name) }
+    val startDate = remember { mutableStateOf(timetable.startDate) }
+    val showWeekend = remember { mutableStateOf(timetable.showWeekend) }
+    val showNonCurrentWeekCourses = remember { mutableStateOf(timetable.showNonCurrentWeekCourses) }
+    val cellHeight = remember { mutableStateOf(timetable.cellHeight.toFloat()) }
+    val periodCount = remember { mutableStateOf(timetable.periodCount.toFloat()) }
+    val errorText = remember { mutableStateOf("") }
+    val showDatePicker = remember { mutableStateOf(false) }
+    val lessonTimes = repository.lessonTimesFlow(timetableId).collectAsState(initial = emptyList()).value
+        .sortedWith(compareBy { it.period })
+    val courses = repository.coursesFlow(timetableId).collectAsState(initial = emptyList())
+    val showAddLessonTime = remember { mutableStateOf(false) }
+    val showAddCourse = remember { mutableStateOf(false) }
+    val editingLessonTime = remember { mutableStateOf<LessonTime?>(null) }
+    val editingCourse = remember { mutableStateOf<Course?>(null) }
+    val addLessonTimeSheetState = rememberModalBottomSheetState()
+    val addCourseSheetState = rememberModalBottomSheetState()
+    val editLessonTimeSheetState = rememberModalBottomSheetState()
+    val editCourseSheetState = rememberModalBottomSheetState()
+    val templates = observeQuery(repository.database, arrayOf("lesson_time_template")) { lessonTimeTemplatesOf(it) }
+        .collectAsState(initial = emptyList())
+    val showTemplateSheet = remember { mutableStateOf(false) }
+    val showSaveTemplateDialog = remember { mutableStateOf(false) }
+    val templateName = remember { mutableStateOf("") }
+    val templateDescription = remember { mutableStateOf("") }
+    val overwriteTemplateName = remember { mutableStateOf<String?>(null) }
+    val templateToApply = remember { mutableStateOf<LessonTimeTemplate?>(null) }
+    val templateToDelete = remember { mutableStateOf<LessonTimeTemplate?>(null) }
+    val templateToExport = remember { mutableStateOf<LessonTimeTemplate?>(null) }
+    val isExporting = remember { mutableStateOf(false) }
+    val importedTemplates = remember { mutableStateOf<List<LessonTimeTemplate>>(emptyList()) }
+    val showImportDialog = remember { mutableStateOf(false) }
+    val exportJson = remember { Json { prettyPrint = true } }
+    val importJson = remember { Json { ignoreUnknownKeys = true } }
+
+    val exportLauncher = rememberLauncherForActivityResult(
+        ActivityResultContracts.CreateDocument("application/json")
+    ) { uri ->
+        exportTemplate(uri, scope, templateToExport, isExporting, context, exportJson, repository, templates)
+    }
+    val importLauncher = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { uri ->
+        importTemplates(uri, scope, importJson, context, importedTemplates, showImportDialog)
+    }
+
+    AppBottomSheet(onDismiss = onDismiss, sheetState = sheetState) {
+        TimetableSettingsForm(
+            context, errorText, scope, repository, timetable, name, startDate, showDatePicker, showWeekend,
+            showNonCurrentWeekCourses, cellHeight, periodCount, lessonTimes, showTemplateSheet,
+            showAddLessonTime, editingLessonTime, showAddCourse, courses, editingCourse
+        )
+    }
+
+    if (showDatePicker.value) {
+        // An unparsable or blank start date opens the picker at the current time.
+        val initialMillis = try {
+            LocalDate.parse(startDate.value).atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli()
+        } catch (e: Exception) {
+            System.currentTimeMillis()
+        }
+        val datePickerState = rememberDatePickerState(
+            initialSelectedDateMillis = initialMillis,
+            initialDisplayedMonthMillis = initialMillis
+        )
+        DatePickerDialog(
+            onDismissRequest = { showDatePicker.value = false },
+            confirmButton = { DatePickerConfirmButton(datePickerState, startDate, showDatePicker) },
+            dismissButton = { CancelButton { showDatePicker.value = false } }
+        ) {
+            DatePicker(state = datePickerState)
+        }
+    }
+
+    if (showTemplateSheet.value) {
+        // Opens fully expanded, with no half-height stop.
+        val templateSheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
+        AppBottomSheet(onDismiss = { showTemplateSheet.value = false }, sheetState = templateSheetState) {
+            LessonTimeTemplateSheetContent(
+                templates, exportLauncher, lessonTimes, context, importLauncher, templateName,
+                templateDescription, showTemplateSheet, showSaveTemplateDialog, isExporting, templateToExport,
+                templateToApply, templateToDelete
+            )
+        }
+    }
+
+    if (showImportDialog.value) {
+        AlertDialog(
+            onDismissRequest = {
+                showImportDialog.value = false
+                importedTemplates.value = emptyList()
+            },
+            confirmButton = {
+                ImportTemplatesConfirmButton(scope, repository, context, importedTemplates, showImportDialog)
+            },
+            dismissButton = {
+                CancelButton {
+                    // Cancelling discards the parsed templates so the next import starts empty.
+                    showImportDialog.value = false
+                    importedTemplates.value = emptyList()
+                }
+            },
+            title = { ImportTemplatesTitle() },
+            text = { ImportedTemplatesList(importedTemplates) }
+        )
+    }
+
+    if (showSaveTemplateDialog.value) {
+        AlertDialog(
+            onDismissRequest = { showSaveTemplateDialog.value = false },
+            confirmButton = {
+                SaveTemplateConfirmButton(
+                    context, scope, repository, timetable, templateName, templateDescription,
+                    showSaveTemplateDialog, overwriteTemplateName
+                )
+            },
+            dismissButton = { CancelButton { showSaveTemplateDialog.value = false } },
+            title = { SaveTemplateTitle() },
+            text = { SaveTemplateFields(templateName, templateDescription) }
+        )
+    }
+
+    // A non-null name means a save clashed with an existing template and asks for overwrite
+    // confirmation; null hides the dialog.
+    val pendingName = overwriteTemplateName.value
+    if (pendingName != null) {
+        AlertDialog(
+            onDismissRequest = { overwriteTemplateName.value = null },
+            confirmButton = {
+                OverwriteTemplateConfirmButton(scope, repository, timetable, pendingName, context, overwriteTemplateName)
+            },
+            dismissButton = { CancelButton { overwriteTemplateName.value = null } },
+            title = { OverwriteTemplateTitle() },
+            text = { OverwriteTemplateMessage(pendingName) }
+        )
+    }
+
+    val applyTarget = templateToApply.value
+    if (applyTarget != null) {
+        AlertDialog(
+            onDismissRequest = { templateToApply.value = null },
+            confirmButton = {
+                ApplyTemplateConfirmButton(scope, repository, timetable, applyTarget, context, templateToApply)
+            },
+            dismissButton = { CancelButton { templateToApply.value = null } },
+            title = { ApplyTemplateTitle() },
+            text = { ApplyTemplateMessage(applyTarget) }
+        )
+    }
+
+    val deleteTarget = templateToDelete.value
+    if (deleteTarget != null) {
+        AlertDialog(
+            onDismissRequest = { templateToDelete.value = null },
+            confirmButton = {
+                DeleteTemplateConfirmButton(scope, repository, deleteTarget, context, templateToDelete)
+            },
+            dismissButton = { CancelButton { templateToDelete.value = null } },
+            title = { DeleteTemplateTitle() },
+            text = { DeleteTemplateMessage(deleteTarget) }
+        )
+    }
+
+    if (showAddLessonTime.value) {
+        TimeRangeSheet(
+            timetable.id,
+            {
+                // The sheet is hidden first and the flag cleared only after the hide animation
+                // completes, so the sheet animates out instead of being removed mid-animation.
+                scope.launch { addLessonTimeSheetState.hide() }
+                    .invokeOnCompletion { showAddLessonTime.value = false }
+            },
+            repository,
+            addLessonTimeSheetState
+        )
+    }
+    if (showAddCourse.value) {
+        CourseEditSheet(
+            timetable.id,
+            {
+                scope.launch { addCourseSheetState.hide() }
+                    .invokeOnCompletion { showAddCourse.value = false }
+            },
+            repository,
+            addCourseSheetState
+        )
+    }
+    val lessonTimeToEdit = editingLessonTime.value
+    if (lessonTimeToEdit != null) {
+        LessonTimeSheet(
+            lessonTimeToEdit,
+            {
+                scope.launch { editLessonTimeSheetState.hide() }
+                    .invokeOnCompletion { editingLessonTime.value = null }
+            },
+            repository,
+            editLessonTimeSheetState
+        )
+    }
+    val courseToEdit = editingCourse.value
+    if (courseToEdit != null) {
+        CourseDetailSheet(
+            courseToEdit,
+            {
+                scope.launch { editCourseSheetState.hide() }
+                    .invokeOnCompletion { editingCourse.value = null }
+            },
+            repository,
+            editCourseSheetState
+        )
+    }
+}
+
+fun submitPendingCourses(
+    scope: CoroutineScope,
+    pendingCourses: MutableState<List<Course>>,
+    showConfirmDialog: MutableState<Boolean>,
+    context: Context,
+    repository: ScheduleRepository,
+    importer: CourseImporter
+) {
+    // The pending list is taken and state is cleared before the import starts, so a second tap
+    // cannot submit the same courses again. An empty list just closes the dialog.
+    val coursesToSubmit = pendingCourses.value
+    pendingCourses.value = emptyList()
+    showConfirmDialog.value = false
+    if (coursesToSubmit.isEmpty()) return
+    // The import runs in the caller's scope, so it is cancelled if that composition leaves.
+    scope.launch { importer.importCourses(context, coursesToSubmit, repository) }
+}
+
+@Composable
+fun ScheduleScreen(
+    bottomPadding: Dp,
+    repository: ScheduleRepository
+) {
+    val scope = rememberCoroutineScope()
+    val timetables = observeQuery(repository.database, arrayOf("timetable")) { timetablesOf(it) }
+        .collectAsState(initial = emptyList())
+    val haptic = LocalHapticFeedback.current
+    val context = LocalContext.current
+    val expandedTimetables = remember { mutableStateOf<Map<Long, Boolean>>(emptyMap()) }
+    val showAddLessonTime = remember { mutableStateOf(false) }
+    val showAddCourse = remember { mutableStateOf(false) }
+    val editingLessonTime = remember { mutableStateOf<LessonTime?>(null) }
+    val editingCourse = remember { mutableStateOf<Course?>(null) }
+    val editingTimetable = remember { mutableStateOf<Timetable?>(null) }
+    val showImportSource = remember { mutableStateOf(false) }
+    val showWakeUpImport = remember { mutableStateOf(false) }
+    val showXuexitongImport = remember { mutableStateOf(false) }
+    val showNorvalioImport = remember { mutableStateOf(false) }
+    val targetTimetableId = remember { mutableStateOf<Long?>(null) }
+    val addLessonTimeSheetState = rememberModalBottomSheetState()
+    val addCourseSheetState = rememberModalBottomSheetState()
+    val editLessonTimeSheetState = rememberModalBottomSheetState()
+    val editCourseSheetState = rememberModalBottomSheetState()
+    val timetableSheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
+    val importSourceSheetState = rememberModalBottomSheetState()
+    val wakeUpSheetState = rememberModalBottomSheetState()
+    val xuexitongSheetState = rememberModalBottomSheetState()
+    val norvalioSheetState = rememberModalBottomSheetState()
+    val exportTarget = remember { mutableStateOf<Timetable?>(null) }
+    // Default used until a format is chosen in the dialog.
+    val exportFormat = remember { mutableStateOf(ExportFormat.XLS) }
+    val showFormatDialog = remember { mutableStateOf(false) }
+
+    val exportLauncher = rememberLauncherForActivityResult(ActivityResultContracts.CreateDocument("*/*")) { uri ->
+        exportTimetable(uri, scope, exportTarget, exportFormat, context, repository)
+    }
+
+    LazyColumn(
+        modifier = Modifier.fillMaxSize().padding(16.dp, 16.dp, 16.dp, 0.dp),
+        verticalArrangement = Arrangement.spacedBy(12.dp)
+    ) {
+        scheduleListItems(
+            haptic, scope, repository, context, showImportSource, timetables, editingTimetable,
+            expandedTimetables, exportTarget, showFormatDialog, bottomPadding
+        )
+    }
+
+    val timetableToEdit = editingTimetable.value
+    if (timetableToEdit != null) {
+        TimetableSettingsSheet(
+            timetableToEdit,
+            {
+                scope.launch { timetableSheetState.hide() }
+                    .invokeOnCompletion { editingTimetable.value = null }
+            },
+            repository,
+            timetableSheetState
+        )
+    }
+    val lessonTimeTarget = targetTimetableId.value
+    if (showAddLessonTime.value && lessonTimeTarget != null) {
+        TimeRangeSheet(
+            lessonTimeTarget,
+            {
+                // The target timetable is cleared together with the flag, only after hiding. Both
+                // add sheets read the same targetTimetableId.
+                scope.launch { addLessonTimeSheetState.hide() }.invokeOnCompletion {
+                    showAddLessonTime.value = false
+                    targetTimetableId.value = null
+                }
+            },
+            repository,
+            addLessonTimeSheetState
+        )
+    }
+    val courseTarget = targetTimetableId.value
+    if (showAddCourse.value && courseTarget != null) {
+        CourseEditSheet(
+            courseTarget,
+            {
+                scope.launch { addCourseSheetState.hide() }.invokeOnCompletion {
+                    showAddCourse.value = false
+                    targetTimetableId.value = null
+                }
+            },
+            repository,
+            addCourseSheetState
+        )
+    }
+    val lessonTimeToEdit = editingLessonTime.value
+    if (lessonTimeToEdit != null) {
+        LessonTimeSheet(
+            lessonTimeToEdit,
+            {
+                scope.launch { editLessonTimeSheetState.hide() }
+                    .invokeOnCompletion { editingLessonTime.value = null }
+            },
+            repository,
+            editLessonTimeSheetState
+        )
+    }
+    val courseToEdit = editingCourse.value
+    if (courseToEdit != null) {
+        CourseDetailSheet(
+            courseToEdit,
+            {
+                scope.launch { editCourseSheetState.hide() }
+                    .invokeOnCompletion { editingCourse.value = null }
+            },
+            repository,
+            editCourseSheetState
+        )
+    }
+    if (showImportSource.value) {
+        ImportSourceSheet(
+            onDismiss = {
+                scope.launch { importSourceSheetState.hide() }
+                    .invokeOnCompletion { showImportSource.value = false }
+            },
+            onWakeUpImport = {
+                scope.launch { importSourceSheetState.hide() }.invokeOnCompletion {
+                    showImportSource.value = false
+                    showWakeUpImport.value = true
+                }
+            },
+            onXuexitongImport = {
+                scope.launch { importSourceSheetState.hide() }.invokeOnCompletion {
+                    showImportSource.value = false
+                    showXuexitongImport.value = true
+                }
+            },
+            onNorvalioImport = {
+                scope.launch { importSourceSheetState.hide() }.invokeOnCompletion {
+                    showImportSource.value = false
+                    showNorvalioImport.value = true
+                }
+            },
+            sheetState = importSourceSheetState
+        )
+    }
+    if (showWakeUpImport.value) {
+        ExportSheet(
+            {
+                scope.launch { wakeUpSheetState.hide() }
+                    .invokeOnCompletion { showWakeUpImport.value = false }
+            },
+            repository,
+            wakeUpSheetState
+        )
+    }
+    if (showXuexitongImport.value) {
+        ImportFileSheet(
+            {
+                scope.launch { xuexitongSheetState.hide() }
+                    .invokeOnCompletion { showXuexitongImport.value = false }
+            },
+            repository,
+            xuexitongSheetState
+        )
+    }
+    if (showNorvalioImport.value) {
+        ImportSchoolSheet(
+            {
+                scope.launch { norvalioSheetState.hide() }
+                    .invokeOnCompletion { showNorvalioImport.value = false }
+            },
+            repository,
+            norvalioSheetState
+        )
+    }
+    // The format dialog needs an export target. Dismissing it clears the target.
+    if (showFormatDialog.value && exportTarget.value != null) {
+        FormatPickerSheet(
+            onDismiss = {
+                showFormatDialog.value = false
+                exportTarget.value = null
+            },
+            onSelectFormat = { format ->
+                exportFormat.value = format
+                showFormatDialog.value = false
+                exportLauncher.launch(exportFileName(exportTarget.value, format))
+            }
+        )
+    }
+}
+
+@Composable
+fun ExportSheet(
+    onDismiss: () -> Unit,
+    repository: ScheduleRepository,
+    sheetState: SheetState
+) {
+    val shareText = remember { mutableStateOf("") }
+    val errorText = remember { mutableStateOf("") }
+    val isLoading = remember { mutableStateOf(false) }
+    val scope = rememberCoroutineScope()
+    val context = LocalContext.current
+    AppBottomSheet(onDismiss = onDismiss, sheetState = sheetState) {
+        WakeUpImportForm(context, scope, repository, onDismiss, shareText, errorText, isLoading)
+    }
+}
+
+@Composable
+fun ImportFileSheet(
+    onDismiss: () -> Unit,
+    repository: ScheduleRepository,
+    sheetState: SheetState
+) {
+    val selectedFile = remember { mutableStateOf<Uri?>(null) }
+    val fileName = remember { mutableStateOf("") }
+    val errorText = remember { mutableStateOf("") }
+    val isLoading = remember { mutableStateOf(false) }
+    val scope = rememberCoroutineScope()
+    val context = LocalContext.current
+    val importFilePicker = rememberLauncherForActivityResult(ActivityResultContracts.OpenDocument()) { uri ->
+        onImportFilePicked(uri, context, selectedFile, fileName, errorText)
+    }
+    AppBottomSheet(onDismiss = onDismiss, sheetState = sheetState) {
+        FileImportForm(importFilePicker, context, scope, repository, onDismiss, fileName, errorText, isLoading, selectedFile)
+    }
+}
+
+/**
+ * Decoding runs on the IO dispatcher. Any thrown exception is returned as a failure instead of
+ * being rethrown.
+ */
+suspend fun Activity.decodeUriAsync(uri: Uri): Result<Bitmap> =
+    withContext(Dispatchers.IO) { runCatching { decodeUri(this@decodeUriAsync, uri) } }
+
+/**
+ * Scales down so the longer side equals maxSize, keeping the aspect ratio. For 4000×3000 and
+ * maxSize 1080: 4000*1080/4000 = 1080 and 3000*1080/4000 = 810. Images already within the limit
+ * are returned as is, and each side is at least 1.
+ */
+fun Bitmap.scaleBitmapToFit(maxSize: Int): Bitmap {
+    val origW = width
+    val origH = height
+    // Coerced to 1 so the divisions below never divide by zero on an empty bitmap.
+    val origMax = maxOf(origW, origH).coerceAtLeast(1)
+    if (origMax <= maxSize) return this
+    // The product is computed in Int before dividing. For example, 40000 × 60000 would overflow
+    // before the division.
+    val targetW = (origW * maxSize / origMax).coerceAtLeast(1)
+    val targetH = (origH * maxSize / origMax).coerceAtLeast(1)
+    return scale(targetW, targetH)
+}

@@ -1,0 +1,70 @@
+package app.schedule.ui
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import app.settings.sync.ScheduleViewModel
+import app.ui2.Navigator
+import com.star.schedule.R
+
+// Content of the bottom sheet that lets the user pick a timetable.
+fun selectTimetableSheet(
+    sheetState: MutableState<Boolean>,
+    pagerState: MutableState<Int>,
+    navigator: Navigator,
+    onConfirm: ScheduleViewModel,
+): @Composable ColumnScope.() -> Unit = {
+    Column(
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(16.dp)
+            .navigationBarsPadding(),
+    ) {
+        Text(
+            text = stringResource(R.string.select_timetable_title),
+            modifier = Modifier.padding(bottom = 16.dp),
+            fontWeight = FontWeight.Bold,
+            style = MaterialTheme.typography.titleLarge,
+        )
+        // Weight without fill lets the list shrink to its content but stop short of pushing the
+        // bottom spacer off a tall sheet.
+        LazyColumn(
+            modifier = Modifier.weight(1f, fill = false),
+            verticalArrangement = Arrangement.spacedBy(12.dp),
+        ) {
+            item {
+                // The whole template list sits in a single item, so the outer list never recycles
+                // per template.
+                LessonTimeTemplateDatabase(
+                    selectedTemplateId = sheetState.value,
+                    isPreviewOnPager = pagerState.value == 2,
+                    modifier = Modifier.fillMaxSize(),
+                    onTemplateClick = { templateId ->
+                        pagerState.value = 2
+                        navigator.onTemplateClick(templateId)
+                    },
+                    onTemplateLongClick = { templateId ->
+                        onConfirm.onTemplateLongClick(templateId)
+                    },
+                )
+            }
+        }
+        // Keeps a fixed gap below the list even when the list is short.
+        Spacer(modifier = Modifier.height(16.dp))
+    }
+}

@@ -1,0 +1,9 @@
+package app.screens
+
+/**
+ * Pairs a display name with its icon.
+ */
+data class ItemData(
+    val name: String,
+    val icon: w1.f_2
+)

@@ -1,0 +1,721 @@
+package app.screens
+
+import android.app.Activity
+import androidx.compose.foundation.layout.FillElement
+import checks.UpdateCheck
+import com.star.schedule.R
+import com.star.schedule.WebActivity
+import com.star.schedule.db.AppDatabase
+import common.ComposableBarLambda
+import common.StateUpdateLambda
+import common.ViewFactoryLambda
+import app.template.d2_2
+import app.template.q1_2
+import app.template.w2_2
+import r1.q0
+import shared.RestartLambda
+import shared.SingletonLambda
+import app.db.DatabaseHolder
+import storage.ScheduleDao
+import app.ui2.c7_2
+import app.ui2.n3_2
+import app.ui2.n7_2
+import app.ui2.pa
+import app.ui2.q3_2
+import app.ui2.qa
+import app.ui2.r0
+import app.ui2.t0_2
+import app.ui2.u5_2
+import app.ui2.v3_2
+import app.ui2.w3
+import app.ui2.x3_2
+import app.ui2.y8_2
+import update.DownloadState
+import update.IdleDownloadState
+import update.UpdateInfo
+import y0.a1_2
+import y0.f1_2
+import y0.i1_2
+import y0.n1_2
+import y0.r2_2
+import y0.s0_2
+import y0.s1_2
+import y0.u0_2
+import y0.z0_2
+
+@JvmField
+val mainScreenLambda0 = g1.f_2(-1073196912, MainScreenLambda(0), false)
+
+@JvmField
+val mainScreenLambda1 = g1.f_2(2114661768, MainScreenLambda(1), false)
+
+@JvmField
+val mainScreenLambda2 = g1.f_2(896892116, MainScreenLambda(2), false)
+
+@JvmField
+val mainScreenLambda3 = g1.f_2(217475403, MainScreenLambda(3), false)
+
+@JvmField
+val mainScreenLambda4 = g1.f_2(1738179499, MainScreenLambda(4), false)
+
+@JvmField
+val mainScreenLambda5 = g1.f_2(1273251535, MainScreenLambda(5), false)
+
+@JvmField
+val updateDialogIcon = g1.f_2(464032229, SingletonLambda(27, 0.toByte()), false)
+
+@JvmField
+val sharedLambda28 = g1.f_2(409725110, SingletonLambda(28, 0.toByte()), false)
+
+@JvmField
+val sharedLambda29 = g1.f_2(-1834682717, SingletonLambda(29, 0.toByte()), false)
+
+@JvmField
+val mainScreenLambda6 = g1.f_2(1631043847, MainScreenLambda(6), false)
+
+fun MainScreen(activity: Activity, composer: y0.o_2, changed: Int) {
+    val composerImpl = composer as y0.s_2
+    composerImpl.Z(1990943305)
+    // Each parameter owns a bit group of the changed mask, with activity in the low group: 4 means
+    // it differs from the last composition and 2 means it is the same. Bit 1 forces the body to
+    // run even when nothing changed.
+    val dirty = (if (composerImpl.h(activity)) 4 else 2) or changed
+    // The body is skipped only when bit 1 is clear and the activity group reads exactly 2, meaning
+    // unchanged. Otherwise every remembered slot below is read again in the same order.
+    if (composerImpl.N(dirty and 1, (dirty and 3) != 2)) {
+        // Every remembered value is read with K() and, only on the empty marker, built and stored
+        // with i0(). The order of these reads is the slot layout, so adding, removing or moving a
+        // step shifts every later slot.
+        var scopeValue = composerImpl.K()
+        val empty: u0_2 = y0.n_2.a
+        if (scopeValue === empty) {
+            scopeValue = y0.b_2.l(composerImpl)
+            composerImpl.i0(scopeValue)
+        }
+        val coroutineScope = scopeValue as c8.b0_2
+        var pendingUpdateValue = composerImpl.K()
+        if (pendingUpdateValue === empty) {
+            pendingUpdateValue = y0.b_2.s(null)
+            composerImpl.i0(pendingUpdateValue)
+        }
+        val pendingUpdateState = pendingUpdateValue as a1_2
+        var downloadValue = composerImpl.K()
+        if (downloadValue === empty) {
+            downloadValue = y0.b_2.s(IdleDownloadState)
+            composerImpl.i0(downloadValue)
+        }
+        val downloadState = downloadValue as a1_2
+        var versionValue = composerImpl.K()
+        if (versionValue === empty) {
+            // Stays empty when the package lookup throws or versionName is null. The update check
+            // and the dialog then receive an empty current version.
+            versionValue = ""
+            try {
+                // Read only the first time this slot is filled, so the version is looked up once
+                // for as long as MainScreen stays in the composition.
+                val versionName = activity.packageManager.getPackageInfo(activity.packageName, 0).versionName
+                if (versionName != null) {
+                    versionValue = versionName
+                }
+            } catch (e: Exception) {
+                // an unknown version stays empty
+            }
+            composerImpl.i0(versionValue)
+        }
+        val versionName = versionValue as String
+        var checkValue = composerImpl.K()
+        if (checkValue === empty) {
+            // Built once with the version name and the two shared states. Later compositions reuse
+            // the same instance, so a version read as empty stays empty here.
+            val check = UpdateCheck(versionName, pendingUpdateState, downloadState, null, 14)
+            composerImpl.i0(check)
+            checkValue = check
+        }
+        val updateCheck = checkValue as r7.e_2
+        val unit = d7.b0_2.a
+        // Keyed on a constant unit value, so the update check is started once when this enters the
+        // composition and is not restarted on recomposition.
+        y0.b_2.f(unit, updateCheck, composerImpl)
+        var selectedTabValue = composerImpl.K()
+        if (selectedTabValue === empty) {
+            selectedTabValue = f1_2(0)
+            composerImpl.i0(selectedTabValue)
+        }
+        val selectedTab = selectedTabValue as z0_2
+        var secondaryIndexValue = composerImpl.K()
+        if (secondaryIndexValue === empty) {
+            secondaryIndexValue = f1_2(0)
+            composerImpl.i0(secondaryIndexValue)
+        }
+        val secondaryIndex = secondaryIndexValue as z0_2
+        var pendingIndexValue = composerImpl.K()
+        if (pendingIndexValue === empty) {
+            pendingIndexValue = f1_2(0)
+            composerImpl.i0(pendingIndexValue)
+        }
+        val pendingIndex = pendingIndexValue as z0_2
+        var itemsValue = composerImpl.K()
+        if (itemsValue === empty) {
+            itemsValue = y0.b_2.s(e7.r_2.B)
+            composerImpl.i0(itemsValue)
+        }
+        val itemsState = itemsValue as a1_2
+        var showSheetValue = composerImpl.K()
+        if (showSheetValue === empty) {
+            showSheetValue = y0.b_2.s(java.lang.Boolean.FALSE)
+            composerImpl.i0(showSheetValue)
+        }
+        val showSheet = showSheetValue as a1_2
+        val sheetState: n7_2 = u5_2.f(0, 3, composerImpl)
+        var barHeightValue = composerImpl.K()
+        if (barHeightValue === empty) {
+            barHeightValue = y0.b_2.s(f3.f_2(0f))
+            composerImpl.i0(barHeightValue)
+        }
+        val barHeight = barHeightValue as a1_2
+        val density = composerImpl.j(q1_2.h) as f3.c_2
+        val haptics = composerImpl.j(q1_2.l) as y1.a_2
+        val database: AppDatabase = DatabaseHolder.db
+        val scheduleDao: ScheduleDao = database.scheduleDao()
+        val activityHelper = d6.m_2(activity)
+        // Assigned on every run of the body, so the DAO always holds the helper built from the
+        // current activity.
+        scheduleDao.activityHelper = activityHelper
+        val helperChanged = composerImpl.h(activityHelper)
+        var helperEffectValue = composerImpl.K()
+        // The effect is rebuilt when the helper differs from the last composition. The unit-keyed
+        // call below still does not restart it, because its key never changes.
+        if (helperChanged || helperEffectValue === empty) {
+            helperEffectValue = HelperEffect(activityHelper, null, 0)
+            composerImpl.i0(helperEffectValue)
+        }
+        y0.b_2.f(unit, helperEffectValue as r7.e_2, composerImpl)
+        var indexSetterValue = composerImpl.K()
+        if (indexSetterValue === empty) {
+            indexSetterValue = IntStateSetter(pendingIndex, 0)
+            composerImpl.i0(indexSetterValue)
+        }
+        val onIndexChange = indexSetterValue as r7.c_2
+        // tab labels and icons
+        val scheduleLabel = a.a_2.k0(composerImpl, R.string.tab_schedule)
+        val scheduleIcon = s0.a_2.e()
+        val scheduleTab = TabItem(scheduleLabel, scheduleIcon)
+        val timetableLabel = a.a_2.k0(composerImpl, R.string.tab_timetable_settings)
+        // The vector is built on first use and cached in a shared static field, so later screens
+        // and recompositions reuse the same instance.
+        var editCalendarIcon: w1.f_2? = s0.d_2.b
+        if (editCalendarIcon == null) {
+            // The viewport is 24 by 24 with default width and height of 24 units, and path
+            // coordinates are in that space.
+            val builder = w1.e_2("Rounded.EditCalendar", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
+            val defaultFillType = w1.h0_2.a
+            val black = r1.r_2.b
+            val fill = q0(black)
+            val path = w1.g_2(0)
+            path.j(12.0f, 22.0f)
+            path.f(5.0f)
+            path.e(-1.11f, 0.0f, -2.0f, -0.9f, -2.0f, -2.0f)
+            path.h(3.01f, 6.0f)
+            path.e(0.0f, -1.1f, 0.88f, -2.0f, 1.99f, -2.0f)
+            path.g(1.0f)
+            path.m(3.0f)
+            path.e(0.0f, -0.55f, 0.45f, -1.0f, 1.0f, -1.0f)
+            path.l(1.0f, 0.45f, 1.0f, 1.0f)
+            path.n(1.0f)
+            path.g(8.0f)
+            path.m(3.0f)
+            path.e(0.0f, -0.55f, 0.45f, -1.0f, 1.0f, -1.0f)
+            path.l(1.0f, 0.45f, 1.0f, 1.0f)
+            path.n(1.0f)
+            path.g(1.0f)
+            path.e(1.1f, 0.0f, 2.0f, 0.9f, 2.0f, 2.0f)
+            path.n(6.0f)
+            path.g(-2.0f)
+            path.n(-2.0f)
+            path.f(5.0f)
+            path.n(10.0f)
+            path.g(7.0f)
+            path.m(22.0f)
+            path.c()
+            path.j(22.13f, 16.99f)
+            path.i(0.71f, -0.71f)
+            path.e(0.39f, -0.39f, 0.39f, -1.02f, 0.0f, -1.41f)
+            path.i(-0.71f, -0.71f)
+            path.e(-0.39f, -0.39f, -1.02f, -0.39f, -1.41f, 0.0f)
+            path.i(-0.71f, 0.71f)
+            path.h(22.13f, 16.99f)
+            path.c()
+            path.j(21.42f, 17.7f)
+            path.i(-5.01f, 5.01f)
+            path.e(-0.18f, 0.18f, -0.44f, 0.29f, -0.7f, 0.29f)
+            path.f(14.5f)
+            path.e(-0.28f, 0.0f, -0.5f, -0.22f, -0.5f, -0.5f)
+            path.n(-1.21f)
+            path.e(0.0f, -0.27f, 0.11f, -0.52f, 0.29f, -0.71f)
+            path.i(5.01f, -5.01f)
+            path.h(21.42f, 17.7f)
+            path.c()
+            w1.e_2.a(builder, path.c, fill)
+            editCalendarIcon = builder.b()
+            s0.d_2.b = editCalendarIcon
+        }
+        val timetableTab = TabItem(timetableLabel, editCalendarIcon)
+        val settingsLabel = a.a_2.k0(composerImpl, R.string.settings_title)
+        // Same lazy shared cache as the calendar icon, kept in its own static field.
+        var settingsIcon: w1.f_2? = s0.a_2.e
+        if (settingsIcon == null) {
+            val builder = w1.e_2("Rounded.Settings", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
+            val defaultFillType = w1.h0_2.a
+            val black = r1.r_2.b
+            val fill = q0(black)
+            val path = w1.g_2(0)
+            path.j(19.5f, 12.0f)
+            path.e(0.0f, -0.23f, -0.01f, -0.45f, -0.03f, -0.68f)
+            path.i(1.86f, -1.41f)
+            path.e(0.4f, -0.3f, 0.51f, -0.86f, 0.26f, -1.3f)
+            path.i(-1.87f, -3.23f)
+            path.e(-0.25f, -0.44f, -0.79f, -0.62f, -1.25f, -0.42f)
+            path.i(-2.15f, 0.91f)
+            path.e(-0.37f, -0.26f, -0.76f, -0.49f, -1.17f, -0.68f)
+            path.i(-0.29f, -2.31f)
+            path.d(14.8f, 2.38f, 14.37f, 2.0f, 13.87f, 2.0f)
+            path.g(-3.73f)
+            path.d(9.63f, 2.0f, 9.2f, 2.38f, 9.14f, 2.88f)
+            path.h(8.85f, 5.19f)
+            path.e(-0.41f, 0.19f, -0.8f, 0.42f, -1.17f, 0.68f)
+            path.h(5.53f, 4.96f)
+            path.e(-0.46f, -0.2f, -1.0f, -0.02f, -1.25f, 0.42f)
+            path.h(2.41f, 8.62f)
+            path.e(-0.25f, 0.44f, -0.14f, 0.99f, 0.26f, 1.3f)
+            path.i(1.86f, 1.41f)
+            path.d(4.51f, 11.55f, 4.5f, 11.77f, 4.5f, 12.0f)
+            path.l(0.01f, 0.45f, 0.03f, 0.68f)
+            path.i(-1.86f, 1.41f)
+            path.e(-0.4f, 0.3f, -0.51f, 0.86f, -0.26f, 1.3f)
+            path.i(1.87f, 3.23f)
+            path.e(0.25f, 0.44f, 0.79f, 0.62f, 1.25f, 0.42f)
+            path.i(2.15f, -0.91f)
+            path.e(0.37f, 0.26f, 0.76f, 0.49f, 1.17f, 0.68f)
+            path.i(0.29f, 2.31f)
+            path.d(9.2f, 21.62f, 9.63f, 22.0f, 10.13f, 22.0f)
+            path.g(3.73f)
+            path.e(0.5f, 0.0f, 0.93f, -0.38f, 0.99f, -0.88f)
+            path.i(0.29f, -2.31f)
+            path.e(0.41f, -0.19f, 0.8f, -0.42f, 1.17f, -0.68f)
+            path.i(2.15f, 0.91f)
+            path.e(0.46f, 0.2f, 1.0f, 0.02f, 1.25f, -0.42f)
+            path.i(1.87f, -3.23f)
+            path.e(0.25f, -0.44f, 0.14f, -0.99f, -0.26f, -1.3f)
+            path.i(-1.86f, -1.41f)
+            path.d(19.49f, 12.45f, 19.5f, 12.23f, 19.5f, 12.0f)
+            path.c()
+            path.j(12.04f, 15.5f)
+            path.e(-1.93f, 0.0f, -3.5f, -1.57f, -3.5f, -3.5f)
+            path.l(1.57f, -3.5f, 3.5f, -3.5f)
+            path.l(3.5f, 1.57f, 3.5f, 3.5f)
+            path.k(13.97f, 15.5f, 12.04f, 15.5f)
+            path.c()
+            w1.e_2.a(builder, path.c, fill)
+            settingsIcon = builder.b()
+            s0.a_2.e = settingsIcon
+        }
+        // Tab order is schedule, timetable settings, then settings. An index in selectedTab points
+        // into this list, so 0 is the schedule tab.
+        val tabs = e7.k_2.i(arrayOf(scheduleTab, timetableTab, TabItem(settingsLabel, settingsIcon)))
+        val appBarHeight = q3_2.a
+        val appBarLocal = v3_2.a
+        val noInputs = arrayOf<Any>()
+        val appBarSaver = w3.b
+        // These are the fixed inputs of the saveable app bar state. They are compared so that a
+        // change in them rebuilds the initial-value factory.
+        val appBarInputsChanged = composerImpl.c(-3.4028235E38f) or composerImpl.c(0.0f) or composerImpl.c(0.0f)
+        var appBarInitValue = composerImpl.K()
+        if (appBarInputsChanged || appBarInitValue === empty) {
+            appBarInitValue = q8.o_2(22)
+            composerImpl.i0(appBarInitValue)
+        }
+        // Restored from saved instance state through appBarSaver. With no extra inputs, the state
+        // survives configuration changes rather than being reset.
+        val appBarState = h1.n_2.c(noInputs, appBarSaver, appBarInitValue as r7.a_2, composerImpl, 0) as x3_2
+        val motionSpec = t0_2.v(x0.f0_2.DefaultEffects, composerImpl)
+        val decaySpec = m.a1_2.a(composerImpl)
+        // The scroll behavior is rebuilt whenever the bar state, motion spec or decay spec
+        // instance changes, so it never holds a stale spec.
+        val behaviorChanged = composerImpl.d(0) or composerImpl.f(appBarState) or composerImpl.f(motionSpec) or
+            composerImpl.f(decaySpec)
+        var behaviorValue = composerImpl.K()
+        if (behaviorChanged || behaviorValue === empty) {
+            behaviorValue = n3_2(appBarState, motionSpec, decaySpec)
+            composerImpl.i0(behaviorValue)
+        }
+        val scrollBehavior = behaviorValue as n3_2
+        // The nested scroll connection goes on the outer modifier so the content's scrolling
+        // drives the collapsing bar. Both the bar and the content receive the same barHeight
+        // state, so the measured height is shared between them.
+        c7_2.a(
+            androidx.compose.ui.input.nestedscroll.a_2.a(androidx.compose.foundation.layout.d_2.c, scrollBehavior, null),
+            null, null, null,
+            g1.g_2.d(
+                -259570864,
+                MainNavigationBar(density, scrollBehavior, barHeight, tabs, haptics, selectedTab, itemsState, pendingIndex,
+                    onIndexChange),
+                composerImpl
+            ), 1, 0L, 0L,
+            null,
+            g1.g_2.d(
+                1772611096,
+                MainContent(coroutineScope, sheetState, showSheet, itemsState, pendingIndex, secondaryIndex, onIndexChange,
+                    selectedTab, activity, scheduleDao, activityHelper, barHeight),
+                composerImpl
+            ), composerImpl, 805330944, 462
+        )
+        // The dialog shows only while the update check has put a non-null update into this state.
+        // Dismissing clears it, and that removes the dialog on the next composition.
+        val pendingUpdate = pendingUpdateState.value as UpdateInfo?
+        if (pendingUpdate == null) {
+            // Each branch opens its own group with a distinct key. This keeps the slots of the
+            // dialog branch from being reused when it is absent.
+            composerImpl.X(-1293186542)
+            composerImpl.p(false)
+        } else {
+            composerImpl.X(-1293186541)
+            val currentDownload = downloadState.value as DownloadState
+            var dismissValue = composerImpl.K()
+            if (dismissValue === empty) {
+                // Built once because it only touches the two long-lived states.
+                dismissValue = DismissUpdateAction(downloadState, pendingUpdateState, 0)
+                composerImpl.i0(dismissValue)
+            }
+            val onDismiss = dismissValue as r7.a_2
+            // Rebuilt when the update object, the activity or the scope changes, so a download
+            // never starts for a stale update or a dead activity.
+            val startChanged = composerImpl.f(pendingUpdate) or composerImpl.h(activity) or composerImpl.h(coroutineScope)
+            var startValue = composerImpl.K()
+            if (startChanged || startValue === empty) {
+                val startDownload = n.g0_2(pendingUpdate, activity, coroutineScope, downloadState, 1)
+                composerImpl.i0(startDownload)
+                startValue = startDownload
+            }
+            val onStartDownload = startValue as r7.a_2
+            var retryValue = composerImpl.K()
+            if (retryValue === empty) {
+                retryValue = StateUpdateLambda(downloadState, 4)
+                composerImpl.i0(retryValue)
+            }
+            UpdateDialog(pendingUpdate, versionName, currentDownload, onDismiss, onStartDownload, retryValue as r7.a_2,
+                composerImpl, 199728)
+            composerImpl.p(false)
+        }
+    } else {
+        composerImpl.Q()
+    }
+    // After the body, the restart lambda replays this function with the same arguments when a
+    // state it read changes.
+    val scope: s1_2? = composerImpl.r()
+    if (scope != null) {
+        scope.d = MainScreenRestart(activity, changed)
+    }
+}
+
+fun UpdateDialog(
+    updateInfo: UpdateInfo,
+    currentVersion: String,
+    downloadState: DownloadState,
+    onDismiss: r7.a_2,
+    onStartDownload: r7.a_2,
+    onRetry: r7.a_2,
+    composer: y0.o_2,
+    changed: Int
+) {
+    val composerImpl = composer as y0.s_2
+    composerImpl.Z(1490820017)
+    // Only updateInfo, downloadState and onStartDownload are compared. The other parameters take
+    // their bits only from the caller's changed mask.
+    val dirty = changed or (if (composerImpl.f(updateInfo)) 4 else 2) or
+        (if (composerImpl.f(downloadState)) 256 else 128) or (if (composerImpl.h(onStartDownload)) 16384 else 8192)
+    // Mask 0x12493 tests the skip bit of every parameter group. The value 74898 means all of them
+    // report unchanged, which lets the body be skipped.
+    if (composerImpl.N(dirty and 1, (0x12493 and dirty) != 74898)) {
+        val confirmButton = g1.g_2.d(
+            993327209,
+            UpdateConfirmButton(downloadState, updateInfo, onStartDownload, onRetry, onDismiss, 0),
+            composerImpl
+        )
+        val dismissButton = g1.g_2.d(728679719, UpdateDismissButton(downloadState, onDismiss, 0), composerImpl)
+        val dialogContent = g1.g_2.d(
+            331708484,
+            UpdateDialogContent(updateInfo, currentVersion, downloadState, 0),
+            composerImpl
+        )
+        // The dialog's own dismiss request, by back press or an outside tap, uses the same
+        // onDismiss as the dismiss button.
+        t0_2.a(onDismiss, confirmButton, null, dismissButton, updateDialogIcon, dialogContent, null, 0L, 0L, 0L, 0L, 0.0f,
+            null, composerImpl, 1772598, 16276)
+    } else {
+        composerImpl.Q()
+    }
+    val scope: s1_2? = composerImpl.r()
+    if (scope != null) {
+        scope.d = UpdateDialogRestart(updateInfo, currentVersion, downloadState, onDismiss, onStartDownload, onRetry,
+            changed, 0)
+    }
+}
+
+fun WebScreen(activity: WebActivity, onHtmlReceived: r7.c_2, composer: y0.o_2, changed: Int) {
+    val composerImpl = composer as y0.s_2
+    composerImpl.Z(-27086186)
+    val dirty = changed or (if (composerImpl.h(activity)) 4 else 2)
+    // 0x93 covers the activity group and the onHtmlReceived group. Since onHtmlReceived is never
+    // compared here, it counts as changed only through the caller's bits.
+    if (composerImpl.N(dirty and 1, (dirty and 0x93) != 146)) {
+        var titleValue = composerImpl.K()
+        val empty: u0_2 = y0.n_2.a
+        if (titleValue === empty) {
+            // The loading title is read once when the slot is first filled. Later updates go
+            // through the title state, not through recomposition.
+            titleValue = y0.b_2.s(activity.getString(R.string.web_loading_title))
+            composerImpl.i0(titleValue)
+        }
+        val title = titleValue as a1_2
+        var showSheetValue = composerImpl.K()
+        if (showSheetValue === empty) {
+            showSheetValue = y0.b_2.s(java.lang.Boolean.FALSE)
+            composerImpl.i0(showSheetValue)
+        }
+        val showSheet = showSheetValue as a1_2
+        var scopeValue = composerImpl.K()
+        if (scopeValue === empty) {
+            scopeValue = y0.b_2.l(composerImpl)
+            composerImpl.i0(scopeValue)
+        }
+        val coroutineScope = scopeValue as c8.b0_2
+        val sheetState: n7_2 = u5_2.f(0, 3, composerImpl)
+        c7_2.a(
+            null,
+            g1.g_2.d(-1814911662, ComposableBarLambda(title, activity, showSheet, 1), composerImpl),
+            null, null, null, 0, 0L, 0L,
+            null,
+            g1.g_2.d(609735975, WebScreenLambda(activity, onHtmlReceived, title, 0), composerImpl),
+            composerImpl, 805306416, 509
+        )
+        // The sheet is composed only while showSheet is true. Hiding it sets that state back and
+        // removes the sheet from composition.
+        if (showSheet.value as Boolean) {
+            composerImpl.X(531008744)
+            var hideValue = composerImpl.K()
+            if (hideValue === empty) {
+                hideValue = StateUpdateLambda(showSheet, 6)
+                composerImpl.i0(hideValue)
+            }
+            s0.e_2.b(
+                null, hideValue as r7.a_2, sheetState, null,
+                g1.g_2.d(1439154221, WebScreenLambda(coroutineScope, sheetState, showSheet, 1), composerImpl),
+                composerImpl, 24624
+            )
+        } else {
+            // This key differs from the one in the true branch so the two branches never share
+            // slots.
+            composerImpl.X(526813452)
+        }
+        composerImpl.p(false)
+    } else {
+        composerImpl.Q()
+    }
+    val scope: s1_2? = composerImpl.r()
+    if (scope != null) {
+        scope.d = RestartLambda(changed, 12, activity, onHtmlReceived)
+    }
+}
+
+fun WebViewContent(
+    activity: WebActivity,
+    onTitleReceived: r7.c_2,
+    onHtmlReceived: r7.c_2,
+    modifier: k1.q_2,
+    composer: y0.o_2,
+    changed: Int
+) {
+    val composerImpl = composer as y0.s_2
+    composerImpl.Z(-1708132540)
+    // The URL is compared as a constant, so it contributes bit 32 only on the first comparison.
+    val dirty = (if (composerImpl.h(activity)) 4 else 2) or changed or
+        (if (composerImpl.f("http://portal.school.example/schedule/")) 32 else 16) or
+        (if (composerImpl.h(onHtmlReceived)) 2048 else 1024) or (if (composerImpl.f(modifier)) 16384 else 8192)
+    if (composerImpl.N(dirty and 1, (dirty and 0x2493) != 9362)) {
+        val fillModifier = modifier.then(androidx.compose.foundation.layout.d_2.a)
+        // The factory is recreated when onHtmlReceived or the activity changes, or when the URL
+        // bits report a change. onTitleReceived is not part of this check.
+        val factoryChanged = ((dirty and 0x1c00) == 2048) or composerImpl.h(activity) or ((dirty and 0x70) == 32)
+        var factoryValue = composerImpl.K()
+        val empty: u0_2 = y0.n_2.a
+        if (factoryChanged || factoryValue === empty) {
+            factoryValue = ViewFactoryLambda(activity, onTitleReceived, onHtmlReceived, 11)
+            composerImpl.i0(factoryValue)
+        }
+        val factory = factoryValue as r7.c_2
+        var updateValue = composerImpl.K()
+        // Built once. The update step is fixed, so a changed modifier or callback never reaches an
+        // existing view through it.
+        if (updateValue === empty) {
+            updateValue = p.z0_2(7)
+            composerImpl.i0(updateValue)
+        }
+        androidx.compose.ui.viewinterop.a_2.a(factory, fillModifier, updateValue as r7.c_2, composerImpl, 384)
+    } else {
+        composerImpl.Q()
+    }
+    val scope: s1_2? = composerImpl.r()
+    if (scope != null) {
+        scope.d = WebViewContentRestart(activity, onTitleReceived, onHtmlReceived, modifier, changed)
+    }
+}
+
+fun WeekSelectorSheet(
+    selectedWeek: Int,
+    weeksWithCourses: List<*>,
+    currentWeek: Int,
+    onSelectWeek: r7.c_2,
+    onDismiss: r7.a_2,
+    composer: y0.o_2,
+    changed: Int
+) {
+    val composerImpl = composer as y0.s_2
+    composerImpl.Z(267854827)
+    val dirty = changed or (if (composerImpl.d(selectedWeek)) 4 else 2) or
+        (if (composerImpl.h(weeksWithCourses)) 32 else 16) or (if (composerImpl.d(currentWeek)) 256 else 128) or
+        (if (composerImpl.h(onDismiss)) 16384 else 8192)
+    if (composerImpl.N(dirty and 1, (dirty and 0x2493) != 9362)) {
+        var scopeValue = composerImpl.K()
+        val empty: u0_2 = y0.n_2.a
+        if (scopeValue === empty) {
+            scopeValue = y0.b_2.l(composerImpl)
+            composerImpl.i0(scopeValue)
+        }
+        val coroutineScope = scopeValue as c8.b0_2
+        val haptics = composerImpl.j(q1_2.l) as y1.a_2
+        val listState = x.x_2.a(0, 3, composerImpl)
+        val densityLocal: r2_2 = q1_2.h
+        val density = composerImpl.j(densityLocal) as f3.c_2
+        val windowInfo = composerImpl.j(q1_2.t) as w2_2
+        val windowDensity = composerImpl.j(densityLocal) as f3.c_2
+        val windowInfoImpl = windowInfo as d2_2
+        // the container size state is created lazily from its provider
+        if (windowInfoImpl.b == null) {
+            val sizeProvider = windowInfoImpl.a
+            val size: Long = if (sizeProvider != null) {
+                (sizeProvider.invoke() as f3.l_2).a
+            } else {
+                0L
+            }
+            windowInfoImpl.b = y0.b_2.s(f3.l_2(size))
+            windowInfoImpl.a = null
+        }
+        val containerSize: i1_2 = windowInfoImpl.b!!
+        // The packed size keeps its width in the high 32 bits. For example, a width of 1080 px
+        // with density 2.75 converts to about 392.7 dp.
+        val windowWidth = windowDensity.G(((containerSize.value as f3.l_2).a shr 32).toInt())
+        val windowWidthDp = f3.f_2(windowWidth)
+        val weeksChanged = composerImpl.h(weeksWithCourses)
+        val selectedBits = dirty and 0xe
+        // selectedBits equal to 4 means the caller marked selectedWeek as changed. The scroll
+        // action is rebuilt for a new week list, density, width or list state.
+        val scrollChanged = weeksChanged or (selectedBits == 4) or composerImpl.f(density) or
+            composerImpl.c(windowWidth) or composerImpl.f(listState)
+        var scrollValue = composerImpl.K()
+        if (scrollChanged || scrollValue === empty) {
+            scrollValue = ScrollToSelectedWeek(weeksWithCourses, selectedWeek, density, listState, windowWidth, null)
+            composerImpl.i0(scrollValue)
+        }
+        val scrollToSelected = scrollValue as r7.e_2
+        val effectContext = com.star.schedule.R
+        // The effect restarts when the selected week, the week list or the window width changes.
+        // On each of these the list scrolls again to the selected week.
+        val effectKeysChanged = composerImpl.f(selectedWeek as Any) or composerImpl.f(weeksWithCourses) or
+            composerImpl.f(windowWidthDp)
+        var effectValue = composerImpl.K()
+        if (effectKeysChanged || effectValue === empty) {
+            effectValue = s0_2(effectContext, scrollToSelected)
+            composerImpl.i0(effectValue)
+        }
+        val fillMax: FillElement = androidx.compose.foundation.layout.d_2.a
+        val columnModifier = e9.g_2.z0(
+            androidx.compose.foundation.layout.a_2.k(fillMax, 20f, 24f),
+            e9.g_2.q0(composerImpl)
+        )
+        val columnMeasurePolicy = v.t_2.a(v.i_2.c, k1.d_2.g2, composerImpl, 0)
+        val columnKeyHash = composerImpl.T.hashCode()
+        val columnLocals: n1_2 = composerImpl.l()
+        val columnMaterialized = k1.a_2.c(columnModifier, composerImpl)
+        val nodeFactory = i2.j_2.b
+        // Each layout node below is opened here and closed by the p(true) calls at the end. The
+        // column and box are nested, so the two closings must stay paired with these openings.
+        composerImpl.b0()
+        // S is true while inserting: the node is created on the first composition and reused
+        // afterwards.
+        if (composerImpl.S) {
+            composerImpl.k(nodeFactory)
+        } else {
+            composerImpl.l0()
+        }
+        val setMeasurePolicy = i2.j_2.f
+        y0.b_2.x(columnMeasurePolicy, setMeasurePolicy, composerImpl)
+        val setLocals = i2.j_2.e
+        y0.b_2.x(columnLocals, setLocals, composerImpl)
+        val setKeyHash = i2.j_2.g
+        // The key hash is written only when inserting or when it differs, so unchanged nodes skip
+        // that write.
+        if (composerImpl.S || composerImpl.K() != columnKeyHash) {
+            a1.f_2.x(columnKeyHash, composerImpl, columnKeyHash, setKeyHash)
+        }
+        val setModifier = i2.j_2.d
+        y0.b_2.x(columnMaterialized, setModifier, composerImpl)
+        val title = a.a_2.k0(composerImpl, R.string.select_week_number_title)
+        val titleStyle = (composerImpl.j(qa.a) as pa).f
+        val titleColor = (composerImpl.j(r0.a) as u0.q0).q
+        val titleModifier = androidx.compose.foundation.layout.a_2.n(k1.n_2.a, 0.0f, 0.0f, 0.0f, 16f, 7)
+        y8_2.b(title, titleModifier, titleColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, titleStyle, composerImpl, 48, 0,
+            131064)
+        val boxMeasurePolicy = v.m_2.d(k1.d_2.B, false)
+        val boxKeyHash = composerImpl.T.hashCode()
+        val boxLocals: n1_2 = composerImpl.l()
+        val boxMaterialized = k1.a_2.c(fillMax, composerImpl)
+        composerImpl.b0()
+        if (composerImpl.S) {
+            composerImpl.k(nodeFactory)
+        } else {
+            composerImpl.l0()
+        }
+        y0.b_2.x(boxMeasurePolicy, setMeasurePolicy, composerImpl)
+        y0.b_2.x(boxLocals, setLocals, composerImpl)
+        if (composerImpl.S || composerImpl.K() != boxKeyHash) {
+            a1.f_2.x(boxKeyHash, composerImpl, boxKeyHash, setKeyHash)
+        }
+        y0.b_2.x(boxMaterialized, setModifier, composerImpl)
+        val itemSpacing = v.i_2.g(6f)
+        val listModifier = androidx.compose.foundation.layout.a_2.l(fillMax, 8f, 0.0f, 2)
+        // Bits 0x380 equal to 256 mean currentWeek changed, and 0xe000 equal to 16384 means
+        // onDismiss changed. onSelectWeek is not compared, so a new callback alone keeps the old
+        // list content.
+        val contentChanged = composerImpl.h(weeksWithCourses) or (selectedBits == 4) or ((dirty and 0x380) == 256) or
+            composerImpl.h(haptics) or composerImpl.h(coroutineScope) or ((dirty and 0xe000) == 16384)
+        var contentValue = composerImpl.K()
+        if (contentChanged || contentValue === empty) {
+            val content = WeekListContent(weeksWithCourses, selectedWeek, currentWeek, haptics, onSelectWeek,
+                coroutineScope, onDismiss)
+            composerImpl.i0(content)
+            contentValue = content
+        }
+        s0.d_2.c(listModifier, listState, null, itemSpacing, null, null, false, null, contentValue as r7.c_2,
+            composerImpl, 24582, 492)
+        // The first call closes the box and the second closes the column, in reverse order of
+        // opening.
+        composerImpl.p(true)
+        composerImpl.p(true)
+    } else {
+        composerImpl.Q()
+    }
+    val scope: s1_2? = composerImpl.r()
+    if (scope != null) {
+        scope.d = WeekSelectorRestart(selectedWeek, weeksWithCourses, currentWeek, onSelectWeek, onDismiss, changed)
+    }
+}

@@ -1,0 +1,106 @@
+package app.screens;
+
+import java.util.List;
+
+import app.lazylist.LazyItemContent;
+import app.lazylist.LazyList;
+import app.ui2.LessonCallback;
+import app.ui2.LessonGrid;
+import app.ui2.LessonTimes;
+import coroutines.core.Unit;
+import functions.Action;
+import functions.Callback;
+import functions.SuspendFunction;
+import lambdas.ComposableLambda;
+import runtime.ComposeScope;
+import runtime.ComposerKt;
+import ui.Modifier;
+
+/**
+ * One class carries three composable calls. The constructor used fixes $id$, and the shared fields
+ * hold different arguments for each id, so the casts in invoke() must match that constructor.
+ */
+public final class ScheduleActionLambda implements SuspendFunction {
+    // Selects which of the three composables invoke() renders.
+    public final int $id$;
+    public final int $startDate0;
+    public final Object $currentWeek;
+    public final int $nowWeek0;
+    public final Object $callback0;
+    public final Object $onDismiss0;
+
+    public ScheduleActionLambda(int startDate, List currentWeek, int nowWeek, Callback callback, Action onDismiss, int flags) {
+        $id$ = 0;
+        $startDate0 = startDate;
+        $currentWeek = currentWeek;
+        $nowWeek0 = nowWeek;
+        $callback0 = callback;
+        $onDismiss0 = onDismiss;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object changed) {
+        switch ($id$) {
+            case 0:
+                {
+                    List list = (List) $currentWeek;
+                    Callback callback = (Callback) $callback0;
+                    Action onDismiss = (Action) $onDismiss0;
+                    ComposeScope scope = (ComposeScope) composer;
+                    // The flags passed in at construction are not used here. Only this constant
+                    // goes through updateChangedFlags.
+                    int flags = ComposerKt.updateChangedFlags(3073);
+                    MainScreens.WeekPicker($startDate0, list, $nowWeek0, callback, onDismiss, scope, flags);
+                    break;
+                }
+            case 1:
+                {
+                    // For id 1, $currentWeek holds the modifier, $callback0 the lesson times and
+                    // $onDismiss0 the lesson callback.
+                    Modifier modifier = (Modifier) $currentWeek;
+                    LessonTimes times = (LessonTimes) $callback0;
+                    LessonCallback lessonCallback = (LessonCallback) $onDismiss0;
+                    ComposeScope scope = (ComposeScope) composer;
+                    int flags = ComposerKt.updateChangedFlags(3079);
+                    LessonGrid.render(modifier, $startDate0, times, $nowWeek0, lessonCallback, scope, flags);
+                    break;
+                }
+            default:
+                {
+                    LazyItemContent content = (LazyItemContent) $callback0;
+                    ComposableLambda lambda = (ComposableLambda) $onDismiss0;
+                    ComposeScope scope = (ComposeScope) composer;
+                    // For id 2, $nowWeek0 holds the caller's changed flags. OR-ing 1 sets bit 0
+                    // before they are passed on, so 4 becomes 5.
+                    int flags = ComposerKt.updateChangedFlags($nowWeek0 | 1);
+                    LazyList.item($currentWeek, $startDate0, content, lambda, scope, flags);
+                    break;
+                }
+        }
+        return Unit.INSTANCE;
+    }
+
+    /**
+     * Builds id 2, a lazy list item. $currentWeek stores the key and $startDate0 stores the index.
+     */
+    public ScheduleActionLambda(Object key, int index, LazyItemContent content, ComposableLambda lambda, int changed) {
+        $id$ = 2;
+        $currentWeek = key;
+        $startDate0 = index;
+        $callback0 = content;
+        $onDismiss0 = lambda;
+        $nowWeek0 = changed;
+    }
+
+    /**
+     * Builds id 1, the lesson grid. $nowWeek0 stores count.
+     */
+    public ScheduleActionLambda(Modifier modifier, int selected, LessonTimes times, int count, LessonCallback callback, int flags) {
+        $id$ = 1;
+        $currentWeek = modifier;
+        $startDate0 = selected;
+        $callback0 = times;
+        $nowWeek0 = count;
+        $onDismiss0 = callback;
+    }
+}

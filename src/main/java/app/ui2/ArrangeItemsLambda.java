@@ -1,0 +1,54 @@
+package app.ui2;
+
+import java.util.ArrayList;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import placement.Placeable;
+import placement.PlacementScope;
+
+/**
+ * Places two items next to each other, plus an anchor laid over the line where they meet; kind 0
+ * lays out horizontally and any other value vertically.
+ */
+public final class ArrangeItemsLambda
+implements Function1 {
+    public final int kind;
+    public final ArrayList items;
+    public final Placeable anchorItem;
+
+    public ArrangeItemsLambda(ArrayList items, Placeable anchorItem, int kind) {
+        this.kind = kind;
+        this.items = items;
+        this.anchorItem = anchorItem;
+    }
+
+    @Override
+    public final Object invoke(Object arg) {
+        int kind = this.kind;
+        PlacementScope scope = (PlacementScope)arg;
+        switch (kind) {
+            case 0: {
+                ArrayList items = this.items;
+                // Expects at least two items; with fewer, get throws.
+                PlacementScope.placeDefault(scope, (Placeable)items.get(0), 0, 0);
+                scope.place((Placeable)items.get(1), ((Placeable)items.get(0)).width, 0, 0.0f);
+                int firstWidth = ((Placeable)items.get(0)).width;
+                Placeable anchor = this.anchorItem;
+                // anchor is centered on the end of the first item
+                scope.place(anchor, firstWidth - anchor.width / 2, 0, 0.0f);
+                break;
+            }
+            default: {
+                ArrayList items = this.items;
+                PlacementScope.placeDefault(scope, (Placeable)items.get(0), 0, 0);
+                scope.place((Placeable)items.get(1), 0, ((Placeable)items.get(0)).height, 0.0f);
+                int firstHeight = ((Placeable)items.get(0)).height;
+                Placeable anchor = this.anchorItem;
+                // Centers the anchor on the bottom edge of the first item.
+                scope.place(anchor, 0, firstHeight - anchor.height / 2, 0.0f);
+                break;
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,295 @@
+package app.widget
+
+import android.content.Context
+import androidx.compose.foundation.layout.LayoutWeightElement
+import m.k0_2
+import r1.o0_2
+import app.ui2.f4_2
+import app.ui2.q0
+import app.ui2.r0
+import app.ui2.v6_2
+import v.e1_2
+import y0.q2_2
+
+/**
+ * Composable lambda bodies for the widget: the column holding the title and the
+ * course list, and the header row of an expandable card.
+ */
+class ClassListContent : r7.f_2 {
+    /** Selects which lambda body [invoke] runs. */
+    val kind: Int
+    val first: Any?
+    val second: Any?
+    val third: Any?
+    val flag: Boolean
+    val fourth: Any?
+
+    constructor(title: String, dayCourses: DayCourses, widget: ScheduleWidget, isToday: Boolean, context: Context) {
+        kind = 0
+        first = title
+        second = dayCourses
+        third = widget
+        flag = isToday
+        fourth = context
+    }
+
+    /**
+     * The first constructor sets kind 0 and fills all five fields; the second sets kind 1. Each
+     * branch casts its fields back to the types its own constructor stored, so a field read by the
+     * other branch's casts would fail.
+     */
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
+        val result = d7.b0_2.a
+        val emptyMarker = y0.n_2.a
+        return when (kind) {
+            0 -> {
+                val title = first as String
+                val dayCourses = second as DayCourses
+                val widget = third as ScheduleWidget
+                val context = fourth as Context
+                val composer = p2 as y0.o_2
+                val localColors = h4.e_2.e
+                val composerImpl = composer as y0.s_2
+                val titleColor = (composerImpl.j(localColors) as p4.a_2).a
+                val titleSize = c5.d0_2.E(16)
+                val titleStyle = t4.e_2(titleColor, f3.o_2(titleSize), t4.b_2(700), 120)
+                val modifier = h4.i_2.a
+                s0.b_2.a(title, c5.d0_2.O(modifier, 0.0f, 0.0f, 0.0f, 8.0f, 7), titleStyle, 0, composer, 0, 8)
+                // Three outcomes follow: courses left to show get a lazy list, a day whose courses
+                // have all ended shows the "no classes" message, and a day with no courses at all
+                // gets the SlotContent placeholder.
+                val coursesEmpty = dayCourses.courses.isEmpty()
+                val center = q4.c_2.e
+                if (!coursesEmpty) {
+                    // Each branch opens its own group with a distinct key and closes it with
+                    // p(false), so that switching between branches does not reuse the other
+                    // branch's slots.
+                    composerImpl.X(765604075)
+                    val remaining = ArrayList<CourseItem>()
+                    // Courses that have already ended are not listed.
+                    for (course in dayCourses.courses) {
+                        if (course.status != CourseStatus.ENDED) {
+                            remaining.add(course)
+                        }
+                    }
+                    val remainingEmpty = remaining.isEmpty()
+                    val isToday = flag
+                    if (!remainingEmpty) {
+                        composerImpl.X(765741033)
+                        val listModifier = e9.g_2.b0(modifier)
+                        // The list lambda is rebuilt only when the filtered list, the widget or
+                        // the today flag changes; otherwise the remembered instance is reused. The
+                        // filtered list is new on every pass, so its check decides whether the
+                        // lambda is reused.
+                        val invalid = composerImpl.h(remaining) or composerImpl.h(widget) or composerImpl.g(isToday)
+                        var listContent = composerImpl.K()
+                        // emptyMarker means nothing has been remembered in this slot yet, so the
+                        // first composition always builds the lambda.
+                        if (invalid || listContent === emptyMarker) {
+                            listContent = ListItemsLambda(0, remaining, widget, isToday)
+                            composerImpl.i0(listContent)
+                        }
+                        c5.d0_2.d(listModifier, listContent as r7.c_2, composerImpl, 0)
+                        composerImpl.p(false)
+                    } else {
+                        composerImpl.X(766240784)
+                        e7.k_2.b(
+                            e9.g_2.c0(modifier), center,
+                            g1.g_2.d(-1313718157, NoClassesLambda(isToday, context, title), composerImpl),
+                            composerImpl, 384, 0,
+                        )
+                        composerImpl.p(false)
+                    }
+                    // This closes the outer group opened for the non-empty case, after the inner
+                    // branch closed its own.
+                    composerImpl.p(false)
+                } else {
+                    composerImpl.X(767016714)
+                    e7.k_2.b(
+                        e9.g_2.c0(modifier), center,
+                        g1.g_2.d(1958114030, SlotContent(0, context, title), composerImpl),
+                        composerImpl, 384, 0,
+                    )
+                    composerImpl.p(false)
+                }
+                result
+            }
+            else -> {
+                val shape = first as o0_2
+                val onToggle = second as r7.c_2
+                val trailing = third as r7.e_2?
+                val header = w6.g_2.d
+                val rotation = fourth as q2_2
+                val composer = p2 as y0.o_2
+                val changed = p3 as Int
+                val noChanges = 0
+                // Bits 0 and 4 of the change mask hold the state of the composer and lambda
+                // parameters. A value of 16 in those bits means none of them changed, so
+                // composition may skip and N decides.
+                val shouldCompose = (changed and 0x11) != 16
+                val skipBit = changed and 1
+                val composerImpl = composer as y0.s_2
+                if (composerImpl.N(skipBit, shouldCompose)) {
+                    val columnPolicy = v.t_2.a(v.i_2.c, k1.d_2.g2, composerImpl, 0)
+                    // Column, row and box each record the composite key hash, locals and modifier
+                    // in the same fixed order: create or reuse the node, then set the measure
+                    // policy, locals, key hash and modifier.
+                    val columnKeyHash = composerImpl.T.hashCode()
+                    val columnLocals = composerImpl.l()
+                    val modifierCompanion = k1.n_2.a
+                    val columnModifier = k1.a_2.c(modifierCompanion, composerImpl)
+                    val nodeFactory = i2.j_2.b
+                    composerImpl.b0()
+                    // S is true while inserting new content, so a fresh node is created; otherwise
+                    // the existing node is reused.
+                    if (composerImpl.S) {
+                        composerImpl.k(nodeFactory)
+                    } else {
+                        composerImpl.l0()
+                    }
+                    val setMeasurePolicy = i2.j_2.f
+                    y0.b_2.x(columnPolicy, setMeasurePolicy, composerImpl)
+                    val setLocals = i2.j_2.e
+                    y0.b_2.x(columnLocals, setLocals, composerImpl)
+                    val setKeyHash = i2.j_2.g
+                    // The key hash is written only on insert or when the stored value differs,
+                    // which avoids a needless update on recomposition.
+                    if (composerImpl.S || composerImpl.K() != columnKeyHash) {
+                        a1.f_2.x(columnKeyHash, composerImpl, columnKeyHash, setKeyHash)
+                    }
+                    val setModifier = i2.j_2.d
+                    y0.b_2.x(columnModifier, setModifier, composerImpl)
+                    val clipped = e9.g_2.T(androidx.compose.foundation.layout.d_2.a, shape)
+                    var interactionSource = composerImpl.K()
+                    // The interaction source is remembered once and kept for the life of this
+                    // slot, so press state survives recomposition.
+                    if (interactionSource === emptyMarker) {
+                        interactionSource = t.k_2()
+                        composerImpl.i0(interactionSource)
+                    }
+                    val source = interactionSource as t.k_2
+                    val localColorScheme = r0.a
+                    val indication = v6_2.a(0.0f, 2, (composerImpl.j(localColorScheme) as q0).a, true)
+                    val onToggleChanged = composerImpl.f(onToggle)
+                    val expanded = flag
+                    // The click handler captures both onToggle and expanded, so it is rebuilt when
+                    // either changes; otherwise a stale expanded value would be passed to
+                    // onToggle.
+                    val invalid = onToggleChanged or composerImpl.g(expanded)
+                    var onClick = composerImpl.K()
+                    if (invalid || onClick === emptyMarker) {
+                        onClick = b0.b_2(onToggle, expanded, 1)
+                        composerImpl.i0(onClick)
+                    }
+                    val headerModifier = androidx.compose.foundation.layout.a_2.j(
+                        androidx.compose.foundation.a_2.d(clipped, source, indication, false, null, onClick as r7.a_2, 28),
+                        16.0f,
+                    )
+                    val centerVertically = k1.d_2.e2
+                    val rowPolicy = e1_2.a(v.i_2.g, centerVertically, composerImpl, 54)
+                    val rowKeyHash = composerImpl.T.hashCode()
+                    val rowLocals = composerImpl.l()
+                    val rowModifier = k1.a_2.c(headerModifier, composerImpl)
+                    composerImpl.b0()
+                    if (composerImpl.S) {
+                        composerImpl.k(nodeFactory)
+                    } else {
+                        composerImpl.l0()
+                    }
+                    y0.b_2.x(rowPolicy, setMeasurePolicy, composerImpl)
+                    y0.b_2.x(rowLocals, setLocals, composerImpl)
+                    if (composerImpl.S || composerImpl.K() != rowKeyHash) {
+                        a1.f_2.x(rowKeyHash, composerImpl, rowKeyHash, setKeyHash)
+                    }
+                    y0.b_2.x(rowModifier, setModifier, composerImpl)
+                    // This guard is a constant check; a weight of 1.0 always passes.
+                    if (!(1.0f > 0.0)) {
+                        w.a_2.a("invalid weight; must be greater than zero")
+                    }
+                    // A weight of 1 with fill set lets the header box take all row width left
+                    // after the trailing content and the arrow.
+                    val weight = LayoutWeightElement(1.0f, true)
+                    val boxPolicy = v.m_2.d(k1.d_2.B, false)
+                    val boxKeyHash = composerImpl.T.hashCode()
+                    val boxLocals = composerImpl.l()
+                    val boxModifier = k1.a_2.c(weight, composerImpl)
+                    composerImpl.b0()
+                    if (composerImpl.S) {
+                        composerImpl.k(nodeFactory)
+                    } else {
+                        composerImpl.l0()
+                    }
+                    y0.b_2.x(boxPolicy, setMeasurePolicy, composerImpl)
+                    y0.b_2.x(boxLocals, setLocals, composerImpl)
+                    if (composerImpl.S || composerImpl.K() != boxKeyHash) {
+                        a1.f_2.x(boxKeyHash, composerImpl, boxKeyHash, setKeyHash)
+                    }
+                    y0.b_2.x(boxModifier, setModifier, composerImpl)
+                    header.invoke(composerImpl, noChanges)
+                    composerImpl.p(true)
+                    // Opening a group under a different key in each branch keeps the slot layout
+                    // stable whether or not trailing content is present; the 8-unit spacer only
+                    // appears after trailing content.
+                    if (trailing != null) {
+                        composerImpl.X(1757271711)
+                        trailing.invoke(composerImpl, noChanges)
+                        v.c_2.d(androidx.compose.foundation.layout.d_2.n(modifierCompanion, 8.0f), composerImpl)
+                    } else {
+                        composerImpl.X(1722632962)
+                    }
+                    composerImpl.p(false)
+                    // The arrow icon is built once and cached.
+                    var arrowIcon = c5.d0_2.a_3
+                    if (arrowIcon == null) {
+                        // The path draws a 24 by 24 downward chevron; the rotation value below
+                        // turns it when the card expands.
+                        val builder = w1.e_2("Filled.KeyboardArrowDown", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
+                        val fill = r1.q0(r1.r_2.b)
+                        val pathNodes = ArrayList<Any>(32)
+                        pathNodes.add(w1.o_2(7.41f, 8.59f))
+                        pathNodes.add(w1.n_2(12.0f, 13.17f))
+                        pathNodes.add(w1.v_2(4.59f, -4.58f))
+                        pathNodes.add(w1.n_2(18.0f, 10.0f))
+                        pathNodes.add(w1.v_2(-6.0f, 6.0f))
+                        pathNodes.add(w1.v_2(-6.0f, -6.0f))
+                        pathNodes.add(w1.v_2(1.41f, -1.41f))
+                        pathNodes.add(w1.k_2.c)
+                        w1.e_2.a(builder, pathNodes, fill)
+                        arrowIcon = builder.b()
+                        c5.d0_2.a_3 = arrowIcon
+                    }
+                    // The content description switches between the two strings according to the
+                    // expanded state.
+                    f4_2.b(
+                        arrowIcon, if (expanded) "\u6536\u8d77" else "\u5c55\u5f00",
+                        t7.a_2.Q((rotation.getValue() as Number).toFloat()),
+                        (composerImpl.j(localColorScheme) as q0).a, composerImpl, 0, 0,
+                    )
+                    composerImpl.p(true)
+                    // The animated body appears and disappears with expanded, fading and expanding
+                    // in and fading and shrinking out.
+                    androidx.compose.animation.b_2.c(
+                        expanded, null, k0_2.a(null, 15).a(k0_2.b(null, 3)),
+                        k0_2.f(null, 15).a(k0_2.c(null, 3)), null,
+                        g1.g_2.d(1264849300, q6.a_2(12), composerImpl), composerImpl,
+                        1600518,
+                    )
+                    composerImpl.p(true)
+                } else {
+                    // Q skips the whole body when nothing has changed.
+                    composerImpl.Q()
+                }
+                result
+            }
+        }
+    }
+
+    constructor(shape: o0_2, onToggle: r7.c_2, expanded: Boolean, trailing: r7.e_2?, rotation: q2_2) {
+        kind = 1
+        first = shape
+        second = onToggle
+        flag = expanded
+        third = trailing
+        fourth = rotation
+    }
+}

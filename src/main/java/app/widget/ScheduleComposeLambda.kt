@@ -1,0 +1,623 @@
+package app.widget
+
+import android.content.Context
+import app.options.ImageVectorHolder
+import com.star.schedule.R
+import app.ui.a2_2
+import app.ui.p0
+import app.ui.z1_2
+import g2.r0
+import g2.u0_2
+import r.b1_2
+import r1.q0
+import app.ui2.f4_2
+import app.ui2.j8_2
+import app.ui2.k8_2
+import app.ui2.pa
+import app.ui2.qa
+import app.ui2.t2_2
+import app.ui2.u2_2
+import app.ui2.y8_2
+import v.g1_2
+import app.tasks2.w0_2
+import y0.f1_2
+import y0.z0_2
+
+/**
+ * Dispatches on kind. Each branch casts captured and p1..p3 to its own types, so a kind paired
+ * with the wrong captured value fails with ClassCastException. Every kind except 3 returns Unit or
+ * the result of measure.p. Kind 3 returns a Boolean.
+ */
+class ScheduleComposeLambda(val kind: Int, val captured: Any?) : Function3<Any?, Any?, Any?, Any?> {
+
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
+    val unit = Unit
+    return when (kind) {
+        0 -> {
+            // Course name, location, time range and optional status lines
+            val course = captured as CourseItem
+            val scope = p1 as q4.g_2
+            val composer = p2 as y0.s_2
+            val SideEffectAccessor = p3 as Int
+            val nameSize = c5.d0_2.E(14)
+            val colorsLocal = h4.e_2.e
+            val nameColor = (composer.j(colorsLocal) as p4.a_2).t
+            s0.b_2.a(course.name, null, t4.e_2(
+                nameColor,
+                f3.o_2(nameSize),
+                t4.b_2(500),
+                120), 1, composer, 3072, 2)
+
+            // isBlank also skips a location made only of whitespace.
+            if (!course.location.isBlank()) {
+                // Each branch opens a group with its own key, and the composer.p(false) after the
+                // if/else closes it. Both branches must open exactly one group, or later groups
+                // are misaligned. The blank branch reuses key 1767554680, which the time block
+                // also uses.
+                composer.X(1779027780)
+                val locationSize = c5.d0_2.E(11)
+                val locationColor = (composer.j(colorsLocal) as p4.a_2).v
+                s0.b_2.a(course.location, null, t4.e_2(locationColor,
+                    f3.o_2(locationSize),
+                    null, 124), 1, composer, 3072, 2)
+            } else composer.X(1767554680)
+            composer.p(false)
+
+            // The range is shown only when both ends are non-blank. A missing end hides the whole
+            // line rather than showing half a range.
+            if (!course.startTime.isBlank() &&
+                !course.endTime.isBlank()) {
+                composer.X(1779449194)
+                // For example, "8:00" and "9:40" give "8:00 - 9:40".
+                val timeRange = course.startTime + " - " + course.endTime
+                val timeSize = c5.d0_2.E(11)
+                val timeColor = (composer.j(colorsLocal) as p4.a_2).v
+                s0.b_2.a(timeRange, null, t4.e_2(timeColor,
+                    f3.o_2(timeSize),
+                    null, 124), 1, composer, 3072, 2)
+            } else composer.X(1767554680)
+            composer.p(false)
+
+            val status = course.status
+            // Only null hides the status. An empty string still emits a bold text line.
+            if (status != null) {
+                composer.X(1779845870)
+                val statusSize = c5.d0_2.E(11)
+                val statusColor = (composer.j(colorsLocal) as p4.a_2).a
+                s0.b_2.a(status, null, t4.e_2(statusColor,
+                    f3.o_2(statusSize),
+                    t4.b_2(700),
+                    120), 1, composer, 3072, 2)
+            } else {
+                // The empty branch uses a different key from the filled branch, so switching
+                // between them is seen as a structural change.
+                composer.X(1779845869)
+            }
+            composer.p(false)
+            unit
+        }
+        1 -> {
+            // Error title and message shown by the widget
+            val ctx = captured as Context
+            val scope = p1 as q4.g_2
+            val composer = p2 as y0.s_2
+            val SideEffectAccessor = p3 as Int
+            val title = ctx.getString(R.string.widget_error_title)
+            val colorsLocal = h4.e_2.e
+            val titleColor = (composer.j(colorsLocal) as p4.a_2).p
+            val titleSize = c5.d0_2.E(16)
+            val titleStyle = t4.e_2(
+                titleColor,
+                f3.o_2(titleSize),
+                t4.b_2(700),
+                120)
+            // Only the bottom padding is set (8), which separates the title from the message.
+            s0.b_2.a(title, c5.d0_2.O(h4.i_2.a, 0.0f, 0.0f, 0.0f, 8.0f, 7), titleStyle, 0, composer, 0, 8)
+            val message = ctx.getString(R.string.widget_error_message)
+            val messageColor = (composer.j(colorsLocal) as p4.a_2).p
+            val messageSize = c5.d0_2.E(14)
+            s0.b_2.a(message, null, t4.e_2(
+                messageColor,
+                f3.o_2(messageSize), null, 124), 0, composer, 0, 10)
+            unit
+        }
+        2 -> {
+            val sizeHolder = captured as z1_2
+            val measure = p1 as u0_2
+            val wrapped = p2 as r0
+            val rawConstraints = p3 as f3.a_2
+            // The two sizes are packed into one Long. The high 32 bits feed the first dimension
+            // and the low 32 bits feed the second. For example, 0x0000006400000032 gives 100 and
+            // 50. Each is passed through s0.b_2.e together with two bounds taken from the incoming
+            // constraints.
+            val encodedSize = sizeHolder.f
+            val constraints = rawConstraints.a
+            val minWidth = f3.a_2.j(constraints)
+            val bounds = rawConstraints.a
+            val placeable = wrapped.E(
+                f3.a_2.a(
+                    constraints,
+                    s0.b_2.e((encodedSize shr 32).toInt(), minWidth, f3.a_2.h(bounds)),
+                    0,
+                    s0.b_2.e((encodedSize and 0xffffffffL).toInt(), f3.a_2.i(bounds), f3.a_2.g(bounds)),
+                    0,
+                    10))
+            measure.p(placeable.B, placeable.L, emptyMap(), a2_2(placeable, 0))
+        }
+        3 -> {
+            // Applies a new selection range; the result tells whether it was applied
+            val textField = captured as m0.e_2
+            val start = p1 as Int
+            val end = p2 as Int
+            val emitEvent = p3 as Boolean
+            // When emitEvent is false, both positions first go through textField.c2.k. The
+            // comparison, range check and new value all use these converted positions, not the raw
+            // ones.
+            val checkedStart = if (!emitEvent) textField.c2.k(start) else start
+            val checkedEnd = if (!emitEvent) textField.c2.k(end) else end
+            // When Z is false, no range is checked or applied and the result is false.
+            if (textField.Z) {
+                val selection = textField.T.b
+                // The current selection is packed into one Long, with start in the high 32 bits
+                // and end in the low 32 bits. For example, 0x0000000300000007 is start 3, end 7.
+                // If the checked range equals it, nothing changes and the result is false.
+                if (checkedStart != (selection shr 32).toInt() ||
+                    checkedEnd != (selection and 0xffffffffL).toInt()
+                ) {
+                    // Both ends must lie in 0..length inclusive, so end may equal the text length
+                    // (caret after the last character). Reversed ranges such as (7, 3) pass,
+                    // because min and max are taken. Out-of-range input resets d2 and yields
+                    // false, without applying anything.
+                    if (Math.min(checkedStart, checkedEnd) >= 0 &&
+                        Math.max(checkedStart, checkedEnd) <= textField.T.a.L.length
+                    ) {
+                        // Only a non-collapsed range with emitEvent false sets d2 to true. A
+                        // collapsed range, or any range with emitEvent true, resets d2 like the
+                        // failure path does.
+                        if (!emitEvent && checkedStart != checkedEnd) {
+                            textField.d2.h(true)
+                        } else {
+                            val da = textField.d2
+                            da.s(false)
+                            da.p(p0.None)
+                        }
+                        val value = textField.X.v
+                        val textFieldValue = textField.T
+                        // The new value keeps the existing text (T.a) and replaces only the
+                        // selection. It is handed to X.v before true is returned.
+                        value.invoke(y2.w_2(textFieldValue.a,
+                            t2.d0_2.b(checkedStart,
+                                checkedEnd),
+                            null))
+                        true
+                    } else {
+                        val da = textField.d2
+                        da.s(false)
+                        da.p(p0.None)
+                        false
+                    }
+                } else false
+            } else false
+        }
+        4 -> {
+            val scopeHolder = captured as z0_2
+            val scope = p1 as g1_2
+            val composer = p2 as y0.s_2
+            val SideEffectAccessor = p3 as Int
+            // Compose-style skipping. When bits 0x11 of the flag equal exactly 16, the second
+            // argument is false. Either way, composer.N decides whether to emit content or call Q
+            // to skip. The same test guards kinds 6, 9 and the final branch.
+            if (composer.N(SideEffectAccessor and 1, (SideEffectAccessor and 0x11) != 16)) {
+                val args = arrayOf<Any>((scopeHolder as f1_2).g())
+                // The week label is built from the template with the single value from g() as its
+                // format argument.
+                y8_2.b(a.a_2.j0(
+                    R.string.week_label_template,
+                    args,
+                    composer
+                ), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142)
+            } else composer.Q()
+            unit
+        }
+        5 -> {
+            val callback = captured as Function1<Any?, Any?>
+            val drawer = p1 as c2.u_2
+            val drawerPosition = p2 as c2.u_2
+            val offset = p3 as q1.b_2
+            // Only drawerPosition.c is forwarded, wrapped in a new q1.b_2, and the callback result
+            // is discarded.
+            callback.invoke(q1.b_2(drawerPosition.c))
+            unit
+        }
+        6 -> {
+            val block = captured as Function2<Any?, Any?, Any?>
+            val scope = p1 as w0_2
+            val composer = p2 as y0.s_2
+            val SideEffectAccessor = p3 as Int
+            if (composer.N(SideEffectAccessor and 1, (SideEffectAccessor and 0x11) != 16)) {
+                // The block receives the composer and 0 as its flags. It runs only when the skip
+                // check passes.
+                block.invoke(composer, 0)
+            } else composer.Q()
+            unit
+        }
+        7 -> {
+            val scrollSizeHolder = captured as k8_2
+            val measure = p1 as u0_2
+            val wrapped = p2 as r0
+            val residual = p3 as f3.a_2
+            val measured = wrapped.E(residual.a)
+            val size =
+                if (!f3.f_2.a(Float.NaN, Float.NaN)) {
+                    measure.e0(Float.NaN)
+                } else {
+                    val resolvedDimension =
+                        if (scrollSizeHolder.f2 == b1_2.Vertical) {
+                            measured.B
+                        } else {
+                            measured.L
+                        }
+                    // The reported value is half of the measured height for Vertical and half of
+                    // the width otherwise, using integer division. A height of 201 gives 100.
+                    resolvedDimension / 2
+                }
+            measure.p(measured.B,
+                measured.L,
+                mapOf(Pair(j8_2.f,
+                    size)),
+                a2_2(measured, 3))
+        }
+        8 -> {
+            val offsetProvider = captured as Function0<Any?>
+            val measure = p1 as u0_2
+            val wrapped = p2 as r0
+            val constraints = p3 as f3.a_2
+            val offset = (offsetProvider.invoke() as f3.f_2).B
+            // An offset of NaN counts as no offset, so the width passed on is 0. Otherwise e0
+            // converts the offset to whole pixels before it is constrained.
+            val offsetWidth = if (!f3.f_2.a(offset, Float.NaN)) measure.e0(offset) else 0
+            val constrainedOffset = f3.b_2.f(offsetWidth, constraints.a)
+            // Only the fourth argument is set from the constrained offset. The zeros leave the
+            // other bounds to the defaults selected by 11.
+            val constrained = f3.a_2.a(
+                constraints.a, 0, 0, constrainedOffset, 0, 11)
+            val placeable = wrapped.E(constrained)
+            measure.p(placeable.B,
+                placeable.L,
+                emptyMap(),
+                a2_2(placeable, 9))
+        }
+        9 -> {
+            // Option card: icon followed by a title and a description
+            val icon = captured as ImageVectorHolder
+            val node = p1 as v.v_2
+            val builder = p2 as y0.s_2
+            val SideEffectAccessor = p3 as Int
+            if (builder.N(SideEffectAccessor and 1, (SideEffectAccessor and 0x11) != 16)) {
+                val modifier = androidx.compose.foundation.layout.a_2.j(androidx.compose.foundation.layout.d_2.a, 16.0f)
+                val rowMeasurePolicy = v.e1_2.a(v.i_2.a, k1.d_2.e2, builder, 48)
+                val key = builder.T.hashCode()
+                val currentCompositeKeyHash = builder.l()
+                val resolved = k1.a_2.c(modifier, builder)
+                val nodeFactory = i2.j_2.b
+                // A fresh node is created with nodeFactory while inserting. Otherwise the existing
+                // node is reused and only its properties are updated below.
+                builder.b0()
+                if (builder.S) {
+                    builder.k(nodeFactory)
+                } else builder.l0()
+                val setMeasurePolicy = i2.j_2.f
+                y0.b_2.x(rowMeasurePolicy, setMeasurePolicy, builder)
+                val setLocalMap = i2.j_2.e
+                y0.b_2.x(currentCompositeKeyHash, setLocalMap, builder)
+                val setCompositeKeyHash = i2.j_2.g
+                // The composite key hash is written only when inserting or when the stored value
+                // differs. This avoids rewriting it on every recomposition.
+                if (builder.S || builder.K() != key) {
+                    a1.f_2.x(key, builder, key, setCompositeKeyHash)
+                }
+                val setModifier = i2.j_2.d
+                y0.b_2.x(resolved, setModifier, builder)
+                // Only ordinals 0, 1 and 2 have an icon. Any other value throws
+                // NoWhenBranchMatchedException.
+                val expandedICon = icon.ordinal
+                // Icons are built once and cached in static fields
+                val imageVector =
+                    if (expandedICon == 0) {
+                        var imageModifier = s0.b_2.c
+                        if (imageModifier == null) {
+                            val started = w1.e_2("Rounded.GridOn",
+                                24.0f,
+                                24.0f,
+                                24.0f,
+                                24.0f,
+                                0L,
+                                0,
+                                false,
+                                96)
+                            val fill = q0(r1.r_2.b)
+                            val pathpool = w1.g_2(0)
+                            pathpool.j(20.0f, 2.0f)
+                            pathpool.h(4.0f, 2.0f)
+                            pathpool.e(-1.1f, 0.0f, -2.0f, 0.9f, -2.0f, 2.0f)
+                            pathpool.n(16.0f)
+                            pathpool.e(0.0f, 1.1f, 0.9f, 2.0f, 2.0f, 2.0f)
+                            pathpool.g(16.0f)
+                            pathpool.e(1.1f, 0.0f, 2.0f, -0.9f, 2.0f, -2.0f)
+                            pathpool.h(22.0f, 4.0f)
+                            pathpool.e(0.0f, -1.1f, -0.9f, -2.0f, -2.0f, -2.0f)
+                            pathpool.c()
+                            pathpool.j(8.0f, 20.0f)
+                            pathpool.h(5.0f, 20.0f)
+                            pathpool.e(-0.55f, 0.0f, -1.0f, -0.45f, -1.0f, -1.0f)
+                            pathpool.n(-3.0f)
+                            pathpool.g(4.0f)
+                            pathpool.n(4.0f)
+                            pathpool.c()
+                            pathpool.j(8.0f, 14.0f)
+                            pathpool.h(4.0f, 14.0f)
+                            pathpool.n(-4.0f)
+                            pathpool.g(4.0f)
+                            pathpool.n(4.0f)
+                            pathpool.c()
+                            pathpool.j(8.0f, 8.0f)
+                            pathpool.h(4.0f, 8.0f)
+                            pathpool.h(4.0f, 5.0f)
+                            pathpool.e(0.0f, -0.55f, 0.45f, -1.0f, 1.0f, -1.0f)
+                            pathpool.g(3.0f)
+                            pathpool.n(4.0f)
+                            pathpool.c()
+                            pathpool.j(14.0f, 20.0f)
+                            pathpool.g(-4.0f)
+                            pathpool.n(-4.0f)
+                            pathpool.g(4.0f)
+                            pathpool.n(4.0f)
+                            pathpool.c()
+                            pathpool.j(14.0f, 14.0f)
+                            pathpool.g(-4.0f)
+                            pathpool.n(-4.0f)
+                            pathpool.g(4.0f)
+                            pathpool.n(4.0f)
+                            pathpool.c()
+                            pathpool.j(14.0f, 8.0f)
+                            pathpool.g(-4.0f)
+                            pathpool.h(10.0f, 4.0f)
+                            pathpool.g(4.0f)
+                            pathpool.n(4.0f)
+                            pathpool.c()
+                            pathpool.j(19.0f, 20.0f)
+                            pathpool.g(-3.0f)
+                            pathpool.n(-4.0f)
+                            pathpool.g(4.0f)
+                            pathpool.n(3.0f)
+                            pathpool.e(0.0f, 0.55f, -0.45f, 1.0f, -1.0f, 1.0f)
+                            pathpool.c()
+                            pathpool.j(20.0f, 14.0f)
+                            pathpool.g(-4.0f)
+                            pathpool.n(-4.0f)
+                            pathpool.g(4.0f)
+                            pathpool.n(4.0f)
+                            pathpool.c()
+                            pathpool.j(20.0f, 8.0f)
+                            pathpool.g(-4.0f)
+                            pathpool.h(16.0f, 4.0f)
+                            pathpool.g(3.0f)
+                            pathpool.e(0.55f, 0.0f, 1.0f, 0.45f, 1.0f, 1.0f)
+                            pathpool.n(3.0f)
+                            pathpool.c()
+                            w1.e_2.a(started, pathpool.c, fill)
+                            imageModifier = started.b()
+                            // The cache field is static, so the first build is shared by every
+                            // later card with the same icon. Changing the path requires a new
+                            // process to take effect.
+                            s0.b_2.c = imageModifier
+                        }
+                        imageModifier
+                    } else if (expandedICon == 1) {
+                        var imageModifier = s0.b_2.e
+                        if (imageModifier == null) {
+                            val started = w1.e_2("Rounded.TableChart",
+                                24.0f,
+                                24.0f,
+                                24.0f,
+                                24.0f,
+                                0L,
+                                0,
+                                false,
+                                96)
+                            val fill = q0(r1.r_2.b)
+                            val pathpool = w1.g_2(0)
+                            pathpool.j(10.0f, 10.02f)
+                            pathpool.g(5.0f)
+                            pathpool.h(15.0f, 21.0f)
+                            pathpool.g(-5.0f)
+                            pathpool.h(10.0f, 10.02f)
+                            pathpool.c()
+                            pathpool.j(17.0f, 21.0f)
+                            pathpool.g(3.0f)
+                            pathpool.e(1.1f, 0.0f, 2.0f, -0.9f, 2.0f, -2.0f)
+                            pathpool.n(-9.0f)
+                            pathpool.g(-5.0f)
+                            pathpool.n(11.0f)
+                            pathpool.c()
+                            pathpool.j(20.0f, 3.0f)
+                            pathpool.h(5.0f, 3.0f)
+                            pathpool.e(-1.1f, 0.0f, -2.0f, 0.9f, -2.0f, 2.0f)
+                            pathpool.n(3.0f)
+                            pathpool.g(19.0f)
+                            pathpool.h(22.0f, 5.0f)
+                            pathpool.e(0.0f, -1.1f, -0.9f, -2.0f, -2.0f, -2.0f)
+                            pathpool.c()
+                            pathpool.j(3.0f, 19.0f)
+                            pathpool.e(0.0f, 1.1f, 0.9f, 2.0f, 2.0f, 2.0f)
+                            pathpool.g(3.0f)
+                            pathpool.h(8.0f, 10.0f)
+                            pathpool.h(3.0f, 10.0f)
+                            pathpool.n(9.0f)
+                            pathpool.c()
+                            w1.e_2.a(started, pathpool.c, fill)
+                            imageModifier = started.b()
+                            s0.b_2.e = imageModifier
+                        }
+                        imageModifier
+                    } else if (expandedICon == 2) {
+                        var imageModifier = s0.e_2.c
+                        if (imageModifier == null) {
+                            val started = w1.e_2("Rounded.Language",
+                                24.0f,
+                                24.0f,
+                                24.0f,
+                                24.0f,
+                                0L,
+                                0,
+                                false,
+                                96)
+                            val fill = q0(r1.r_2.b)
+                            val pathpool = w1.g_2(0)
+                            pathpool.j(11.99f, 2.0f)
+                            pathpool.d(6.47f, 2.0f, 2.0f, 6.48f, 2.0f, 12.0f)
+                            pathpool.l(4.47f, 10.0f, 9.99f, 10.0f)
+                            pathpool.d(17.52f, 22.0f, 22.0f, 17.52f, 22.0f, 12.0f)
+                            pathpool.k(17.52f, 2.0f, 11.99f, 2.0f)
+                            pathpool.c()
+                            pathpool.j(18.92f, 8.0f)
+                            pathpool.g(-2.95f)
+                            pathpool.e(-0.32f, -1.25f, -0.78f, -2.45f, -1.38f, -3.56f)
+                            pathpool.e(1.84f, 0.63f, 3.37f, 1.91f, 4.33f, 3.56f)
+                            pathpool.c()
+                            pathpool.j(12.0f, 4.04f)
+                            pathpool.e(0.83f, 1.2f, 1.48f, 2.53f, 1.91f, 3.96f)
+                            pathpool.g(-3.82f)
+                            pathpool.e(0.43f, -1.43f, 1.08f, -2.76f, 1.91f, -3.96f)
+                            pathpool.c()
+                            pathpool.j(4.26f, 14.0f)
+                            pathpool.d(4.1f, 13.36f, 4.0f, 12.69f, 4.0f, 12.0f)
+                            pathpool.l(0.1f, -1.36f, 0.26f, -2.0f)
+                            pathpool.g(3.38f)
+                            pathpool.e(-0.08f, 0.66f, -0.14f, 1.32f, -0.14f, 2.0f)
+                            pathpool.l(0.06f, 1.34f, 0.14f, 2.0f)
+                            pathpool.h(4.26f, 14.0f)
+                            pathpool.c()
+                            pathpool.j(5.08f, 16.0f)
+                            pathpool.g(2.95f)
+                            pathpool.e(0.32f, 1.25f, 0.78f, 2.45f, 1.38f, 3.56f)
+                            pathpool.e(-1.84f, -0.63f, -3.37f, -1.9f, -4.33f, -3.56f)
+                            pathpool.c()
+                            pathpool.j(8.03f, 8.0f)
+                            pathpool.h(5.08f, 8.0f)
+                            pathpool.e(0.96f, -1.66f, 2.49f, -2.93f, 4.33f, -3.56f)
+                            pathpool.d(8.81f, 5.55f, 8.35f, 6.75f, 8.03f, 8.0f)
+                            pathpool.c()
+                            pathpool.j(12.0f, 19.96f)
+                            pathpool.e(-0.83f, -1.2f, -1.48f, -2.53f, -1.91f, -3.96f)
+                            pathpool.g(3.82f)
+                            pathpool.e(-0.43f, 1.43f, -1.08f, 2.76f, -1.91f, 3.96f)
+                            pathpool.c()
+                            pathpool.j(14.34f, 14.0f)
+                            pathpool.h(9.66f, 14.0f)
+                            pathpool.e(-0.09f, -0.66f, -0.16f, -1.32f, -0.16f, -2.0f)
+                            pathpool.l(0.07f, -1.35f, 0.16f, -2.0f)
+                            pathpool.g(4.68f)
+                            pathpool.e(0.09f, 0.65f, 0.16f, 1.32f, 0.16f, 2.0f)
+                            pathpool.l(-0.07f, 1.34f, -0.16f, 2.0f)
+                            pathpool.c()
+                            pathpool.j(14.59f, 19.56f)
+                            pathpool.e(0.6f, -1.11f, 1.06f, -2.31f, 1.38f, -3.56f)
+                            pathpool.g(2.95f)
+                            pathpool.e(-0.96f, 1.65f, -2.49f, 2.93f, -4.33f, 3.56f)
+                            pathpool.c()
+                            pathpool.j(16.36f, 14.0f)
+                            pathpool.e(0.08f, -0.66f, 0.14f, -1.32f, 0.14f, -2.0f)
+                            pathpool.l(-0.06f, -1.34f, -0.14f, -2.0f)
+                            pathpool.g(3.38f)
+                            pathpool.e(0.16f, 0.64f, 0.26f, 1.31f, 0.26f, 2.0f)
+                            pathpool.l(-0.1f, 1.36f, -0.26f, 2.0f)
+                            pathpool.g(-3.38f)
+                            pathpool.c()
+                            w1.e_2.a(started, pathpool.c, fill)
+                            imageModifier = started.b()
+                            s0.e_2.c = imageModifier
+                        }
+                        imageModifier
+                    } else throw NoWhenBranchMatchedException()
+                val companionModifier = k1.n_2.a
+                // Only the end padding is set (12), which puts the gap between the icon and the
+                // text column.
+                val innerModifier = androidx.compose.foundation.layout.a_2.n(companionModifier, 0.0f, 0.0f, 12.0f, 0.0f, 11)
+                f4_2.b(imageVector, null, innerModifier, 0L, builder, 432, 8)
+                val innerColumnMeasurePolicy =
+                    v.t_2.a(v.i_2.c,
+                        k1.d_2.g2,
+                        builder,
+                        0)
+                val innerKey = builder.T.hashCode()
+                val innerLocalMap = builder.l()
+                val resolvedRefreshedModifier = k1.a_2.c(companionModifier, builder)
+                // The text column nests inside the row opened above. It reuses the same node
+                // factory and setters, but uses its own key and modifier.
+                builder.b0()
+                if (builder.S) {
+                    builder.k(nodeFactory)
+                } else builder.l0()
+                y0.b_2.x(innerColumnMeasurePolicy, setMeasurePolicy, builder)
+                y0.b_2.x(innerLocalMap, setLocalMap, builder)
+                if (builder.S || builder.K() != innerKey) {
+                    a1.f_2.x(innerKey, builder, innerKey, setCompositeKeyHash)
+                }
+                y0.b_2.x(resolvedRefreshedModifier, setModifier, builder)
+                val title = a.a_2.k0(builder, icon.titleRes)
+                val typography = qa.a
+                y8_2.b(title,
+                    null,
+                    0L,
+                    0L,
+                    null,
+                    0L,
+                    null,
+                    0L,
+                    0,
+                    false,
+                    0,
+                    0,
+                    (builder.j(typography) as pa).h,
+                    builder, 0, 0, 131070)
+                val description = a.a_2.k0(builder, icon.descriptionRes)
+                val descriptionStyle = (builder.j(typography) as pa).l
+                // The description passes an explicit color from u0.r0.a, so it differs from the
+                // title only in color and style.
+                y8_2.b(description,
+                    null,
+                    (builder.j(u0.r0.a) as u0.q0).s,
+                    0L,
+                    null,
+                    0L,
+                    null,
+                    0L,
+                    0,
+                    false,
+                    0,
+                    0,
+                    descriptionStyle,
+                    builder, 0, 0, 131066)
+                // The first p(true) closes the text column and the second closes the row. They
+                // must stay in reverse order of opening.
+                builder.p(true)
+                builder.p(true)
+            } else builder.Q()
+            unit
+        }
+        else -> {
+            val pickerState = captured as u2_2
+            val sideEffectProvider = p1 as v.v_2
+            val composer = p2 as y0.s_2
+            val randomBytesProvider = p3 as Int
+            if (composer.N(randomBytesProvider and 1, (randomBytesProvider and 0x11) != 16)) {
+                // All optional arguments are passed as null or false, so only pickerState drives
+                // the content.
+                t2_2.b(pickerState, null, null, null, null, null, false, null, composer, 0)
+            } else composer.Q()
+            unit
+        }
+    }
+    }
+}

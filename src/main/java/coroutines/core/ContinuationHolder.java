@@ -1,0 +1,31 @@
+package coroutines.core;
+
+import contexts.Continuation;
+import contexts.CoroutineContext;
+import contexts.EmptyCoroutineContext;
+
+import scopes.Scope;
+
+/**
+ * Continuation that keeps the last result it was resumed with.
+ */
+public final class ContinuationHolder implements Continuation {
+
+    public Continuation continuation;
+
+    public Scope scope;
+
+    public Object result;
+
+    @Override
+    public final CoroutineContext getContext() {
+        return EmptyCoroutineContext.INSTANCE;
+    }
+
+    @Override
+    public final void resumeWith(Object obj) {
+        // Clearing the continuation marks the holder as completed with this result.
+        this.continuation = null;
+        this.result = obj;
+    }
+}

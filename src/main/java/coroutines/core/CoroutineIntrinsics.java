@@ -1,0 +1,11 @@
+package coroutines.core;
+
+import intrinsics.CoroutineSingletons;
+
+/**
+ * Holds the shared marker returned by calls that suspend.
+ */
+public abstract class CoroutineIntrinsics {
+
+    public static final CoroutineSingletons COROUTINE_SUSPENDED = CoroutineSingletons.COROUTINE_SUSPENDED;
+}

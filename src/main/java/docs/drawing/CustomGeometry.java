@@ -1,0 +1,6 @@
+package docs.drawing;
+
+import model.Element;
+
+public interface CustomGeometry extends Element {
+}

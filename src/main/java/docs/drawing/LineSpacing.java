@@ -1,0 +1,9 @@
+package docs.drawing;
+
+import model.Element;
+
+public interface LineSpacing extends Element {
+	boolean isEditable ();
+	Alignment getFirstLine();
+	Alignment getSecondLine();
+}

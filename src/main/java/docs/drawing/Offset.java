@@ -1,0 +1,8 @@
+package docs.drawing;
+
+import model.Element;
+
+public interface Offset extends Element {
+	int getOffset();
+
+}

@@ -1,0 +1,7 @@
+package docs.drawing;
+
+import model.Element;
+
+public interface Preview extends Element {
+	byte[] getData();
+}

@@ -1,0 +1,51 @@
+package filter;
+
+import h4.Element;
+
+import app.layout.PrimaryElement;
+import app.layout.SecondaryElement;
+
+import r7.Function2;
+
+/**
+ * Returns p2 when it is of the kind picked by kind, otherwise returns p1 unchanged. Kind 0 keeps
+ * PrimaryElement; any other kind keeps SecondaryElement.
+ */
+public final class TypeFilter implements Function2 {
+    public static final TypeFilter FIRST_FILTER =
+            new TypeFilter(0);
+
+    public static final TypeFilter SECOND_FILTER =
+            new TypeFilter(1);
+
+    public final int kind;
+
+    public TypeFilter(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        switch (this.kind) {
+            // Only 0 is special; every other kind value behaves like 1.
+            case 0: {
+                Element element = (Element) p2;
+
+                if (element instanceof PrimaryElement) {
+                    return element;
+
+                }
+                return p1;
+            }
+            default: {
+                Element element = (Element) p2;
+
+                if (element instanceof SecondaryElement) {
+                    return element;
+
+                }
+                return p1;
+            }
+        }
+    }
+}

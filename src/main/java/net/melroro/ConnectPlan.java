@@ -1,0 +1,17 @@
+package net.melroro;
+
+public interface ConnectPlan {
+	ConnectPlan nextPlan();
+	Route getRoute();
+	boolean isReused();
+
+	void cancel();
+
+	/**
+	 * In the plans shown, take and peek return the same Failure for FailedPlan, and both throw for
+	 * ConnectedPlan.
+	 */
+	Failure takeFailure();
+
+	Failure peekFailure();
+}

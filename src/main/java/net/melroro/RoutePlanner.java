@@ -1,0 +1,6 @@
+package net.melroro;
+
+public interface RoutePlanner {
+	Route getRoute();
+	RouteSelector getSelector();
+}

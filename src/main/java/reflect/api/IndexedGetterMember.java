@@ -1,0 +1,7 @@
+package reflect.api;
+
+import functional.Callback;
+
+public interface IndexedGetterMember extends PropertyMember, Callback {
+	Object get(Object position);
+}

@@ -1,0 +1,4 @@
+package reflect.api;
+
+public interface MutableFunctionMember extends IndexedGetterMember, PropertyMember {
+}

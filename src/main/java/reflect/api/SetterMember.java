@@ -1,0 +1,6 @@
+package reflect.api;
+
+import functional.SuspendFunction;
+
+public interface SetterMember extends PropertyMember, SuspendFunction {
+}

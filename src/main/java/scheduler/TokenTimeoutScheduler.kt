@@ -1,0 +1,42 @@
+package scheduler
+
+import android.os.Handler
+import common.RunnableScheduler
+import dispatch.IndexedRunnable
+import timing.TimeProvider
+import tokens.ScheduleToken
+
+internal class TokenTimeoutScheduler(
+    private val runnableScheduler: RunnableScheduler,
+    val clock: TimeProvider
+) {
+
+    /**
+     * Tokens expire 90 minutes after scheduling, i.e. 5,400,000 ms.
+     */
+    private val delayMillis = java.util.concurrent.TimeUnit.MINUTES.toMillis(90)
+    private val pendingRunnables = java.util.LinkedHashMap<ScheduleToken, Runnable>()
+    private val lock = Any()
+
+    /**
+     * Unknown or already-removed tokens return early without touching the handler.
+     */
+    fun cancel(token: ScheduleToken) {
+        val runnable = synchronized(lock) {
+            pendingRunnables.remove(token)
+        } ?: return
+        (runnableScheduler.handler as Handler).removeCallbacks(runnable)
+    }
+
+    /**
+     * Rescheduling the same token replaces the map entry, but the earlier runnable stays posted on
+     * the handler.
+     */
+    fun schedule(token: ScheduleToken) {
+        val runnable = IndexedRunnable(6, this, token)
+        synchronized(lock) {
+            pendingRunnables[token] = runnable
+        }
+        (runnableScheduler.handler as Handler).postDelayed(runnable, delayMillis)
+    }
+}

@@ -1,0 +1,9 @@
+package slides.placeholder;
+
+import xml.XmlNode;
+
+/**
+ * Marker node type for placeholder groups.
+ */
+public interface PlaceholderGroup extends XmlNode {
+}
