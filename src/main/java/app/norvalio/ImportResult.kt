@@ -1,0 +1,6 @@
+package app.norvalio
+
+/**
+ * The outcome of an import; Error carries the failure message.
+ */
+interface ImportResult
