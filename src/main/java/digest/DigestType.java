@@ -1,10 +1,10 @@
 package digest;
 
-import r9.Element;
+import org.apache.xmlbeans.XmlObject;
 
 /**
  * Adds no members to Element.
  */
 public interface DigestType
-        extends Element {
+        extends XmlObject {
 }

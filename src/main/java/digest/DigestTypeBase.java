@@ -1,9 +1,9 @@
 package digest;
 
-import r9.EnumBase;
+import org.apache.xmlbeans.StringEnumAbstractBase;
 
 public abstract class DigestTypeBase
-        extends EnumBase {
+        extends StringEnumAbstractBase {
     /**
      * Every subclass gets the same null name and 0 number.
      */

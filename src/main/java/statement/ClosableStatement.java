@@ -1,19 +1,19 @@
 package statement;
 
-import db.callbacks.SharedUtils;
+import android.database.sqlite.SQLiteDatabase;
+import androidx.sqlite.SQLite;
 
-import l5.DatabaseCursor;
+import androidx.sqlite.SQLiteStatement;
 
-import m5.DatabaseConnection;
 
 public abstract class ClosableStatement
-        implements DatabaseCursor {
+        implements SQLiteStatement {
 
     public boolean closed;
-    public final DatabaseConnection session;
+    public final SQLiteDatabase session;
     public final String sql;
 
-    public ClosableStatement(DatabaseConnection session,
+    public ClosableStatement(SQLiteDatabase session,
                              String sql) {
 
         this.session = session;
@@ -28,7 +28,7 @@ public abstract class ClosableStatement
 
         if (closed) {
             // the helper reports the error; the throw only marks the path as ending
-            SharedUtils.throwSqliteError(21, "statement is closed");
+            SQLite.throwSQLiteException(21, "statement is closed");
             throw null;
         }
     }

@@ -1,18 +1,19 @@
 package storage;
 
-import j7.c_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import j7.i_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import storage.f_2;
+import androidx.glance.state.GlanceState;
 
-public final class FlowSuspendContinuation extends c_2 {
-    public i_2 block;
+public final class FlowSuspendContinuation extends ContinuationImpl {
+    public SuspendLambda block;
     public Object result;
     public int label;
-    public final f_2 owner;
+    public final GlanceState owner;
 
-    public FlowSuspendContinuation(f_2 owner, c_2 continuation) {
+    public FlowSuspendContinuation(GlanceState owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }
@@ -22,6 +23,6 @@ public final class FlowSuspendContinuation extends c_2 {
         this.result = obj;
         // Mark the frame as resumed before re-entering the suspending call.
         this.label |= Integer.MIN_VALUE;
-        return this.owner.d(null, null, null, null, this);
+        return this.owner.updateValue(null, null, null, null, this);
     }
 }

@@ -1,15 +1,16 @@
 package storage;
 
-import j7.c_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import storage.f_2;
+import androidx.glance.state.GlanceState;
 
-public final class ResultSuspendContinuation extends c_2 {
+public final class ResultSuspendContinuation extends ContinuationImpl {
     public Object result;
     public int label;
-    public final f_2 owner;
+    public final GlanceState owner;
 
-    public ResultSuspendContinuation(f_2 owner, c_2 continuation) {
+    public ResultSuspendContinuation(GlanceState owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }
@@ -19,6 +20,6 @@ public final class ResultSuspendContinuation extends c_2 {
         this.result = obj;
         // Mark the frame as resumed before re-entering the suspending call.
         this.label |= Integer.MIN_VALUE;
-        return this.owner.c(null, null, null, this);
+        return this.owner.deleteStore(null, null, null, this);
     }
 }

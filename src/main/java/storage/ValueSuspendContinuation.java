@@ -1,21 +1,22 @@
 package storage;
 
-import j7.c_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import l8.d_2;
+import kotlinx.coroutines.sync.Mutex;
 
-import storage.f_2;
+import androidx.glance.state.GlanceState;
 
-public final class ValueSuspendContinuation extends c_2 {
+public final class ValueSuspendContinuation extends ContinuationImpl {
     public Object context;
     public Object definition;
     public String key;
-    public d_2 lock;
+    public Mutex lock;
     public Object result;
     public int label;
-    public final f_2 owner;
+    public final GlanceState owner;
 
-    public ValueSuspendContinuation(f_2 owner, c_2 continuation) {
+    public ValueSuspendContinuation(GlanceState owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }
@@ -26,6 +27,6 @@ public final class ValueSuspendContinuation extends c_2 {
         // Mark the frame as resumed before re-entering the suspending call.
         this.label |= Integer.MIN_VALUE;
         // Null arguments are ignored on resume.
-        return this.owner.b(null, null, null, this);
+        return this.owner.getValue(null, null, null, this);
     }
 }

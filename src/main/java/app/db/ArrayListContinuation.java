@@ -1,15 +1,15 @@
 package app.db;
 
-import continuation.Resumable;
-import frames.SuspendFrame;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import java.util.ArrayList;
 import java.util.Iterator;
 
 /**
- * Resume state for replaceItems; iterator and index let the loop continue from the same element
+ * Resume state for replaceTemplateItems; iterator and index let the loop continue from the same element
  * after a suspension.
  */
-public final class ArrayListContinuation extends SuspendFrame {
+public final class ArrayListContinuation extends ContinuationImpl {
 
     public final ScheduleRepository repo2;
     public ScheduleRepository repo;
@@ -20,7 +20,7 @@ public final class ArrayListContinuation extends SuspendFrame {
     public int index;
     public int label;
 
-    public ArrayListContinuation(ScheduleRepository repo, Resumable continuation) {
+    public ArrayListContinuation(ScheduleRepository repo, Continuation continuation) {
         super(continuation);
         repo2 = repo;
     }
@@ -30,7 +30,7 @@ public final class ArrayListContinuation extends SuspendFrame {
         this.result = p1;
         // sign bit tells the callee to resume this frame
         this.label |= Integer.MIN_VALUE;
-        // The 0L and null are placeholders; the list and time are read from this frame.
-        return ScheduleRepository.replaceItems(repo2, 0L, null, this);
+        // The 0L and null are placeholders; the list and id are read from this frame.
+        return ScheduleRepository.replaceTemplateItems(repo2, 0L, null, this);
     }
 }

@@ -1,15 +1,15 @@
 package app.db;
 
-import continuation.Resumable;
-import frames.SuspendFrame;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import java.util.ArrayList;
 import java.util.Iterator;
 
 /**
- * Resume state for replaceItemPairs; iterator and index let the loop continue from the same
+ * Resume state for replaceLessonTimes; iterator and index let the loop continue from the same
  * element after a suspension.
  */
-public final class ArrayListPairContinuation extends SuspendFrame {
+public final class ArrayListPairContinuation extends ContinuationImpl {
 
     public final ScheduleRepository repo2;
     public ScheduleRepository repo;
@@ -20,7 +20,7 @@ public final class ArrayListPairContinuation extends SuspendFrame {
     public int index;
     public int label;
 
-    public ArrayListPairContinuation(ScheduleRepository repo, Resumable continuation) {
+    public ArrayListPairContinuation(ScheduleRepository repo, Continuation continuation) {
         super(continuation);
         repo2 = repo;
     }
@@ -30,8 +30,8 @@ public final class ArrayListPairContinuation extends SuspendFrame {
         this.result = p1;
         // sign bit tells the callee to resume this frame
         this.label |= Integer.MIN_VALUE;
-        // The 0L and null are placeholders; the resumed call reads the list and time from this
+        // The 0L and null are placeholders; the resumed call reads the list and id from this
         // frame.
-        return ScheduleRepository.replaceItemPairs(repo2, 0L, null, this);
+        return ScheduleRepository.replaceLessonTimes(repo2, 0L, null, this);
     }
 }

@@ -1,83 +1,82 @@
 package app.db;
 
-import continuation.Resumable;
-import core.UnitValue;
-import flows.DataCollector;
-import flows.DataFlow;
-import sources.FlowSource;
-import suspension.SuspendState;
-import tasks.TaskCollector;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.Flow;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import app.schedule.task.ConvertingCollector;
 
 /**
- * Wraps a source flow so each item passes through a TaskCollector of a chosen kind; branch 0 maps
+ * Wraps a source flow so each item passes through a ConvertingCollector of a chosen kind; branch 0 maps
  * to kind 2, branch 1 to kind 3, through branch 5 to kind 7.
  */
-public final class CollectFlow implements DataFlow {
+public final class CollectFlow implements Flow {
 
     public final int branch;
-    public final FlowSource source;
+    public final Flow source;
 
-    public CollectFlow(FlowSource source, int branch) {
+    public CollectFlow(Flow source, int branch) {
         this.branch = branch;
         this.source = source;
     }
 
     @Override
-    public final Object collect(DataCollector collector, Resumable continuation) {
+    public final Object collect(FlowCollector collector, Continuation continuation) {
         Object obj;
         switch (branch) {
             case 0:
                     // Kind numbers are offset by two from branch, for example branch 0 builds kind
                     // 2.
-                    TaskCollector collector2 = new TaskCollector(collector, 2);
+                    ConvertingCollector collector2 = new ConvertingCollector(collector, 2);
                     obj = source.collect(collector2, continuation);
                     // A suspended marker must be returned as is so the caller waits; any other
                     // finish is reported as unit.
-                    if (obj != SuspendState.COROUTINE_SUSPENDED) {
-                        obj = UnitValue.INSTANCE;
+                    if (obj != IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+                        obj = Unit.INSTANCE;
                     }
                 break;
             case 1:
-                    TaskCollector collector3 = new TaskCollector(collector, 3);
+                    ConvertingCollector collector3 = new ConvertingCollector(collector, 3);
                     obj = source.collect(collector3, continuation);
-                    if (obj != SuspendState.COROUTINE_SUSPENDED) {
-                        obj = UnitValue.INSTANCE;
+                    if (obj != IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+                        obj = Unit.INSTANCE;
                     }
                 break;
             case 2:
-                    TaskCollector collector4 = new TaskCollector(collector, 4);
+                    ConvertingCollector collector4 = new ConvertingCollector(collector, 4);
                     obj = source.collect(collector4, continuation);
-                    if (obj != SuspendState.COROUTINE_SUSPENDED) {
-                        obj = UnitValue.INSTANCE;
+                    if (obj != IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+                        obj = Unit.INSTANCE;
                     }
                 break;
             case 3:
-                    TaskCollector collector5 = new TaskCollector(collector, 5);
+                    ConvertingCollector collector5 = new ConvertingCollector(collector, 5);
                     obj = source.collect(collector5, continuation);
-                    if (obj != SuspendState.COROUTINE_SUSPENDED) {
-                        obj = UnitValue.INSTANCE;
+                    if (obj != IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+                        obj = Unit.INSTANCE;
                     }
                 break;
             case 4:
-                    TaskCollector collector6 = new TaskCollector(collector, 6);
+                    ConvertingCollector collector6 = new ConvertingCollector(collector, 6);
                     obj = source.collect(collector6, continuation);
-                    if (obj != SuspendState.COROUTINE_SUSPENDED) {
-                        obj = UnitValue.INSTANCE;
+                    if (obj != IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+                        obj = Unit.INSTANCE;
                     }
                 break;
             case 5:
-                    TaskCollector collector7 = new TaskCollector(collector, 7);
+                    ConvertingCollector collector7 = new ConvertingCollector(collector, 7);
                     obj = source.collect(collector7, continuation);
-                    if (obj != SuspendState.COROUTINE_SUSPENDED) {
-                        obj = UnitValue.INSTANCE;
+                    if (obj != IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+                        obj = Unit.INSTANCE;
                     }
                 break;
             // Branch 6 and any larger value use kind 8.
             default:
-                    TaskCollector collector8 = new TaskCollector(collector, 8);
+                    ConvertingCollector collector8 = new ConvertingCollector(collector, 8);
                     obj = source.collect(collector8, continuation);
-                    if (obj != SuspendState.COROUTINE_SUSPENDED) {
-                        obj = UnitValue.INSTANCE;
+                    if (obj != IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+                        obj = Unit.INSTANCE;
                     }
                 break;
         }

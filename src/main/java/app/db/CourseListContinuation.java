@@ -1,12 +1,12 @@
 package app.db;
 
-import continuation.Resumable;
-import frames.SuspendFrame;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Saved state for resuming addCourse; course and timeMillis survive the suspension.
  */
-public final class CourseListContinuation extends SuspendFrame {
+public final class CourseListContinuation extends ContinuationImpl {
 
     public final ScheduleRepository repo2;
     public ScheduleRepository repo;
@@ -15,7 +15,7 @@ public final class CourseListContinuation extends SuspendFrame {
     public Object result;
     public int label;
 
-    public CourseListContinuation(ScheduleRepository repo, Resumable continuation) {
+    public CourseListContinuation(ScheduleRepository repo, Continuation continuation) {
         super(continuation);
         repo2 = repo;
     }

@@ -1,19 +1,19 @@
 package app.db;
 
-import continuation.Resumable;
-import frames.SuspendFrame;
-import tasks.TaskCollector;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import app.schedule.task.ConvertingCollector;
 
 /**
- * Resume frame for TaskCollector.emit; result holds the value passed back on resume.
+ * Resume frame for ConvertingCollector.emit; result holds the value passed back on resume.
  */
-public final class EmitContinuation extends SuspendFrame {
+public final class EmitContinuation extends ContinuationImpl {
 
-    public final TaskCollector collector;
+    public final ConvertingCollector collector;
     public Object result;
     public int label;
 
-    public EmitContinuation(TaskCollector collector, Resumable continuation) {
+    public EmitContinuation(ConvertingCollector collector, Continuation continuation) {
         super(continuation);
         this.collector = collector;
     }

@@ -1,14 +1,13 @@
 package app.db;
 
-import callbacks.InsertionAdapter;
-import converters.TypeConverters;
-import rawdb.RawStatement;
+import convert.Converters;
+import androidx.sqlite.SQLiteStatement;
 
 /**
  * One insert adapter for many tables; kind chooses both the binding and the SQL, which must match
  * column for column.
  */
-public final class EntityInsertAdapter extends InsertionAdapter {
+public final class EntityInsertAdapter extends androidx.room.EntityInsertAdapter<Object> {
 
     public final int kind;
 
@@ -22,17 +21,17 @@ public final class EntityInsertAdapter extends InsertionAdapter {
     }
 
     @Override
-    public final void bind(RawStatement stmt, Object entity) {
+    public final void bind(SQLiteStatement stmt, Object entity) {
         switch (kind) {
             case 0:
                     Preference preference = (Preference) entity;
                     // The preference key is bound with no null check, unlike the value.
-                    stmt.bindString(1, preference.key);
+                    stmt.bindText(1, preference.key);
                     String str = preference.value;
                     if (str == null) {
                         stmt.bindNull(2);
                     } else {
-                        stmt.bindString(2, str);
+                        stmt.bindText(2, str);
                     }
                 break;
             case 1:
@@ -44,7 +43,7 @@ public final class EntityInsertAdapter extends InsertionAdapter {
                     if (str2 == null) {
                         stmt.bindNull(2);
                     } else {
-                        stmt.bindString(2, str2);
+                        stmt.bindText(2, str2);
                     }
                     // Booleans bind as 1 or 0.
                     stmt.bindLong(3, (long) (timetable.showWeekend ? 1 : 0));
@@ -52,7 +51,7 @@ public final class EntityInsertAdapter extends InsertionAdapter {
                     if (str3 == null) {
                         stmt.bindNull(4);
                     } else {
-                        stmt.bindString(4, str3);
+                        stmt.bindText(4, str3);
                     }
                     stmt.bindLong(5, (long) (timetable.showFuture ? 1 : 0));
                     stmt.bindLong(6, timetable.rowHeight);
@@ -61,7 +60,7 @@ public final class EntityInsertAdapter extends InsertionAdapter {
                     if (str4 == null) {
                         stmt.bindNull(8);
                     } else {
-                        stmt.bindString(8, str4);
+                        stmt.bindText(8, str4);
                     }
                 break;
             case 2:
@@ -73,13 +72,13 @@ public final class EntityInsertAdapter extends InsertionAdapter {
                     if (str5 == null) {
                         stmt.bindNull(4);
                     } else {
-                        stmt.bindString(4, str5);
+                        stmt.bindText(4, str5);
                     }
                     String str6 = lessonTime.endTime;
                     if (str6 == null) {
                         stmt.bindNull(5);
                     } else {
-                        stmt.bindString(5, str6);
+                        stmt.bindText(5, str6);
                     }
                 break;
             case 3:
@@ -89,7 +88,7 @@ public final class EntityInsertAdapter extends InsertionAdapter {
                     if (str7 == null) {
                         stmt.bindNull(2);
                     } else {
-                        stmt.bindString(2, str7);
+                        stmt.bindText(2, str7);
                     }
                     stmt.bindLong(3, lessonTimeTemplate.createdAt);
                     stmt.bindLong(4, lessonTimeTemplate.updatedAt);
@@ -103,13 +102,13 @@ public final class EntityInsertAdapter extends InsertionAdapter {
                     if (str8 == null) {
                         stmt.bindNull(4);
                     } else {
-                        stmt.bindString(4, str8);
+                        stmt.bindText(4, str8);
                     }
                     String str9 = lessonTimeTemplateItem.endTime;
                     if (str9 == null) {
                         stmt.bindNull(5);
                     } else {
-                        stmt.bindString(5, str9);
+                        stmt.bindText(5, str9);
                     }
                 break;
             case 5:
@@ -120,34 +119,34 @@ public final class EntityInsertAdapter extends InsertionAdapter {
                     if (str10 == null) {
                         stmt.bindNull(3);
                     } else {
-                        stmt.bindString(3, str10);
+                        stmt.bindText(3, str10);
                     }
                     String str11 = course.teacher;
                     if (str11 == null) {
                         stmt.bindNull(4);
                     } else {
-                        stmt.bindString(4, str11);
+                        stmt.bindText(4, str11);
                     }
                     String str12 = course.location;
                     if (str12 == null) {
                         stmt.bindNull(5);
                     } else {
-                        stmt.bindString(5, str12);
+                        stmt.bindText(5, str12);
                     }
                     stmt.bindLong(6, (long) course.dayOfWeek);
                     // periods and weeks go through the same converter as in the update adapter, so
                     // stored text stays in one format.
-                    String convert = TypeConverters.convert(course.periods);
+                    String convert = Converters.convert(course.periods);
                     if (convert == null) {
                         stmt.bindNull(7);
                     } else {
-                        stmt.bindString(7, convert);
+                        stmt.bindText(7, convert);
                     }
-                    String convert2 = TypeConverters.convert(course.weeks);
+                    String convert2 = Converters.convert(course.weeks);
                     if (convert2 == null) {
                         stmt.bindNull(8);
                     } else {
-                        stmt.bindString(8, convert2);
+                        stmt.bindText(8, convert2);
                     }
                 break;
             case 6:
@@ -160,7 +159,7 @@ public final class EntityInsertAdapter extends InsertionAdapter {
                     if (str13 == null) {
                         stmt.bindNull(3);
                     } else {
-                        stmt.bindString(3, str13);
+                        stmt.bindText(3, str13);
                     }
                     stmt.bindLong(4, (long) reminder.period);
                 break;
@@ -173,13 +172,13 @@ public final class EntityInsertAdapter extends InsertionAdapter {
                     if (str14 == null) {
                         stmt.bindNull(3);
                     } else {
-                        stmt.bindString(3, str14);
+                        stmt.bindText(3, str14);
                     }
                     String str15 = dayNote.content;
                     if (str15 == null) {
                         stmt.bindNull(4);
                     } else {
-                        stmt.bindString(4, str15);
+                        stmt.bindText(4, str15);
                     }
                 break;
         }

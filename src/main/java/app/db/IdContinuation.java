@@ -1,12 +1,12 @@
 package app.db;
 
-import continuation.Resumable;
-import frames.SuspendFrame;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Saved state for resuming loadId; id keeps the loaded value across a suspension.
  */
-public final class IdContinuation extends SuspendFrame {
+public final class IdContinuation extends ContinuationImpl {
 
     public final ScheduleRepository repo2;
     public ScheduleRepository repo;
@@ -14,7 +14,7 @@ public final class IdContinuation extends SuspendFrame {
     public Object result;
     public int label;
 
-    public IdContinuation(ScheduleRepository repo, Resumable continuation) {
+    public IdContinuation(ScheduleRepository repo, Continuation continuation) {
         super(continuation);
         repo2 = repo;
     }

@@ -1,14 +1,14 @@
 package app.db;
 
-import continuation.Resumable;
-import frames.SuspendFrame;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import java.util.Iterator;
 
 /**
  * Resume state for saveLessonTime: iterator and index continue a loop, and flag and timeMillis
  * keep their values across suspensions.
  */
-public final class ItemsContinuation extends SuspendFrame {
+public final class ItemsContinuation extends ContinuationImpl {
 
     public final ScheduleRepository repo2;
     public ScheduleRepository repo;
@@ -21,7 +21,7 @@ public final class ItemsContinuation extends SuspendFrame {
     public int index;
     public int label2;
 
-    public ItemsContinuation(ScheduleRepository repo, Resumable continuation) {
+    public ItemsContinuation(ScheduleRepository repo, Continuation continuation) {
         super(continuation);
         repo2 = repo;
     }

@@ -1,15 +1,15 @@
 package app.db;
 
-import continuation.Resumable;
-import core.UnitValue;
-import functions.Callback;
-import rawdb.RawConnection;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import androidx.sqlite.SQLiteConnection;
 
 /**
- * Branches 0 to 2 run a statement on a RawConnection; any other branch starts the suspending add.
+ * Branches 0 to 2 run a statement on a SQLiteConnection; any other branch starts the suspending add.
  * Unlike the other invokers there is no suspending update or delete here.
  */
-public final class LessonTimeInvoker implements Callback {
+public final class LessonTimeInvoker implements Function1 {
 
     public final int branch;
     public final ScheduleRepository repo;
@@ -26,17 +26,17 @@ public final class LessonTimeInvoker implements Callback {
         Object result;
         switch (branch) {
             case 0:
-                    result = repo.lessonTimeInserter.insert((RawConnection) p1, lessonTime);
+                    result = repo.lessonTimeInserter.insertAndReturnId((SQLiteConnection) p1, lessonTime);
                 break;
             case 1:
-                    repo.lessonTimeDeleter.execute((RawConnection) p1, lessonTime); result = UnitValue.INSTANCE;
+                    repo.lessonTimeDeleter.handle((SQLiteConnection) p1, lessonTime); result = Unit.INSTANCE;
                 break;
             case 2:
-                    repo.lessonTimeUpdater.execute((RawConnection) p1, lessonTime); result = UnitValue.INSTANCE;
+                    repo.lessonTimeUpdater.handle((SQLiteConnection) p1, lessonTime); result = Unit.INSTANCE;
                 break;
             // Branch 3 and any larger value fall through to the add path.
             default:
-                    result = ScheduleRepository.addLessonTime(repo, lessonTime, (Resumable) p1);
+                    result = ScheduleRepository.addLessonTime(repo, lessonTime, (Continuation) p1);
                 break;
         }
         return result;

@@ -1,14 +1,14 @@
 package app.db;
 
-import continuation.Resumable;
-import frames.SuspendFrame;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import java.util.Iterator;
 
 /**
  * Resume state for addLessonTime, including an iterator and index, so a loop can continue from the
  * same element.
  */
-public final class LessonTimeListContinuation extends SuspendFrame {
+public final class LessonTimeListContinuation extends ContinuationImpl {
 
     public final ScheduleRepository repo2;
     public ScheduleRepository repo;
@@ -19,7 +19,7 @@ public final class LessonTimeListContinuation extends SuspendFrame {
     public int label;
     public int label2;
 
-    public LessonTimeListContinuation(ScheduleRepository repo, Resumable continuation) {
+    public LessonTimeListContinuation(ScheduleRepository repo, Continuation continuation) {
         super(continuation);
         repo2 = repo;
     }

@@ -1,14 +1,14 @@
 package app.db;
 
-import continuation.Resumable;
-import functions.Callback;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
 import java.util.ArrayList;
 
 /**
- * Branch 0 calls replaceItems, every other branch calls replaceItemPairs; both get the same time
+ * Branch 0 calls replaceTemplateItems, every other branch calls replaceLessonTimes; both get the same id
  * and list.
  */
-public final class ListInvoker implements Callback {
+public final class ListInvoker implements Function1 {
 
     public final int branch;
     public final ScheduleRepository repo;
@@ -27,10 +27,10 @@ public final class ListInvoker implements Callback {
         Object result;
         switch (branch) {
             case 0:
-                    result = ScheduleRepository.replaceItems(repo, timeMillis, items, (Resumable) p1);
+                    result = ScheduleRepository.replaceTemplateItems(repo, timeMillis, items, (Continuation) p1);
                 break;
             default:
-                    result = ScheduleRepository.replaceItemPairs(repo, timeMillis, items, (Resumable) p1);
+                    result = ScheduleRepository.replaceLessonTimes(repo, timeMillis, items, (Continuation) p1);
                 break;
         }
         return result;

@@ -1,12 +1,12 @@
 package app.db;
 
-import continuation.Resumable;
-import frames.SuspendFrame;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Saved state for resuming updateTimetable; timeMillis survives the suspension.
  */
-public final class LongContinuation extends SuspendFrame {
+public final class LongContinuation extends ContinuationImpl {
 
     public final ScheduleRepository repo2;
     public ScheduleRepository repo;
@@ -14,7 +14,7 @@ public final class LongContinuation extends SuspendFrame {
     public Object result;
     public int label;
 
-    public LongContinuation(ScheduleRepository repo, Resumable continuation) {
+    public LongContinuation(ScheduleRepository repo, Continuation continuation) {
         super(continuation);
         repo2 = repo;
     }

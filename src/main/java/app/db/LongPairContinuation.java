@@ -1,12 +1,12 @@
 package app.db;
 
-import continuation.Resumable;
-import frames.SuspendFrame;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Saved state for resuming findBetween; the mutable fields hold locals across a suspension.
+ * Saved state for resuming applyTemplate; the mutable fields hold locals across a suspension.
  */
-public final class LongPairContinuation extends SuspendFrame {
+public final class LongPairContinuation extends ContinuationImpl {
 
     public final ScheduleRepository repo2;
     public ScheduleRepository repo;
@@ -15,7 +15,7 @@ public final class LongPairContinuation extends SuspendFrame {
     public Object result;
     public int label;
 
-    public LongPairContinuation(ScheduleRepository repo, Resumable continuation) {
+    public LongPairContinuation(ScheduleRepository repo, Continuation continuation) {
         super(continuation);
         repo2 = repo;
     }
@@ -25,7 +25,7 @@ public final class LongPairContinuation extends SuspendFrame {
         this.result = p1;
         // sign bit tells the callee to resume this frame
         this.label |= Integer.MIN_VALUE;
-        // The zero bounds are placeholders; on resume the callee reads its state from this frame.
-        return ScheduleRepository.findBetween(repo2, 0L, 0L, this);
+        // The zero ids are placeholders; on resume the callee reads its state from this frame.
+        return ScheduleRepository.applyTemplate(repo2, 0L, 0L, this);
     }
 }

@@ -1,12 +1,12 @@
 package app.db;
 
-import continuation.Resumable;
-import functions.Callback;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
 
 /**
- * Carries the two time bounds into findBetween, passing the callback argument as its continuation.
+ * Carries the timetable and template ids into applyTemplate, passing the callback argument as its continuation.
  */
-public final class LongPairInvoker implements Callback {
+public final class LongPairInvoker implements Function1 {
 
     public final ScheduleRepository repo;
     public final long startMillis;
@@ -20,6 +20,6 @@ public final class LongPairInvoker implements Callback {
 
     @Override
     public final Object invoke(Object p1) {
-        return ScheduleRepository.findBetween(repo, startMillis, endMillis, (Resumable) p1);
+        return ScheduleRepository.applyTemplate(repo, startMillis, endMillis, (Continuation) p1);
     }
 }

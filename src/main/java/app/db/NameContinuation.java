@@ -1,12 +1,12 @@
 package app.db;
 
-import continuation.Resumable;
-import frames.SuspendFrame;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Saved state for resuming findByName; name and timeMillis survive the suspension.
+ * Saved state for resuming ensureDefaultTimetable; name and the new id survive the suspension.
  */
-public final class NameContinuation extends SuspendFrame {
+public final class NameContinuation extends ContinuationImpl {
 
     public final ScheduleRepository repo2;
     public ScheduleRepository repo;
@@ -15,7 +15,7 @@ public final class NameContinuation extends SuspendFrame {
     public Object result;
     public int label;
 
-    public NameContinuation(ScheduleRepository repo, Resumable continuation) {
+    public NameContinuation(ScheduleRepository repo, Continuation continuation) {
         super(continuation);
         repo2 = repo;
     }
@@ -26,6 +26,6 @@ public final class NameContinuation extends SuspendFrame {
         // sign bit tells the callee to resume this frame
         this.label |= Integer.MIN_VALUE;
         // The null name is a placeholder; the resumed call reads name from this frame.
-        return ScheduleRepository.findByName(repo2, null, this);
+        return ScheduleRepository.ensureDefaultTimetable(repo2, null, this);
     }
 }

@@ -1,16 +1,16 @@
 package app.db;
 
-import continuation.Resumable;
-import core.UnitValue;
-import functions.Callback;
-import rawdb.RawConnection;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import androidx.sqlite.SQLiteConnection;
 
 /**
  * One callback type serves several course operations; branch picks which one runs. Branches 0 to 2
- * expect a RawConnection argument, branches 3 and up expect a Resumable, so a mismatched branch
+ * expect a SQLiteConnection argument, branches 3 and up expect a Continuation, so a mismatched branch
  * and argument fails with ClassCastException.
  */
-public final class RepoInvoker implements Callback {
+public final class RepoInvoker implements Function1 {
 
     public final int branch;
     public final ScheduleRepository repo;
@@ -27,25 +27,25 @@ public final class RepoInvoker implements Callback {
         Object result;
         switch (branch) {
             case 0:
-                    result = repo.courseInserter.insert((RawConnection) p1, course);
+                    result = repo.courseInserter.insertAndReturnId((SQLiteConnection) p1, course);
                 break;
             case 1:
                     // Update returns nothing, so the unit value stands in as the callback result.
-                    repo.courseUpdater.execute((RawConnection) p1, course); result = UnitValue.INSTANCE;
+                    repo.courseUpdater.handle((SQLiteConnection) p1, course); result = Unit.INSTANCE;
                 break;
             case 2:
-                    repo.courseDeleter.execute((RawConnection) p1, course); result = UnitValue.INSTANCE;
+                    repo.courseDeleter.handle((SQLiteConnection) p1, course); result = Unit.INSTANCE;
                 break;
             case 3:
-                    result = ScheduleRepository.addCourse(repo, course, (Resumable) p1);
+                    result = ScheduleRepository.addCourse(repo, course, (Continuation) p1);
                 break;
             case 4:
-                    result = ScheduleRepository.updateCourse(repo, course, (Resumable) p1);
+                    result = ScheduleRepository.updateCourse(repo, course, (Continuation) p1);
                 break;
             default:
                     // Every branch above 4 lands here, so an out-of-range branch deletes rather
                     // than failing.
-                    result = ScheduleRepository.deleteCourse(repo, course, (Resumable) p1);
+                    result = ScheduleRepository.deleteCourse(repo, course, (Continuation) p1);
                 break;
         }
         return result;

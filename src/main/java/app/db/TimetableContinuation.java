@@ -1,12 +1,12 @@
 package app.db;
 
-import continuation.Resumable;
-import frames.SuspendFrame;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Saved state for resuming addTimetable; fields hold locals across a suspension.
  */
-public final class TimetableContinuation extends SuspendFrame {
+public final class TimetableContinuation extends ContinuationImpl {
 
     public final ScheduleRepository repo2;
     public ScheduleRepository repo;
@@ -14,7 +14,7 @@ public final class TimetableContinuation extends SuspendFrame {
     public Object result;
     public int label;
 
-    public TimetableContinuation(ScheduleRepository repo, Resumable continuation) {
+    public TimetableContinuation(ScheduleRepository repo, Continuation continuation) {
         super(continuation);
         repo2 = repo;
     }

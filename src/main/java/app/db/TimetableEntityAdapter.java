@@ -1,14 +1,14 @@
 package app.db;
 
-import converters.TypeConverters;
-import app.dispatch.CloseUtils;
-import rawdb.RawStatement;
+import convert.Converters;
+import androidx.room.EntityDeleteOrUpdateAdapter;
+import androidx.sqlite.SQLiteStatement;
 
 /**
  * One adapter class for several delete and update statements; kind selects both the bound fields
  * and the SQL, so the two switches must stay in step.
  */
-public final class TimetableEntityAdapter extends CloseUtils {
+public final class TimetableEntityAdapter extends EntityDeleteOrUpdateAdapter<Object> {
 
     public final int kind;
 
@@ -26,7 +26,7 @@ public final class TimetableEntityAdapter extends CloseUtils {
      * same change here.
      */
     @Override
-    public final void bind(RawStatement stmt, Object entity) {
+    public final void bind(SQLiteStatement stmt, Object entity) {
         switch (kind) {
             case 0:
                     LessonTime lessonTime = (LessonTime) entity;
@@ -49,7 +49,7 @@ public final class TimetableEntityAdapter extends CloseUtils {
                     if (str == null) {
                         stmt.bindNull(2);
                     } else {
-                        stmt.bindString(2, str);
+                        stmt.bindText(2, str);
                     }
                     // Booleans are stored as 1 or 0, for example showWeekend true binds 1.
                     stmt.bindLong(3, (long) (timetable.showWeekend ? 1 : 0));
@@ -57,7 +57,7 @@ public final class TimetableEntityAdapter extends CloseUtils {
                     if (str2 == null) {
                         stmt.bindNull(4);
                     } else {
-                        stmt.bindString(4, str2);
+                        stmt.bindText(4, str2);
                     }
                     stmt.bindLong(5, (long) (timetable.showFuture ? 1 : 0));
                     stmt.bindLong(6, timetable.rowHeight);
@@ -66,7 +66,7 @@ public final class TimetableEntityAdapter extends CloseUtils {
                     if (str3 == null) {
                         stmt.bindNull(8);
                     } else {
-                        stmt.bindString(8, str3);
+                        stmt.bindText(8, str3);
                     }
                     // Index 9 is the WHERE id; the same id is also written to column id, so the
                     // row key does not change.
@@ -81,13 +81,13 @@ public final class TimetableEntityAdapter extends CloseUtils {
                     if (str4 == null) {
                         stmt.bindNull(4);
                     } else {
-                        stmt.bindString(4, str4);
+                        stmt.bindText(4, str4);
                     }
                     String str5 = lessonTime2.endTime;
                     if (str5 == null) {
                         stmt.bindNull(5);
                     } else {
-                        stmt.bindString(5, str5);
+                        stmt.bindText(5, str5);
                     }
                     // Index 6 fills the WHERE clause for lesson_time.
                     stmt.bindLong(6, lessonTime2.id);
@@ -99,7 +99,7 @@ public final class TimetableEntityAdapter extends CloseUtils {
                     if (str6 == null) {
                         stmt.bindNull(2);
                     } else {
-                        stmt.bindString(2, str6);
+                        stmt.bindText(2, str6);
                     }
                     stmt.bindLong(3, lessonTimeTemplate2.createdAt);
                     stmt.bindLong(4, lessonTimeTemplate2.updatedAt);
@@ -114,33 +114,33 @@ public final class TimetableEntityAdapter extends CloseUtils {
                     if (str7 == null) {
                         stmt.bindNull(3);
                     } else {
-                        stmt.bindString(3, str7);
+                        stmt.bindText(3, str7);
                     }
                     String str8 = course2.teacher;
                     if (str8 == null) {
                         stmt.bindNull(4);
                     } else {
-                        stmt.bindString(4, str8);
+                        stmt.bindText(4, str8);
                     }
                     String str9 = course2.location;
                     if (str9 == null) {
                         stmt.bindNull(5);
                     } else {
-                        stmt.bindString(5, str9);
+                        stmt.bindText(5, str9);
                     }
                     stmt.bindLong(6, (long) course2.dayOfWeek);
                     // Lists are stored as converted strings; a null conversion binds NULL.
-                    String convert = TypeConverters.convert(course2.periods);
+                    String convert = Converters.convert(course2.periods);
                     if (convert == null) {
                         stmt.bindNull(7);
                     } else {
-                        stmt.bindString(7, convert);
+                        stmt.bindText(7, convert);
                     }
-                    String convert2 = TypeConverters.convert(course2.weeks);
+                    String convert2 = Converters.convert(course2.weeks);
                     if (convert2 == null) {
                         stmt.bindNull(8);
                     } else {
-                        stmt.bindString(8, convert2);
+                        stmt.bindText(8, convert2);
                     }
                     // Index 9 is the WHERE id for the course update.
                     stmt.bindLong(9, course2.id);

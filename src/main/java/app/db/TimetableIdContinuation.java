@@ -1,11 +1,11 @@
 package app.db;
 
-import frames.SuspendFrame;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Saved state for resuming loadTimetableId; timetableId and id keep values across a suspension.
  */
-public final class TimetableIdContinuation extends SuspendFrame {
+public final class TimetableIdContinuation extends ContinuationImpl {
 
     public final ScheduleRepository repo;
     public long timetableId;
@@ -13,7 +13,7 @@ public final class TimetableIdContinuation extends SuspendFrame {
     public Object result;
     public int label;
 
-    public TimetableIdContinuation(ScheduleRepository repo, SuspendFrame continuation) {
+    public TimetableIdContinuation(ScheduleRepository repo, ContinuationImpl continuation) {
         super(continuation);
         this.repo = repo;
     }

@@ -1,16 +1,16 @@
 package app.db;
 
-import continuation.Resumable;
-import core.UnitValue;
-import functions.Callback;
-import rawdb.RawConnection;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import androidx.sqlite.SQLiteConnection;
 
 /**
- * Branch chooses the timetable operation; branches 0, 1 and 3 take a RawConnection, branches 2, 4
- * and above take a Resumable. The numbering is not in insert, update, delete order, so check each
+ * Branch chooses the timetable operation; branches 0, 1 and 3 take a SQLiteConnection, branches 2, 4
+ * and above take a Continuation. The numbering is not in insert, update, delete order, so check each
  * case before adding one.
  */
-public final class TimetableInvoker implements Callback {
+public final class TimetableInvoker implements Function1 {
 
     public final int branch;
     public final ScheduleRepository repo;
@@ -27,23 +27,23 @@ public final class TimetableInvoker implements Callback {
         Object result;
         switch (branch) {
             case 0:
-                    repo.timetableUpdater.execute((RawConnection) p1, timetable); result = UnitValue.INSTANCE;
+                    repo.timetableUpdater.handle((SQLiteConnection) p1, timetable); result = Unit.INSTANCE;
                 break;
             case 1:
-                    result = repo.timetableInserter.insert((RawConnection) p1, timetable);
+                    result = repo.timetableInserter.insertAndReturnId((SQLiteConnection) p1, timetable);
                 break;
             case 2:
-                    result = ScheduleRepository.addTimetable(repo, timetable, (Resumable) p1);
+                    result = ScheduleRepository.addTimetable(repo, timetable, (Continuation) p1);
                 break;
             case 3:
-                    repo.timetableDeleter.execute((RawConnection) p1, timetable); result = UnitValue.INSTANCE;
+                    repo.timetableDeleter.handle((SQLiteConnection) p1, timetable); result = Unit.INSTANCE;
                 break;
             case 4:
-                    result = ScheduleRepository.updateTimetable(repo, timetable, (Resumable) p1);
+                    result = ScheduleRepository.updateTimetable(repo, timetable, (Continuation) p1);
                 break;
             // Any branch above 4 deletes the timetable.
             default:
-                    result = ScheduleRepository.deleteTimetable(repo, timetable, (Resumable) p1);
+                    result = ScheduleRepository.deleteTimetable(repo, timetable, (Continuation) p1);
                 break;
         }
         return result;

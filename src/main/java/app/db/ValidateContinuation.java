@@ -1,13 +1,16 @@
 package app.db;
 
-public final class ValidateContinuation extends j7.c_2 {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ValidateContinuation extends ContinuationImpl {
     public ScheduleRepository repository;
     public Timetable timetable;
     public Object result;
     public int label;
     public final ScheduleRepository owner;
 
-    public ValidateContinuation(ScheduleRepository owner, h7.c_2 continuation) {
+    public ValidateContinuation(ScheduleRepository owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }
@@ -17,6 +20,6 @@ public final class ValidateContinuation extends j7.c_2 {
         this.result = obj;
         // Mark the frame as resumed before re-entering the suspending call.
         this.label |= Integer.MIN_VALUE;
-        return ScheduleRepository.validate(this.owner, null, this);
+        return ScheduleRepository.deleteTimetable(this.owner, null, this);
     }
 }

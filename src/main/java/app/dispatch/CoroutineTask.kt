@@ -14,8 +14,8 @@ import android.widget.Toast
 import androidx.datastore.preferences.protobuf.e1_2
 import app.db.DatabaseHolder
 import app.db.DayNote
-import app.db.ScheduleDao
-import app.db.TemplateEntity
+import app.db.ScheduleRepository
+import app.db.LessonTimeTemplate
 import app.notification.ReminderFallbackTask
 import app.reminder.CourseReminderNotifier
 import app.settings.NotificationSettingsViewModel
@@ -172,7 +172,7 @@ class CoroutineTask : j7.i_2, r7.e_2 {
             if (state == 1) {
                 a2.c_2.H(result)
             } else {
-                val setting = DatabaseHolder.db.scheduleDao().getSetting("reminder_enabled_timetable")
+                val setting = DatabaseHolder.db.scheduleDao().settingFlow("reminder_enabled_timetable")
                 label = 1
                 value = f8.m0_2.i(setting, this)
                 if (value === suspended) {
@@ -219,7 +219,7 @@ class CoroutineTask : j7.i_2, r7.e_2 {
 
     // Reads background colour, template and icon path of the live capsule.
     private fun loadCapsuleStyle(result: Any?): Any? {
-        val dao = second as ScheduleDao
+        val dao = second as ScheduleRepository
         val suspended = i7.a_2.COROUTINE_SUSPENDED
         val state = label
         if (state < 0 || state > 3) {
@@ -243,7 +243,7 @@ class CoroutineTask : j7.i_2, r7.e_2 {
                 var colorValue: Any? = result
                 a2.c_2.H(result)
                 if (state == 0) {
-                    val setting = dao.getSetting("live_capsule_bg_color")
+                    val setting = dao.settingFlow("live_capsule_bg_color")
                     label = 1
                     colorValue = f8.m0_2.i(setting, this)
                     if (colorValue === suspended) {
@@ -251,7 +251,7 @@ class CoroutineTask : j7.i_2, r7.e_2 {
                     }
                 }
                 backgroundColor = colorValue as String?
-                val setting = dao.getSetting("flyme_live_template")
+                val setting = dao.settingFlow("flyme_live_template")
                 // The colour is kept in spill because the template lookup may suspend and the
                 // resumed call has to return it.
                 spill = backgroundColor
@@ -264,7 +264,7 @@ class CoroutineTask : j7.i_2, r7.e_2 {
             template = templateValue as String?
             iconPath = third as String?
             if (iconPath == null) {
-                val setting = dao.getSetting("live_capsule_icon_path")
+                val setting = dao.settingFlow("live_capsule_icon_path")
                 spill = backgroundColor
                 first = template
                 label = 3
@@ -395,7 +395,7 @@ class CoroutineTask : j7.i_2, r7.e_2 {
     private fun saveDayNote(result: Any?): Any? {
         val date = third as LocalDate
         val timetableId = second as Long
-        val dao = first as ScheduleDao
+        val dao = first as ScheduleRepository
         val database: AppDatabase_Impl = dao.database
         val suspended = i7.a_2.COROUTINE_SUSPENDED
         val state = label
@@ -407,7 +407,7 @@ class CoroutineTask : j7.i_2, r7.e_2 {
                 val id: Long = timetableId
                 val day = date.toString()
                 label = 1
-                if (t7.a_2.M(database, this, d0.r_2(1, id, day), false, true) === suspended) {
+                if ((dao::deleteDayNote as (Long, LocalDate, Any?) -> Any?)(id, date, this) === suspended) {
                     return suspended
                 }
             } else {
@@ -417,7 +417,7 @@ class CoroutineTask : j7.i_2, r7.e_2 {
                 // An id of 0 is passed for the new note row.
                 val note = DayNote(0L, id, day, text)
                 label = 2
-                if (t7.a_2.M(database, this, d0.k_2(22, dao, note), false, true) === suspended) {
+                if ((dao::setDayNote as (Long, LocalDate, String, Any?) -> Any?)(note.timetableId, date, note.content, this) === suspended) {
                     return suspended
                 }
             }
@@ -489,7 +489,9 @@ class CoroutineTask : j7.i_2, r7.e_2 {
                 if (state == 1) {
                     a2.c_2.H(result)
                 } else {
-                    val block = r.i_2(first as ScheduleDao, second as TemplateEntity, null, 14)
+                    val dao = first as ScheduleRepository
+                    val template = second as LessonTimeTemplate
+                    val block: suspend kotlinx.coroutines.CoroutineScope.() -> Unit = { dao.deleteTemplate(template) }
                     label = 1
                     if (c8.e0_2.I(c8.o0_2.b, block, this) === suspended) {
                         return suspended
@@ -591,7 +593,7 @@ class CoroutineTask : j7.i_2, r7.e_2 {
             18 -> return CoroutineTask(spill as j4.l_2, first as Context, second as Throwable, third as r4.x_2, completion, 18)
             19 -> return CoroutineTask(spill as r4.x_2, first as coil.a_2, second as c8.b0_2, third as r7.e_2, completion, 19)
             20 -> return CoroutineTask(spill as Context, first as String?, second as String?, third as String?, completion, 20)
-            21 -> return CoroutineTask(second as ScheduleDao, third as String?, completion, 21)
+            21 -> return CoroutineTask(second as ScheduleRepository, third as String?, completion, 21)
             22 -> return CoroutineTask(spill as x.u_2, first as r7.c_2, second as v0.x_2, third as w7.d_2, completion, 22)
             23 -> {
                 val task = CoroutineTask(second as e8.l_2, third as v0.o_2, completion, 23)
@@ -599,10 +601,10 @@ class CoroutineTask : j7.i_2, r7.e_2 {
                 return task
             }
             24 -> return CoroutineTask(first as String?, second as a1_2, third as a1_2, completion, 24)
-            25 -> return CoroutineTask(spill as String?, first as ScheduleDao, second as Long?, third as LocalDate?, completion, 25)
+            25 -> return CoroutineTask(spill as String?, first as ScheduleRepository, second as Long?, third as LocalDate?, completion, 25)
             26 -> return CoroutineTask(spill as Uri?, first as Activity, second as NotificationSettingsViewModel, third as a1_2, completion, 26)
-            27 -> return CoroutineTask(spill as Context, first as ScheduleDao, second as TemplateEntity, third as a1_2, completion, 27)
-            else -> return CoroutineTask(spill as ImportMode, first as Context, second as List<*>, third as ScheduleDao, completion, 28)
+            27 -> return CoroutineTask(spill as Context, first as ScheduleRepository, second as LessonTimeTemplate, third as a1_2, completion, 27)
+            else -> return CoroutineTask(spill as ImportMode, first as Context, second as List<*>, third as ScheduleRepository, completion, 28)
         }
     }
 
@@ -1480,7 +1482,7 @@ class CoroutineTask : j7.i_2, r7.e_2 {
                         counts = result
                     } else {
                         val templates = second as List<*>
-                        val dao = third as ScheduleDao
+                        val dao = third as ScheduleRepository
                         val importTask = TemplateImportTask(templates, mode, dao, first as Context, null)
                         label = 1
                         counts = c8.e0_2.I(c8.o0_2.b, importTask, this)

@@ -49,13 +49,13 @@ internal class RefreshCoroutine(
                 val course = payload as Course
                 val day = first as LocalDate
                 val lessonTime = second as LessonTime
-                // The first Reminder field is taken from index, not from the course or lesson.
+                // The request code is taken from index, not from the course or lesson.
                 repository.insertReminder(
                     Reminder(
-                        index,
-                        lessonTime.number,
-                        course.id,
-                        day.toString(),
+                        requestCode = index,
+                        period = lessonTime.period,
+                        courseId = course.id,
+                        date = day.toString(),
                     )
                 )
             }

@@ -1,29 +1,30 @@
 package app.http;
 
-import t8.f0_2;
-import t8.w_2;
+import okhttp3.MediaType;
+import okhttp3.ResponseBody;
+import okio.BufferedSource;
 
-public final class HttpResponseBody extends f0_2 {
+public final class HttpResponseBody extends ResponseBody {
 
     public final String contentType;
 
     public final long contentLength;
 
-    public final j9.f0_2 source;
+    public final BufferedSource source;
 
-    public HttpResponseBody(String contentType, long contentLength, j9.f0_2 source) {
+    public HttpResponseBody(String contentType, long contentLength, BufferedSource source) {
         this.contentType = contentType;
         this.contentLength = contentLength;
         this.source = source;
     }
 
     @Override
-    public final w_2 e() {
+    public final MediaType contentType() {
         if (contentType != null) {
             // A missing or unparsable content type yields null, so a malformed header never fails
             // the response body.
             try {
-                return s0.g_2.f(contentType);
+                return MediaType.get(contentType);
             } catch (IllegalArgumentException e) {
                 return null;
             }
@@ -32,12 +33,12 @@ public final class HttpResponseBody extends f0_2 {
     }
 
     @Override
-    public final long a() {
+    public final long contentLength() {
         return contentLength;
     }
 
     @Override
-    public final j9.h_2 g() {
+    public final BufferedSource source() {
         return source;
     }
 }

@@ -1,8 +1,8 @@
 package app.http;
 
-import t8.i0_2;
+import okhttp3.EventListener;
 
 /**
  * Has no body, so every call uses the interface's default behaviour.
  */
-public final class NoOpEventListener implements i0_2 {}
+public final class NoOpEventListener extends EventListener {}

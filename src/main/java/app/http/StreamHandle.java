@@ -2,9 +2,9 @@ package app.http;
 
 import java.io.IOException;
 
-import t8.g0_2;
+import okhttp3.Route;
 
-import net.melroro.p_2;
+import okhttp3.internal.connection.RealCall;
 
 public interface StreamHandle {
     void onReleased();
@@ -12,9 +12,9 @@ public interface StreamHandle {
     /**
      * Called with the call and the exception that made it fail.
      */
-    void onFailure(p_2 call, IOException e);
+    void onFailure(RealCall call, IOException e);
 
-    g0_2 getSource();
+    Route getSource();
 
     void cancel();
 }

@@ -1,10 +1,10 @@
 package app.iter;
 
-import app.iter.i_2;
+import kotlin.sequences.Sequence;
 
-public interface DroppableIterable extends i_2 {
+public interface DroppableIterable extends Sequence {
     /**
      * EmptyIterable implements this by returning its shared empty instance.
      */
-    i_2 drop(int count);
+    Sequence drop(int count);
 }

@@ -2,20 +2,20 @@ package app.iter;
 
 import java.util.Iterator;
 
-import r7.c_2;
+import kotlin.jvm.functions.Function1;
 
-import app.iter.i_2;
+import kotlin.sequences.Sequence;
 
-public final class FilteringIterable implements i_2 {
-    public final i_2 source;
+public final class FilteringIterable implements Sequence {
+    public final Sequence source;
     /**
      * When false, the iterable yields the elements the predicate rejects instead of those it
      * accepts.
      */
     public final boolean expectedMatch;
-    public final c_2 predicate;
+    public final Function1 predicate;
 
-    public FilteringIterable(i_2 sequence, boolean expectedMatch, c_2 predicate) {
+    public FilteringIterable(Sequence sequence, boolean expectedMatch, Function1 predicate) {
         this.source = sequence;
         this.expectedMatch = expectedMatch;
         this.predicate = predicate;

@@ -3,7 +3,7 @@ package app.iter;
 import java.util.Iterator;
 import java.util.NoSuchElementException;
 
-public final class FilteringIterator implements Iterator, s7.a_2 {
+public final class FilteringIterator implements Iterator, kotlin.jvm.internal.markers.KMappedMarker {
     public final Iterator sourceIterator;
     /**
      * -1 means the next match has not been looked for yet.

@@ -2,17 +2,16 @@ package app.iter;
 
 import java.util.Iterator;
 
-import app.iter.c_2;
-import app.iter.i_2;
+import kotlin.sequences.Sequence;
 
-public final class MappingIterator implements Iterator, s7.a_2 {
+public final class MappingIterator implements Iterator, kotlin.jvm.internal.markers.KMappedMarker {
     public final Iterator sourceIterator;
     public final c_2 owner;
 
     public MappingIterator(c_2 owner) {
         this.owner = owner;
         // The source iterator is taken once, so each MappingIterator is a single pass.
-        this.sourceIterator = ((i_2)owner.b).iterator();
+        this.sourceIterator = ((Sequence)owner.b).iterator();
     }
 
     @Override
@@ -23,7 +22,7 @@ public final class MappingIterator implements Iterator, s7.a_2 {
     @Override
     public final Object next() {
         // The mapping runs once per next call and never on hasNext.
-        return ((r7.c_2)owner.c).invoke(sourceIterator.next());
+        return ((kotlin.jvm.functions.Function1)owner.c).invoke(sourceIterator.next());
     }
 
     @Override

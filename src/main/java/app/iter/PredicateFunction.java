@@ -1,12 +1,14 @@
 package app.iter;
 
-import j4.u_2;
+import androidx.glance.GlanceModifier;
+import androidx.glance.appwidget.CornerRadiusModifier;
 
-import app.layout.p_2;
+import androidx.glance.layout.HeightModifier;
+import androidx.glance.layout.WidthModifier;
 
-import r7.c_2;
+import kotlin.jvm.functions.Function1;
 
-public final class PredicateFunction implements c_2 {
+public final class PredicateFunction implements Function1 {
     public final int kind;
 
     public PredicateFunction(int kind) {
@@ -15,14 +17,14 @@ public final class PredicateFunction implements c_2 {
 
     @Override
     public final Object invoke(Object obj) {
-        // Kind 0 matches null; other kinds cast first, so an argument that is not h4.j_2 throws
+        // Kind 0 matches null; other kinds cast first, so an argument that is not a GlanceModifier.Element throws
         // ClassCastException.
         switch (kind) {
             case 0:
                 return obj == null;
             default:
-                h4.j_2 j = (h4.j_2) obj;
-                return j instanceof p_2 || j instanceof q4.k_2 || j instanceof u_2;
+                GlanceModifier.Element j = (GlanceModifier.Element) obj;
+                return j instanceof WidthModifier || j instanceof HeightModifier || j instanceof CornerRadiusModifier;
         }
     }
 }

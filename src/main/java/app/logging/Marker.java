@@ -1,9 +1,9 @@
 package app.logging;
 
-import r9.h_2;
+import org.apache.xmlbeans.XmlObject;
 
 /**
  * Declares no members of its own; everything comes from h_2.
  */
-public interface Marker extends h_2 {
+public interface Marker extends XmlObject {
 }

@@ -1,9 +1,7 @@
 package app.punycode;
 
-import androidx.lifecycle.o0_2;
-
 public abstract class CharPairs {
-    public static final o0_2 table = new o0_2(13);
+    public static final Object table = new Object();
 
     // Combines the char at index and the one after it into a single number
     public static final int readCharPair(int index, String str) {

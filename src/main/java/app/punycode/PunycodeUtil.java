@@ -1,15 +1,13 @@
 package app.punycode;
 
-import androidx.lifecycle.o0_2;
-
-import bytes.ByteSequence;
+import okio.ByteString;
 
 public abstract class PunycodeUtil {
-    public static final ByteSequence prefix;
+    public static final ByteString prefix;
 
     static {
-        ByteSequence defaultSequence = ByteSequence.DEFAULT;
-        prefix = o0_2.m("xn--");
+        ByteString defaultSequence = ByteString.EMPTY;
+        prefix = ByteString.encodeUtf8("xn--");
     }
 
     /**

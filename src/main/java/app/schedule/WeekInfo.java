@@ -1,6 +1,6 @@
 package app.schedule;
 
-import common.ComposerHelper;
+
 
 /**
  * Value pair of a column and a weekday. Equality and the hash both use exactly these two fields.
@@ -39,6 +39,6 @@ public final class WeekInfo {
 
     @Override
     public final String toString() {
-        return ComposerHelper.concat("WeekInfo(col=", this.col, ", weekDay=", this.weekDay, ")");
+        return "WeekInfo(col=" + this.col + ", weekDay=" + this.weekDay + ")";
     }
 }

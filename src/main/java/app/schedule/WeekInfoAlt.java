@@ -1,6 +1,6 @@
 package app.schedule;
 
-import common.ComposerHelper;
+
 
 /**
  * Same value pair as WeekInfo, with equality on col and weekDay. It is a distinct type, so it
@@ -38,6 +38,6 @@ public final class WeekInfoAlt {
 
     @Override
     public final String toString() {
-        return ComposerHelper.concat("WeekInfo(col=", this.col, ", weekDay=", this.weekDay, ")");
+        return "WeekInfo(col=" + this.col + ", weekDay=" + this.weekDay + ")";
     }
 }

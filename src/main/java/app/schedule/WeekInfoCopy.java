@@ -1,6 +1,6 @@
 package app.schedule;
 
-import common.ComposerHelper;
+
 
 /**
  * Same value pair as WeekInfo, with equality on col and weekDay. It is a distinct type, so it
@@ -39,6 +39,6 @@ public final class WeekInfoCopy {
     @Override
     public final String toString() {
         // The text still reads "WeekInfo(" even though this type is WeekInfoCopy.
-        return ComposerHelper.concat("WeekInfo(col=", this.col, ", weekDay=", this.weekDay, ")");
+        return "WeekInfo(col=" + this.col + ", weekDay=" + this.weekDay + ")";
     }
 }

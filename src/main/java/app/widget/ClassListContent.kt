@@ -15,7 +15,7 @@ import y0.q2_2
  * Composable lambda bodies for the widget: the column holding the title and the
  * course list, and the header row of an expandable card.
  */
-class ClassListContent : r7.f_2 {
+class ClassListContent : Function3<Any?, Any?, Any?, Any?> {
     /** Selects which lambda body [invoke] runs. */
     val kind: Int
     val first: Any?
@@ -39,32 +39,32 @@ class ClassListContent : r7.f_2 {
      * other branch's casts would fail.
      */
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
-        val result = d7.b0_2.a
-        val emptyMarker = y0.n_2.a
+        val result = Unit
+        val emptyMarker = Composer.Empty
         return when (kind) {
             0 -> {
                 val title = first as String
                 val dayCourses = second as DayCourses
                 val widget = third as ScheduleWidget
                 val context = fourth as Context
-                val composer = p2 as y0.o_2
-                val localColors = h4.e_2.e
-                val composerImpl = composer as y0.s_2
-                val titleColor = (composerImpl.j(localColors) as p4.a_2).a
-                val titleSize = c5.d0_2.E(16)
-                val titleStyle = t4.e_2(titleColor, f3.o_2(titleSize), t4.b_2(700), 120)
-                val modifier = h4.i_2.a
-                s0.b_2.a(title, c5.d0_2.O(modifier, 0.0f, 0.0f, 0.0f, 8.0f, 7), titleStyle, 0, composer, 0, 8)
+                val composer = p2 as Composer
+                val localColors = LocalColors
+                val composerImpl = composer as Composer
+                val titleColor = (composerImpl.consume(localColors) as ColorProviders).a
+                val titleSize = 16.sp
+                val titleStyle = TextStyle(color = titleColor, fontSize = titleSize, fontWeight = FontWeight.Bold)
+                val modifier = GlanceModifier
+                s0.b_2.a(title, modifier.padding(start = 0.0f.dp, top = 0.0f.dp, end = 0.0f.dp, bottom = 8.0f.dp), titleStyle, 0, composer, 0, 8)
                 // Three outcomes follow: courses left to show get a lazy list, a day whose courses
                 // have all ended shows the "no classes" message, and a day with no courses at all
                 // gets the SlotContent placeholder.
                 val coursesEmpty = dayCourses.courses.isEmpty()
-                val center = q4.c_2.e
+                val center = Alignment.Center
                 if (!coursesEmpty) {
                     // Each branch opens its own group with a distinct key and closes it with
                     // p(false), so that switching between branches does not reuse the other
                     // branch's slots.
-                    composerImpl.X(765604075)
+                    composerImpl.startReplaceGroup(765604075)
                     val remaining = ArrayList<CourseItem>()
                     // Courses that have already ended are not listed.
                     for (course in dayCourses.courses) {
@@ -75,52 +75,52 @@ class ClassListContent : r7.f_2 {
                     val remainingEmpty = remaining.isEmpty()
                     val isToday = flag
                     if (!remainingEmpty) {
-                        composerImpl.X(765741033)
-                        val listModifier = e9.g_2.b0(modifier)
+                        composerImpl.startReplaceGroup(765741033)
+                        val listModifier = modifier.fillMaxHeight()
                         // The list lambda is rebuilt only when the filtered list, the widget or
                         // the today flag changes; otherwise the remembered instance is reused. The
                         // filtered list is new on every pass, so its check decides whether the
                         // lambda is reused.
-                        val invalid = composerImpl.h(remaining) or composerImpl.h(widget) or composerImpl.g(isToday)
-                        var listContent = composerImpl.K()
+                        val invalid = composerImpl.changedInstance(remaining) or composerImpl.changedInstance(widget) or composerImpl.changed(isToday)
+                        var listContent = composerImpl.rememberedValue()
                         // emptyMarker means nothing has been remembered in this slot yet, so the
                         // first composition always builds the lambda.
                         if (invalid || listContent === emptyMarker) {
                             listContent = ListItemsLambda(0, remaining, widget, isToday)
-                            composerImpl.i0(listContent)
+                            composerImpl.updateRememberedValue(listContent)
                         }
-                        c5.d0_2.d(listModifier, listContent as r7.c_2, composerImpl, 0)
-                        composerImpl.p(false)
+                        c5.d0_2.d(listModifier, listContent as Function1<Any?, Any?>, composerImpl, 0)
+                        composerImpl.endReplaceGroup()
                     } else {
-                        composerImpl.X(766240784)
+                        composerImpl.startReplaceGroup(766240784)
                         e7.k_2.b(
-                            e9.g_2.c0(modifier), center,
-                            g1.g_2.d(-1313718157, NoClassesLambda(isToday, context, title), composerImpl),
+                            modifier.fillMaxSize(), center,
+                            composableLambda(composerImpl, -1313718157, true, NoClassesLambda(isToday, context, title)),
                             composerImpl, 384, 0,
                         )
-                        composerImpl.p(false)
+                        composerImpl.endReplaceGroup()
                     }
                     // This closes the outer group opened for the non-empty case, after the inner
                     // branch closed its own.
-                    composerImpl.p(false)
+                    composerImpl.endReplaceGroup()
                 } else {
-                    composerImpl.X(767016714)
+                    composerImpl.startReplaceGroup(767016714)
                     e7.k_2.b(
-                        e9.g_2.c0(modifier), center,
-                        g1.g_2.d(1958114030, SlotContent(0, context, title), composerImpl),
+                        modifier.fillMaxSize(), center,
+                        composableLambda(composerImpl, 1958114030, true, SlotContent(0, context, title)),
                         composerImpl, 384, 0,
                     )
-                    composerImpl.p(false)
+                    composerImpl.endReplaceGroup()
                 }
                 result
             }
             else -> {
                 val shape = first as o0_2
-                val onToggle = second as r7.c_2
-                val trailing = third as r7.e_2?
+                val onToggle = second as Function1<Any?, Any?>
+                val trailing = third as Function2<Any?, Any?, Any?>?
                 val header = w6.g_2.d
                 val rotation = fourth as q2_2
-                val composer = p2 as y0.o_2
+                val composer = p2 as Composer
                 val changed = p3 as Int
                 val noChanges = 0
                 // Bits 0 and 4 of the change mask hold the state of the composer and lambda
@@ -128,80 +128,80 @@ class ClassListContent : r7.f_2 {
                 // composition may skip and N decides.
                 val shouldCompose = (changed and 0x11) != 16
                 val skipBit = changed and 1
-                val composerImpl = composer as y0.s_2
-                if (composerImpl.N(skipBit, shouldCompose)) {
+                val composerImpl = composer as Composer
+                if (composerImpl.shouldExecute(shouldCompose, skipBit)) {
                     val columnPolicy = v.t_2.a(v.i_2.c, k1.d_2.g2, composerImpl, 0)
                     // Column, row and box each record the composite key hash, locals and modifier
                     // in the same fixed order: create or reuse the node, then set the measure
                     // policy, locals, key hash and modifier.
-                    val columnKeyHash = composerImpl.T.hashCode()
-                    val columnLocals = composerImpl.l()
-                    val modifierCompanion = k1.n_2.a
-                    val columnModifier = k1.a_2.c(modifierCompanion, composerImpl)
-                    val nodeFactory = i2.j_2.b
-                    composerImpl.b0()
+                    val columnKeyHash = composerImpl.compositeKeyHashCode.hashCode()
+                    val columnLocals = composerImpl.currentCompositionLocalMap
+                    val modifierCompanion = Modifier
+                    val columnModifier = composerImpl.materialize(modifierCompanion)
+                    val nodeFactory = ComposeUiNode.Constructor
+                    composerImpl.startReusableNode()
                     // S is true while inserting new content, so a fresh node is created; otherwise
                     // the existing node is reused.
-                    if (composerImpl.S) {
-                        composerImpl.k(nodeFactory)
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(nodeFactory)
                     } else {
-                        composerImpl.l0()
+                        composerImpl.useNode()
                     }
-                    val setMeasurePolicy = i2.j_2.f
-                    y0.b_2.x(columnPolicy, setMeasurePolicy, composerImpl)
-                    val setLocals = i2.j_2.e
-                    y0.b_2.x(columnLocals, setLocals, composerImpl)
-                    val setKeyHash = i2.j_2.g
+                    val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
+                    Updater<ComposeUiNode>(composerImpl).set(columnPolicy, setMeasurePolicy)
+                    val setLocals = ComposeUiNode.SetResolvedCompositionLocals
+                    Updater<ComposeUiNode>(composerImpl).set(columnLocals, setLocals)
+                    val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                     // The key hash is written only on insert or when the stored value differs,
                     // which avoids a needless update on recomposition.
-                    if (composerImpl.S || composerImpl.K() != columnKeyHash) {
-                        a1.f_2.x(columnKeyHash, composerImpl, columnKeyHash, setKeyHash)
+                    if (composerImpl.inserting || composerImpl.rememberedValue() != columnKeyHash) {
+                        composerImpl.updateRememberedValue(columnKeyHash); composerImpl.apply(columnKeyHash, setKeyHash)
                     }
-                    val setModifier = i2.j_2.d
-                    y0.b_2.x(columnModifier, setModifier, composerImpl)
+                    val setModifier = ComposeUiNode.SetModifier
+                    Updater<ComposeUiNode>(composerImpl).set(columnModifier, setModifier)
                     val clipped = e9.g_2.T(androidx.compose.foundation.layout.d_2.a, shape)
-                    var interactionSource = composerImpl.K()
+                    var interactionSource = composerImpl.rememberedValue()
                     // The interaction source is remembered once and kept for the life of this
                     // slot, so press state survives recomposition.
                     if (interactionSource === emptyMarker) {
                         interactionSource = t.k_2()
-                        composerImpl.i0(interactionSource)
+                        composerImpl.updateRememberedValue(interactionSource)
                     }
                     val source = interactionSource as t.k_2
                     val localColorScheme = r0.a
-                    val indication = v6_2.a(0.0f, 2, (composerImpl.j(localColorScheme) as q0).a, true)
-                    val onToggleChanged = composerImpl.f(onToggle)
+                    val indication = v6_2.a(0.0f, 2, (composerImpl.consume(localColorScheme) as q0).a, true)
+                    val onToggleChanged = composerImpl.changed(onToggle)
                     val expanded = flag
                     // The click handler captures both onToggle and expanded, so it is rebuilt when
                     // either changes; otherwise a stale expanded value would be passed to
                     // onToggle.
-                    val invalid = onToggleChanged or composerImpl.g(expanded)
-                    var onClick = composerImpl.K()
+                    val invalid = onToggleChanged or composerImpl.changed(expanded)
+                    var onClick = composerImpl.rememberedValue()
                     if (invalid || onClick === emptyMarker) {
                         onClick = b0.b_2(onToggle, expanded, 1)
-                        composerImpl.i0(onClick)
+                        composerImpl.updateRememberedValue(onClick)
                     }
                     val headerModifier = androidx.compose.foundation.layout.a_2.j(
-                        androidx.compose.foundation.a_2.d(clipped, source, indication, false, null, onClick as r7.a_2, 28),
+                        androidx.compose.foundation.a_2.d(clipped, source, indication, false, null, onClick as Function0<Any?>, 28),
                         16.0f,
                     )
                     val centerVertically = k1.d_2.e2
                     val rowPolicy = e1_2.a(v.i_2.g, centerVertically, composerImpl, 54)
-                    val rowKeyHash = composerImpl.T.hashCode()
-                    val rowLocals = composerImpl.l()
-                    val rowModifier = k1.a_2.c(headerModifier, composerImpl)
-                    composerImpl.b0()
-                    if (composerImpl.S) {
-                        composerImpl.k(nodeFactory)
+                    val rowKeyHash = composerImpl.compositeKeyHashCode.hashCode()
+                    val rowLocals = composerImpl.currentCompositionLocalMap
+                    val rowModifier = composerImpl.materialize(headerModifier)
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(nodeFactory)
                     } else {
-                        composerImpl.l0()
+                        composerImpl.useNode()
                     }
-                    y0.b_2.x(rowPolicy, setMeasurePolicy, composerImpl)
-                    y0.b_2.x(rowLocals, setLocals, composerImpl)
-                    if (composerImpl.S || composerImpl.K() != rowKeyHash) {
-                        a1.f_2.x(rowKeyHash, composerImpl, rowKeyHash, setKeyHash)
+                    Updater<ComposeUiNode>(composerImpl).set(rowPolicy, setMeasurePolicy)
+                    Updater<ComposeUiNode>(composerImpl).set(rowLocals, setLocals)
+                    if (composerImpl.inserting || composerImpl.rememberedValue() != rowKeyHash) {
+                        composerImpl.updateRememberedValue(rowKeyHash); composerImpl.apply(rowKeyHash, setKeyHash)
                     }
-                    y0.b_2.x(rowModifier, setModifier, composerImpl)
+                    Updater<ComposeUiNode>(composerImpl).set(rowModifier, setModifier)
                     // This guard is a constant check; a weight of 1.0 always passes.
                     if (!(1.0f > 0.0)) {
                         w.a_2.a("invalid weight; must be greater than zero")
@@ -210,34 +210,34 @@ class ClassListContent : r7.f_2 {
                     // after the trailing content and the arrow.
                     val weight = LayoutWeightElement(1.0f, true)
                     val boxPolicy = v.m_2.d(k1.d_2.B, false)
-                    val boxKeyHash = composerImpl.T.hashCode()
-                    val boxLocals = composerImpl.l()
-                    val boxModifier = k1.a_2.c(weight, composerImpl)
-                    composerImpl.b0()
-                    if (composerImpl.S) {
-                        composerImpl.k(nodeFactory)
+                    val boxKeyHash = composerImpl.compositeKeyHashCode.hashCode()
+                    val boxLocals = composerImpl.currentCompositionLocalMap
+                    val boxModifier = composerImpl.materialize(weight)
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(nodeFactory)
                     } else {
-                        composerImpl.l0()
+                        composerImpl.useNode()
                     }
-                    y0.b_2.x(boxPolicy, setMeasurePolicy, composerImpl)
-                    y0.b_2.x(boxLocals, setLocals, composerImpl)
-                    if (composerImpl.S || composerImpl.K() != boxKeyHash) {
-                        a1.f_2.x(boxKeyHash, composerImpl, boxKeyHash, setKeyHash)
+                    Updater<ComposeUiNode>(composerImpl).set(boxPolicy, setMeasurePolicy)
+                    Updater<ComposeUiNode>(composerImpl).set(boxLocals, setLocals)
+                    if (composerImpl.inserting || composerImpl.rememberedValue() != boxKeyHash) {
+                        composerImpl.updateRememberedValue(boxKeyHash); composerImpl.apply(boxKeyHash, setKeyHash)
                     }
-                    y0.b_2.x(boxModifier, setModifier, composerImpl)
+                    Updater<ComposeUiNode>(composerImpl).set(boxModifier, setModifier)
                     header.invoke(composerImpl, noChanges)
-                    composerImpl.p(true)
+                    composerImpl.endNode()
                     // Opening a group under a different key in each branch keeps the slot layout
                     // stable whether or not trailing content is present; the 8-unit spacer only
                     // appears after trailing content.
                     if (trailing != null) {
-                        composerImpl.X(1757271711)
+                        composerImpl.startReplaceGroup(1757271711)
                         trailing.invoke(composerImpl, noChanges)
                         v.c_2.d(androidx.compose.foundation.layout.d_2.n(modifierCompanion, 8.0f), composerImpl)
                     } else {
-                        composerImpl.X(1722632962)
+                        composerImpl.startReplaceGroup(1722632962)
                     }
-                    composerImpl.p(false)
+                    composerImpl.endReplaceGroup()
                     // The arrow icon is built once and cached.
                     var arrowIcon = c5.d0_2.a_3
                     if (arrowIcon == null) {
@@ -263,28 +263,28 @@ class ClassListContent : r7.f_2 {
                     f4_2.b(
                         arrowIcon, if (expanded) "\u6536\u8d77" else "\u5c55\u5f00",
                         t7.a_2.Q((rotation.getValue() as Number).toFloat()),
-                        (composerImpl.j(localColorScheme) as q0).a, composerImpl, 0, 0,
+                        (composerImpl.consume(localColorScheme) as q0).a, composerImpl, 0, 0,
                     )
-                    composerImpl.p(true)
+                    composerImpl.endNode()
                     // The animated body appears and disappears with expanded, fading and expanding
                     // in and fading and shrinking out.
                     androidx.compose.animation.b_2.c(
                         expanded, null, k0_2.a(null, 15).a(k0_2.b(null, 3)),
                         k0_2.f(null, 15).a(k0_2.c(null, 3)), null,
-                        g1.g_2.d(1264849300, q6.a_2(12), composerImpl), composerImpl,
+                        composableLambda(composerImpl, 1264849300, true, q6.a_2(12)), composerImpl,
                         1600518,
                     )
-                    composerImpl.p(true)
+                    composerImpl.endNode()
                 } else {
                     // Q skips the whole body when nothing has changed.
-                    composerImpl.Q()
+                    composerImpl.skipToGroupEnd()
                 }
                 result
             }
         }
     }
 
-    constructor(shape: o0_2, onToggle: r7.c_2, expanded: Boolean, trailing: r7.e_2?, rotation: q2_2) {
+    constructor(shape: o0_2, onToggle: Function1<Any?, Any?>, expanded: Boolean, trailing: Function2<Any?, Any?, Any?>?, rotation: q2_2) {
         kind = 1
         first = shape
         second = onToggle

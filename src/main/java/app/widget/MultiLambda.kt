@@ -46,22 +46,22 @@ class MultiLambda(@JvmField val kind: Int, @JvmField val captured: Any?) : (Any?
         return when (kind) {
             0 -> {
                 val context = captured as Context
-                val composer = p1 as y0.s_2
+                val composer = p1 as Composer
                 val changed = p2 as Int
-                if (composer.N(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     val text = context.getString(R.string.widget_empty_state)
-                    val color = (composer.j(h4.e_2.e) as p4.a_2).v
-                    val fontSize = f3.o_2(c5.d0_2.E(20))
-                    val fontWeight = t4.b_2(700)
-                    s0.b_2.a(text, null, t4.e_2(color, fontSize, fontWeight, 120), 0, composer, 0, 10)
+                    val color = (composer.consume(LocalColors) as ColorProviders).v
+                    val fontSize = 20.sp
+                    val fontWeight = FontWeight.Bold
+                    s0.b_2.a(text, null, TextStyle(color = color, fontSize = fontSize, fontWeight = fontWeight), 0, composer, 0, 10)
                 } else {
-                    composer.Q()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
             1 -> {
                 val state = captured as s0_2
-                x0_2.f(state, p1 as y0.o_2, y0.b_2.A(1))
+                x0_2.f(state, p1 as Composer, updateChangedFlags(1))
                 Unit
             }
             2 -> {
@@ -99,9 +99,9 @@ class MultiLambda(@JvmField val kind: Int, @JvmField val captured: Any?) : (Any?
             }
             4 -> {
                 val content = captured as (Any?, Any?, Any?) -> Any?
-                val composer = p1 as y0.o_2
-                if (((p2 as Int) and 3) == 2 && (composer as y0.s_2).z()) {
-                    (composer as y0.s_2).Q()
+                val composer = p1 as Composer
+                if (((p2 as Int) and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     content.invoke(l4.e_2(), composer, 0)
                 }
@@ -109,7 +109,7 @@ class MultiLambda(@JvmField val kind: Int, @JvmField val captured: Any?) : (Any?
             }
             5 -> {
                 val content = captured as n.f0_2
-                content.a(p1 as y0.o_2, y0.b_2.A(1))
+                content.a(p1 as Composer, updateChangedFlags(1))
                 Unit
             }
             6 -> {
@@ -152,90 +152,90 @@ class MultiLambda(@JvmField val kind: Int, @JvmField val captured: Any?) : (Any?
             }
             11 -> {
                 val holder = captured as d6.i_2
-                val composer = p1 as y0.s_2
+                val composer = p1 as Composer
                 val changed = p2 as Int
-                if (composer.N(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     val paneTitle = v0.d0_2.j(composer, R.string.m3c_dialog)
                     val padded = androidx.compose.foundation.layout.d_2.m(
-                        com.star.schedule.R as k1.q_2, u0.i_2.a, 0.0f, u0.i_2.b, 10
+                        com.star.schedule.R as Modifier, u0.i_2.a, 0.0f, u0.i_2.b, 10
                     )
-                    val emptyModifier = k1.n_2.a
-                    val titleChanged = composer.f(paneTitle)
-                    var semantics = composer.K()
-                    if (titleChanged || semantics === y0.n_2.a) {
+                    val emptyModifier = Modifier
+                    val titleChanged = composer.changed(paneTitle)
+                    var semantics = composer.rememberedValue()
+                    if (titleChanged || semantics === Composer.Empty) {
                         semantics = p.e0_2(paneTitle, 9)
-                        composer.i0(semantics)
+                        composer.updateRememberedValue(semantics)
                     }
                     val modifier = padded.then(
                         q2.n_2.c(emptyModifier, false, semantics as (Any?) -> Unit)
                     )
                     val measurePolicy = v.m_2.d(k1.d_2.B, true)
-                    val compositeKey = composer.T.hashCode()
-                    val locals = composer.l()
-                    val materialized = k1.a_2.c(modifier, composer)
-                    val constructor = i2.j_2.b
+                    val compositeKey = composer.compositeKeyHashCode.hashCode()
+                    val locals = composer.currentCompositionLocalMap
+                    val materialized = composer.materialize(modifier)
+                    val constructor = ComposeUiNode.Constructor
                     // Node emission order matters: start the node, create it when inserting or
                     // reuse it, set the measure policy, locals, composite key, then the modifier,
                     // run the content, and end the node.
-                    composer.b0()
-                    if (composer.S) {
-                        composer.k(constructor)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(constructor)
                     } else {
-                        composer.l0()
+                        composer.useNode()
                     }
-                    y0.b_2.x(measurePolicy, i2.j_2.f, composer)
-                    y0.b_2.x(locals, i2.j_2.e, composer)
-                    val setCompositeKey = i2.j_2.g
+                    Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(locals, ComposeUiNode.SetResolvedCompositionLocals)
+                    val setCompositeKey = ComposeUiNode.SetCompositeKeyHash
                     // The composite key is written only on insert or when the stored key differs,
                     // which avoids redundant updates.
-                    if (composer.S || composer.K() != compositeKey) {
-                        a1.f_2.x(compositeKey, composer, compositeKey, setCompositeKey)
+                    if (composer.inserting || composer.rememberedValue() != compositeKey) {
+                        composer.updateRememberedValue(compositeKey); composer.apply(compositeKey, setCompositeKey)
                     }
-                    y0.b_2.x(materialized, i2.j_2.d, composer)
-                    (holder.X as g1.f_2).invoke(composer, 0)
-                    composer.p(true)
+                    Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
+                    (holder.X as ComposableLambda).invoke(composer, 0)
+                    composer.endNode()
                 } else {
-                    composer.Q()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
             12 -> {
                 val owner = captured as p7
-                val composer = p1 as y0.s_2
+                val composer = p1 as Composer
                 val changed = p2 as Int
-                if (composer.N(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     val arrangement = v.i_2.b
                     val alignment = k1.d_2.e2
                     val content = owner.f
-                    val modifier = k1.n_2.a
+                    val modifier = Modifier
                     val measurePolicy = v.e1_2.a(arrangement, alignment, composer, 54)
-                    val compositeKey = composer.T.hashCode()
-                    val locals = composer.l()
-                    val materialized = k1.a_2.c(modifier, composer)
-                    val constructor = i2.j_2.b
-                    composer.b0()
-                    if (composer.S) {
-                        composer.k(constructor)
+                    val compositeKey = composer.compositeKeyHashCode.hashCode()
+                    val locals = composer.currentCompositionLocalMap
+                    val materialized = composer.materialize(modifier)
+                    val constructor = ComposeUiNode.Constructor
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(constructor)
                     } else {
-                        composer.l0()
+                        composer.useNode()
                     }
-                    y0.b_2.x(measurePolicy, i2.j_2.f, composer)
-                    y0.b_2.x(locals, i2.j_2.e, composer)
-                    val setCompositeKey = i2.j_2.g
-                    if (composer.S || composer.K() != compositeKey) {
-                        a1.f_2.x(compositeKey, composer, compositeKey, setCompositeKey)
+                    Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(locals, ComposeUiNode.SetResolvedCompositionLocals)
+                    val setCompositeKey = ComposeUiNode.SetCompositeKeyHash
+                    if (composer.inserting || composer.rememberedValue() != compositeKey) {
+                        composer.updateRememberedValue(compositeKey); composer.apply(compositeKey, setCompositeKey)
                     }
-                    y0.b_2.x(materialized, i2.j_2.d, composer)
+                    Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
                     content.invoke(v.h1_2.a, composer, 6)
-                    composer.p(true)
+                    composer.endNode()
                 } else {
-                    composer.Q()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
             13 -> {
                 val content = captured as h5_2
-                content.a(p1 as y0.o_2, y0.b_2.A(1))
+                content.a(p1 as Composer, updateChangedFlags(1))
                 Unit
             }
             14 -> {
@@ -307,12 +307,12 @@ class MultiLambda(@JvmField val kind: Int, @JvmField val captured: Any?) : (Any?
             }
             18 -> {
                 val content = captured as x9_2
-                val composer = p1 as y0.s_2
+                val composer = p1 as Composer
                 val changed = p2 as Int
-                if (composer.N(changed and 1, (changed and 3) != 2)) {
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     v9_2.j(content, null, null, 0, composer, 0)
                 } else {
-                    composer.Q()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }

@@ -36,89 +36,72 @@ class ScheduleComposeLambda(val kind: Int, val captured: Any?) : Function3<Any?,
         0 -> {
             // Course name, location, time range and optional status lines
             val course = captured as CourseItem
-            val scope = p1 as q4.g_2
-            val composer = p2 as y0.s_2
+            val scope = p1 as ColumnScope
+            val composer = p2 as Composer
             val SideEffectAccessor = p3 as Int
-            val nameSize = c5.d0_2.E(14)
-            val colorsLocal = h4.e_2.e
-            val nameColor = (composer.j(colorsLocal) as p4.a_2).t
-            s0.b_2.a(course.name, null, t4.e_2(
-                nameColor,
-                f3.o_2(nameSize),
-                t4.b_2(500),
-                120), 1, composer, 3072, 2)
+            val nameSize = 14.sp
+            val colorsLocal = LocalColors
+            val nameColor = (composer.consume(colorsLocal) as ColorProviders).t
+            s0.b_2.a(course.name, null, TextStyle(color = nameColor, fontSize = nameSize, fontWeight = FontWeight.Medium), 1, composer, 3072, 2)
 
             // isBlank also skips a location made only of whitespace.
             if (!course.location.isBlank()) {
-                // Each branch opens a group with its own key, and the composer.p(false) after the
+                // Each branch opens a group with its own key, and the composer.endReplaceGroup() after the
                 // if/else closes it. Both branches must open exactly one group, or later groups
                 // are misaligned. The blank branch reuses key 1767554680, which the time block
                 // also uses.
-                composer.X(1779027780)
-                val locationSize = c5.d0_2.E(11)
-                val locationColor = (composer.j(colorsLocal) as p4.a_2).v
-                s0.b_2.a(course.location, null, t4.e_2(locationColor,
-                    f3.o_2(locationSize),
-                    null, 124), 1, composer, 3072, 2)
-            } else composer.X(1767554680)
-            composer.p(false)
+                composer.startReplaceGroup(1779027780)
+                val locationSize = 11.sp
+                val locationColor = (composer.consume(colorsLocal) as ColorProviders).v
+                s0.b_2.a(course.location, null, TextStyle(color = locationColor, fontSize = locationSize, fontWeight = null), 1, composer, 3072, 2)
+            } else composer.startReplaceGroup(1767554680)
+            composer.endReplaceGroup()
 
             // The range is shown only when both ends are non-blank. A missing end hides the whole
             // line rather than showing half a range.
             if (!course.startTime.isBlank() &&
                 !course.endTime.isBlank()) {
-                composer.X(1779449194)
+                composer.startReplaceGroup(1779449194)
                 // For example, "8:00" and "9:40" give "8:00 - 9:40".
                 val timeRange = course.startTime + " - " + course.endTime
-                val timeSize = c5.d0_2.E(11)
-                val timeColor = (composer.j(colorsLocal) as p4.a_2).v
-                s0.b_2.a(timeRange, null, t4.e_2(timeColor,
-                    f3.o_2(timeSize),
-                    null, 124), 1, composer, 3072, 2)
-            } else composer.X(1767554680)
-            composer.p(false)
+                val timeSize = 11.sp
+                val timeColor = (composer.consume(colorsLocal) as ColorProviders).v
+                s0.b_2.a(timeRange, null, TextStyle(color = timeColor, fontSize = timeSize, fontWeight = null), 1, composer, 3072, 2)
+            } else composer.startReplaceGroup(1767554680)
+            composer.endReplaceGroup()
 
             val status = course.status
             // Only null hides the status. An empty string still emits a bold text line.
             if (status != null) {
-                composer.X(1779845870)
-                val statusSize = c5.d0_2.E(11)
-                val statusColor = (composer.j(colorsLocal) as p4.a_2).a
-                s0.b_2.a(status, null, t4.e_2(statusColor,
-                    f3.o_2(statusSize),
-                    t4.b_2(700),
-                    120), 1, composer, 3072, 2)
+                composer.startReplaceGroup(1779845870)
+                val statusSize = 11.sp
+                val statusColor = (composer.consume(colorsLocal) as ColorProviders).a
+                s0.b_2.a(status, null, TextStyle(color = statusColor, fontSize = statusSize, fontWeight = FontWeight.Bold), 1, composer, 3072, 2)
             } else {
                 // The empty branch uses a different key from the filled branch, so switching
                 // between them is seen as a structural change.
-                composer.X(1779845869)
+                composer.startReplaceGroup(1779845869)
             }
-            composer.p(false)
+            composer.endReplaceGroup()
             unit
         }
         1 -> {
             // Error title and message shown by the widget
             val ctx = captured as Context
-            val scope = p1 as q4.g_2
-            val composer = p2 as y0.s_2
+            val scope = p1 as ColumnScope
+            val composer = p2 as Composer
             val SideEffectAccessor = p3 as Int
             val title = ctx.getString(R.string.widget_error_title)
-            val colorsLocal = h4.e_2.e
-            val titleColor = (composer.j(colorsLocal) as p4.a_2).p
-            val titleSize = c5.d0_2.E(16)
-            val titleStyle = t4.e_2(
-                titleColor,
-                f3.o_2(titleSize),
-                t4.b_2(700),
-                120)
+            val colorsLocal = LocalColors
+            val titleColor = (composer.consume(colorsLocal) as ColorProviders).p
+            val titleSize = 16.sp
+            val titleStyle = TextStyle(color = titleColor, fontSize = titleSize, fontWeight = FontWeight.Bold)
             // Only the bottom padding is set (8), which separates the title from the message.
-            s0.b_2.a(title, c5.d0_2.O(h4.i_2.a, 0.0f, 0.0f, 0.0f, 8.0f, 7), titleStyle, 0, composer, 0, 8)
+            s0.b_2.a(title, GlanceModifier.padding(start = 0.0f.dp, top = 0.0f.dp, end = 0.0f.dp, bottom = 8.0f.dp), titleStyle, 0, composer, 0, 8)
             val message = ctx.getString(R.string.widget_error_message)
-            val messageColor = (composer.j(colorsLocal) as p4.a_2).p
-            val messageSize = c5.d0_2.E(14)
-            s0.b_2.a(message, null, t4.e_2(
-                messageColor,
-                f3.o_2(messageSize), null, 124), 0, composer, 0, 10)
+            val messageColor = (composer.consume(colorsLocal) as ColorProviders).p
+            val messageSize = 14.sp
+            s0.b_2.a(message, null, TextStyle(color = messageColor, fontSize = messageSize, fontWeight = null), 0, composer, 0, 10)
             unit
         }
         2 -> {
@@ -202,12 +185,12 @@ class ScheduleComposeLambda(val kind: Int, val captured: Any?) : Function3<Any?,
         4 -> {
             val scopeHolder = captured as z0_2
             val scope = p1 as g1_2
-            val composer = p2 as y0.s_2
+            val composer = p2 as Composer
             val SideEffectAccessor = p3 as Int
             // Compose-style skipping. When bits 0x11 of the flag equal exactly 16, the second
             // argument is false. Either way, composer.N decides whether to emit content or call Q
             // to skip. The same test guards kinds 6, 9 and the final branch.
-            if (composer.N(SideEffectAccessor and 1, (SideEffectAccessor and 0x11) != 16)) {
+            if (composer.shouldExecute((SideEffectAccessor and 0x11) != 16, SideEffectAccessor and 1)) {
                 val args = arrayOf<Any>((scopeHolder as f1_2).g())
                 // The week label is built from the template with the single value from g() as its
                 // format argument.
@@ -216,7 +199,7 @@ class ScheduleComposeLambda(val kind: Int, val captured: Any?) : Function3<Any?,
                     args,
                     composer
                 ), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142)
-            } else composer.Q()
+            } else composer.skipToGroupEnd()
             unit
         }
         5 -> {
@@ -232,13 +215,13 @@ class ScheduleComposeLambda(val kind: Int, val captured: Any?) : Function3<Any?,
         6 -> {
             val block = captured as Function2<Any?, Any?, Any?>
             val scope = p1 as w0_2
-            val composer = p2 as y0.s_2
+            val composer = p2 as Composer
             val SideEffectAccessor = p3 as Int
-            if (composer.N(SideEffectAccessor and 1, (SideEffectAccessor and 0x11) != 16)) {
+            if (composer.shouldExecute((SideEffectAccessor and 0x11) != 16, SideEffectAccessor and 1)) {
                 // The block receives the composer and 0 as its flags. It runs only when the skip
                 // check passes.
                 block.invoke(composer, 0)
-            } else composer.Q()
+            } else composer.skipToGroupEnd()
             unit
         }
         7 -> {
@@ -291,33 +274,33 @@ class ScheduleComposeLambda(val kind: Int, val captured: Any?) : Function3<Any?,
             // Option card: icon followed by a title and a description
             val icon = captured as ImageVectorHolder
             val node = p1 as v.v_2
-            val builder = p2 as y0.s_2
+            val builder = p2 as Composer
             val SideEffectAccessor = p3 as Int
-            if (builder.N(SideEffectAccessor and 1, (SideEffectAccessor and 0x11) != 16)) {
+            if (builder.shouldExecute((SideEffectAccessor and 0x11) != 16, SideEffectAccessor and 1)) {
                 val modifier = androidx.compose.foundation.layout.a_2.j(androidx.compose.foundation.layout.d_2.a, 16.0f)
                 val rowMeasurePolicy = v.e1_2.a(v.i_2.a, k1.d_2.e2, builder, 48)
-                val key = builder.T.hashCode()
-                val currentCompositeKeyHash = builder.l()
-                val resolved = k1.a_2.c(modifier, builder)
-                val nodeFactory = i2.j_2.b
+                val key = builder.compositeKeyHashCode.hashCode()
+                val currentCompositeKeyHash = builder.currentCompositionLocalMap
+                val resolved = builder.materialize(modifier)
+                val nodeFactory = ComposeUiNode.Constructor
                 // A fresh node is created with nodeFactory while inserting. Otherwise the existing
                 // node is reused and only its properties are updated below.
-                builder.b0()
-                if (builder.S) {
-                    builder.k(nodeFactory)
-                } else builder.l0()
-                val setMeasurePolicy = i2.j_2.f
-                y0.b_2.x(rowMeasurePolicy, setMeasurePolicy, builder)
-                val setLocalMap = i2.j_2.e
-                y0.b_2.x(currentCompositeKeyHash, setLocalMap, builder)
-                val setCompositeKeyHash = i2.j_2.g
+                builder.startReusableNode()
+                if (builder.inserting) {
+                    builder.createNode(nodeFactory)
+                } else builder.useNode()
+                val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
+                Updater<ComposeUiNode>(builder).set(rowMeasurePolicy, setMeasurePolicy)
+                val setLocalMap = ComposeUiNode.SetResolvedCompositionLocals
+                Updater<ComposeUiNode>(builder).set(currentCompositeKeyHash, setLocalMap)
+                val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
                 // The composite key hash is written only when inserting or when the stored value
                 // differs. This avoids rewriting it on every recomposition.
-                if (builder.S || builder.K() != key) {
-                    a1.f_2.x(key, builder, key, setCompositeKeyHash)
+                if (builder.inserting || builder.rememberedValue() != key) {
+                    builder.updateRememberedValue(key); builder.apply(key, setCompositeKeyHash)
                 }
-                val setModifier = i2.j_2.d
-                y0.b_2.x(resolved, setModifier, builder)
+                val setModifier = ComposeUiNode.SetModifier
+                Updater<ComposeUiNode>(builder).set(resolved, setModifier)
                 // Only ordinals 0, 1 and 2 have an icon. Any other value throws
                 // NoWhenBranchMatchedException.
                 val expandedICon = icon.ordinal
@@ -540,7 +523,7 @@ class ScheduleComposeLambda(val kind: Int, val captured: Any?) : Function3<Any?,
                         }
                         imageModifier
                     } else throw NoWhenBranchMatchedException()
-                val companionModifier = k1.n_2.a
+                val companionModifier = Modifier
                 // Only the end padding is set (12), which puts the gap between the icon and the
                 // text column.
                 val innerModifier = androidx.compose.foundation.layout.a_2.n(companionModifier, 0.0f, 0.0f, 12.0f, 0.0f, 11)
@@ -550,21 +533,21 @@ class ScheduleComposeLambda(val kind: Int, val captured: Any?) : Function3<Any?,
                         k1.d_2.g2,
                         builder,
                         0)
-                val innerKey = builder.T.hashCode()
-                val innerLocalMap = builder.l()
-                val resolvedRefreshedModifier = k1.a_2.c(companionModifier, builder)
+                val innerKey = builder.compositeKeyHashCode.hashCode()
+                val innerLocalMap = builder.currentCompositionLocalMap
+                val resolvedRefreshedModifier = builder.materialize(companionModifier)
                 // The text column nests inside the row opened above. It reuses the same node
                 // factory and setters, but uses its own key and modifier.
-                builder.b0()
-                if (builder.S) {
-                    builder.k(nodeFactory)
-                } else builder.l0()
-                y0.b_2.x(innerColumnMeasurePolicy, setMeasurePolicy, builder)
-                y0.b_2.x(innerLocalMap, setLocalMap, builder)
-                if (builder.S || builder.K() != innerKey) {
-                    a1.f_2.x(innerKey, builder, innerKey, setCompositeKeyHash)
+                builder.startReusableNode()
+                if (builder.inserting) {
+                    builder.createNode(nodeFactory)
+                } else builder.useNode()
+                Updater<ComposeUiNode>(builder).set(innerColumnMeasurePolicy, setMeasurePolicy)
+                Updater<ComposeUiNode>(builder).set(innerLocalMap, setLocalMap)
+                if (builder.inserting || builder.rememberedValue() != innerKey) {
+                    builder.updateRememberedValue(innerKey); builder.apply(innerKey, setCompositeKeyHash)
                 }
-                y0.b_2.x(resolvedRefreshedModifier, setModifier, builder)
+                Updater<ComposeUiNode>(builder).set(resolvedRefreshedModifier, setModifier)
                 val title = a.a_2.k0(builder, icon.titleRes)
                 val typography = qa.a
                 y8_2.b(title,
@@ -579,15 +562,15 @@ class ScheduleComposeLambda(val kind: Int, val captured: Any?) : Function3<Any?,
                     false,
                     0,
                     0,
-                    (builder.j(typography) as pa).h,
+                    (builder.consume(typography) as pa).h,
                     builder, 0, 0, 131070)
                 val description = a.a_2.k0(builder, icon.descriptionRes)
-                val descriptionStyle = (builder.j(typography) as pa).l
+                val descriptionStyle = (builder.consume(typography) as pa).l
                 // The description passes an explicit color from u0.r0.a, so it differs from the
                 // title only in color and style.
                 y8_2.b(description,
                     null,
-                    (builder.j(u0.r0.a) as u0.q0).s,
+                    (builder.consume(u0.r0.a) as u0.q0).s,
                     0L,
                     null,
                     0L,
@@ -601,21 +584,21 @@ class ScheduleComposeLambda(val kind: Int, val captured: Any?) : Function3<Any?,
                     builder, 0, 0, 131066)
                 // The first p(true) closes the text column and the second closes the row. They
                 // must stay in reverse order of opening.
-                builder.p(true)
-                builder.p(true)
-            } else builder.Q()
+                builder.endNode()
+                builder.endNode()
+            } else builder.skipToGroupEnd()
             unit
         }
         else -> {
             val pickerState = captured as u2_2
             val sideEffectProvider = p1 as v.v_2
-            val composer = p2 as y0.s_2
+            val composer = p2 as Composer
             val randomBytesProvider = p3 as Int
-            if (composer.N(randomBytesProvider and 1, (randomBytesProvider and 0x11) != 16)) {
+            if (composer.shouldExecute((randomBytesProvider and 0x11) != 16, randomBytesProvider and 1)) {
                 // All optional arguments are passed as null or false, so only pickerState drives
                 // the content.
                 t2_2.b(pickerState, null, null, null, null, null, false, null, composer, 0)
-            } else composer.Q()
+            } else composer.skipToGroupEnd()
             unit
         }
     }

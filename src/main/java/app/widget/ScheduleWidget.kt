@@ -20,13 +20,21 @@ import androidx.glance.layout.fillMaxSize
 import androidx.glance.layout.fillMaxWidth
 import androidx.glance.layout.padding
 import androidx.glance.text.Text
-import app.startup.AppInitializer
+import androidx.glance.appwidget.updateAll
+import androidx.glance.layout.ColumnScope
+import androidx.glance.layout.RowScope
+import androidx.compose.runtime.Composer
+import app.db.DatabaseHolder
+import app.prefs.PreferenceKeys
 import com.star.schedule.R
 
 class ScheduleWidget : GlanceAppWidget() {
 
 companion object {
     private const val TAG = "TwoDaysWidget"
+
+    /** Loads today's and tomorrow's courses into every widget's state and redraws the widgets. */
+    suspend fun updateWidgets(context: Context) = PreferenceKeys(context).update()
 }
 
 override suspend fun provideGlance(context: Context, id: GlanceId) {
@@ -34,8 +42,8 @@ override suspend fun provideGlance(context: Context, id: GlanceId) {
     try {
         // Initialization runs before any content is provided so the composable can read app state;
         // if either step throws, the error layout is shown instead.
-        if (!AppInitializer.isInitialized()) {
-            AppInitializer.initialize(context)
+        if (!DatabaseHolder.isInitialized()) {
+            DatabaseHolder.init(context)
         }
         provideContent { Content() }
     } catch (e: Exception) {
@@ -56,20 +64,20 @@ fun Content() {
     // the separately stored next-update text, so the widget always renders something.
     val refreshState = try {
         if (jsonString != null) {
-            WidgetStateKeys.json.decodeFromString(RefreshState.serializer(), jsonString)
+            WidgetStateKeys.json.decodeFromString(WidgetCourseData.serializer(), jsonString)
         } else {
-            RefreshState(
-                todayData = DayCourses(emptyList()),
-                tomorrowData = DayCourses(emptyList()),
-                nextUpdate = nextUpdate
+            WidgetCourseData(
+                today = DayCourses(emptyList()),
+                tomorrow = DayCourses(emptyList()),
+                updateTime = nextUpdate
             )
         }
     } catch (e: Exception) {
         Log.e(TAG, context.getString(R.string.widget_json_parse_error), e)
-        RefreshState(
-            todayData = DayCourses(emptyList()),
-            tomorrowData = DayCourses(emptyList()),
-            nextUpdate = nextUpdate
+        WidgetCourseData(
+            today = DayCourses(emptyList()),
+            tomorrow = DayCourses(emptyList()),
+            updateTime = nextUpdate
         )
     }
     
@@ -78,36 +86,17 @@ fun Content() {
             .background(GlanceTheme.colors.background)
             .padding(12.dp)
     ) {
-        val todayData = refreshState.todayData
-        val tomorrowData = refreshState.tomorrowData
-
-        // A null today list means no data has been produced yet, so only a placeholder is shown
-        // and nothing else in the column is drawn.
-        if (todayData == null) {
-            Text("Getting schedule")
-            return@Column
-        }
-        // 今天
-        Section(
-            title = "Today",
-            dayCourses = todayData,
-            showTime = true,
-            modifier = GlanceModifier.padding(0.dp)
-        )
-
-        // 只在明天有课程时才显示
-        if (tomorrowData != null && tomorrowData.schedules.isNotEmpty()) {
-            Section(
-                title = "Tomorrow",
-                dayCourses = tomorrowData,
-                showTime = false,
-                modifier = GlanceModifier.padding(0.dp)
-            )
-        }
-        // An empty next-update value renders as blank text.
-        Text(refreshState.nextUpdate)
+        // Both day columns (or the empty state) and the update time, as WidgetBodyLambda draws them.
+        (WidgetBodyLambda(refreshState, context, this@ScheduleWidget) as @Composable ColumnScope.() -> Unit)(this)
     }
 }
+
+// The lowered lambdas call Section as daySection and CourseItemRow as courseRow, with a Composer.
+fun daySection(title: String, dayCourses: DayCourses, isToday: Boolean, modifier: GlanceModifier, composer: Composer, changed: Int) =
+    WidgetComposables.section(this, title, dayCourses, isToday, modifier, composer, changed)
+
+fun courseRow(course: CourseItem, isToday: Boolean, isFirst: Boolean, composer: Composer, changed: Int) =
+    WidgetComposables.courseRow(this, course, isToday, isFirst, composer, changed)
 
 @Composable
 fun CourseItemRow(course: CourseItem, showTime: Boolean, isFirst: Boolean) {
@@ -121,7 +110,7 @@ fun CourseItemRow(course: CourseItem, showTime: Boolean, isFirst: Boolean) {
             bottom = 0.dp
         )
     ) {
-        CourseItemContent(course = course, showTime = showTime)
+        (WidgetContentLambda(0, course, showTime) as @Composable RowScope.() -> Unit)(this)
     }
 }
 
@@ -130,10 +119,7 @@ fun Section(title: String, dayCourses: DayCourses, showTime: Boolean, modifier: 
     val context = LocalContext.current
     // 标题和课程列表放在同一列中
     Column(modifier = modifier) {
-        Text(title)
-        dayCourses.schedules.forEachIndexed { index, course ->
-            CourseItemRow(course = course, showTime = showTime, isFirst = index == 0)
-        }
+        (ClassListContent(title, dayCourses, this@ScheduleWidget, showTime, context) as @Composable ColumnScope.() -> Unit)(this)
     }
 }
 
@@ -148,7 +134,7 @@ fun ErrorContent() {
         verticalAlignment = Alignment.CenterVertically,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        Text(context.getString(R.string.widget_error))
+        (ScheduleComposeLambda(1, context) as @Composable ColumnScope.() -> Unit)(this)
     }
 }
 }

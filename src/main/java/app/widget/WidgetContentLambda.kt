@@ -18,9 +18,9 @@ class WidgetContentLambda(
 ) : (Any?, Any?, Any?) -> Any? {
 
     /**
-     * Secondary form always selects case 1, so payload must be a g1.f_2 content lambda.
+     * Secondary form always selects case 1, so payload must be a ComposableLambda content lambda.
      */
-    constructor(content: g1.f_2, flag: Boolean) : this(1, content, flag)
+    constructor(content: ComposableLambda, flag: Boolean) : this(1, content, flag)
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
@@ -29,31 +29,31 @@ class WidgetContentLambda(
         when (caseId) {
             0 -> {
                 val item = payload as CourseItem
-                val composer = p2 as y0.o_2
-                val barWidth = u4.b_2(4f)
-                val barModifier = e9.g_2.b0(q4.p_2(barWidth))
-                val barColor: u4.h_2
+                val composer = p2 as Composer
+                val barWidth = Dimension.Dp(4f.dp)
+                val barModifier = WidthModifier(barWidth).fillMaxHeight()
+                val barColor: ColorProvider
                 // Both branches open a group with a distinct key so the two color reads stay
                 // separately tracked when flag flips between recompositions.
                 if (flag) {
-                    val composerImpl = composer as y0.s_2
-                    composerImpl.X(158323163)
-                    barColor = (composerImpl.j(h4.e_2.e) as p4.a_2).a
-                    composerImpl.p(false)
+                    val composerImpl = composer as Composer
+                    composerImpl.startReplaceGroup(158323163)
+                    barColor = (composerImpl.consume(LocalColors) as ColorProviders).a
+                    composerImpl.endReplaceGroup()
                 } else {
-                    val composerImpl = composer as y0.s_2
-                    composerImpl.X(158324989)
-                    barColor = (composerImpl.j(h4.e_2.e) as p4.a_2).e
-                    composerImpl.p(false)
+                    val composerImpl = composer as Composer
+                    composerImpl.startReplaceGroup(158324989)
+                    barColor = (composerImpl.consume(LocalColors) as ColorProviders).e
+                    composerImpl.endReplaceGroup()
                 }
                 val coloredBar = barModifier.c(h4.c_2(barColor))
-                val cornerRadius = u4.b_2(2f)
+                val cornerRadius = Dimension.Dp(2f.dp)
                 e7.k_2.b(coloredBar.c(j4.u_2(cornerRadius)), null, WidgetSingletons.barContent, composer, 384, 2)
                 a.a_2.c(
-                    c5.d0_2.O(e9.g_2.d0(h4.i_2.a), 8f, 0f, 0f, 0f, 14),
+                    GlanceModifier.fillMaxWidth().padding(start = 8f.dp, top = 0f.dp, end = 0f.dp, bottom = 0f.dp),
                     0,
                     0,
-                    g1.g_2.d(1520908618, CourseDetailLambda(0, item), composer),
+                    composableLambda(composer, 1520908618, true, CourseDetailLambda(0, item)),
                     composer,
                     3072,
                     6
@@ -61,16 +61,16 @@ class WidgetContentLambda(
             }
 
             1 -> {
-                val content = payload as g1.f_2
-                val composer = p2 as y0.o_2
+                val content = payload as ComposableLambda
+                val composer = p2 as Composer
                 val changed = p3 as Int
                 // Masking bits 0 and 4 against 16 means the body is skipped only when the composer
                 // reports nothing changed and skipping is allowed.
                 val shouldRender = (changed and 0x11) != 16
-                val composerImpl = composer as y0.s_2
-                if (composerImpl.N(changed and 1, shouldRender)) {
+                val composerImpl = composer as Composer
+                if (composerImpl.shouldExecute(shouldRender, changed and 1)) {
                     content.invoke(composerImpl, 0)
-                    v.c_2.d(androidx.compose.foundation.layout.d_2.j(k1.n_2.a, u0.v_2.l), composerImpl)
+                    v.c_2.d(androidx.compose.foundation.layout.d_2.j(Modifier, u0.v_2.l), composerImpl)
                     // The arrow vector is built once and kept in a shared static field, so later
                     // calls and other callers reuse the same instance.
                     var arrowIcon = v0.d0_2.g
@@ -103,19 +103,19 @@ class WidgetContentLambda(
                     // flag chooses both the accessibility text and the rotation below, so the
                     // label always matches which way the arrow points.
                     if (flag) {
-                        composerImpl.X(1509384391)
+                        composerImpl.startReplaceGroup(1509384391)
                         description = v0.d0_2.j(
                             composerImpl,
                             R.string.m3c_date_picker_switch_to_day_selection
                         )
-                        composerImpl.p(false)
+                        composerImpl.endReplaceGroup()
                     } else {
-                        composerImpl.X(1509478662)
+                        composerImpl.startReplaceGroup(1509478662)
                         description = v0.d0_2.j(
                             composerImpl,
                             R.string.m3c_date_picker_switch_to_year_selection
                         )
-                        composerImpl.p(false)
+                        composerImpl.endReplaceGroup()
                     }
                     f4_2.b(
                         arrowIcon,
@@ -129,14 +129,14 @@ class WidgetContentLambda(
                 } else {
                     // Skipping path: the composer reuses the previous output instead of re-running
                     // the body.
-                    composerImpl.Q()
+                    composerImpl.skipToGroupEnd()
                 }
             }
 
             else -> {
                 val colors = payload as q7
                 val scope = p1 as k8_2
-                val composer = p2 as y0.o_2
+                val composer = p2 as Composer
                 val changed = p3 as Int
                 x7_2.a_3.b(
                     scope,

@@ -44,55 +44,55 @@ class WidgetHeaderLambda : (Any?, Any?) -> Any? {
             0 -> {
                 val widget = target as ScheduleWidgetUi
                 val item = source as CourseItem
-                val composer = p1 as y0.o_2
+                val composer = p1 as Composer
                 // A constant changed mask is sent, so courseRow receives the same flags whatever
                 // the caller passed.
-                val changed = y0.b_2.A(4097)
+                val changed = updateChangedFlags(4097)
                 widget.courseRow(item, enabled, extra, composer, changed)
             }
 
             else -> {
                 val text = target as String
                 val colors = source as d1_2
-                val composer = p1 as y0.o_2
+                val composer = p1 as Composer
                 val changed = p2 as Int
                 // The body is skipped only when the low two bits equal 2, meaning unchanged and
                 // skippable.
                 val shouldRender = (changed and 3) != 2
-                val composerImpl = composer as y0.s_2
-                if (composerImpl.N(changed and 1, shouldRender)) {
+                val composerImpl = composer as Composer
+                if (composerImpl.shouldExecute(shouldRender, changed and 1)) {
                     val fillModifier: FillElement = androidx.compose.foundation.layout.d_2.a
                     val measurePolicy: s0_2 = v.m_2.d(k1.d_2.X, false)
-                    val compositeKeyHash = composerImpl.T.hashCode()
-                    val localMap: n1_2 = composerImpl.l()
-                    val modifier: k1.q_2 = k1.a_2.c(fillModifier, composerImpl)
-                    val factory: i2.i_2 = i2.j_2.b
+                    val compositeKeyHash = composerImpl.compositeKeyHashCode.hashCode()
+                    val localMap: n1_2 = composerImpl.currentCompositionLocalMap
+                    val modifier: Modifier = composerImpl.materialize(fillModifier)
+                    val factory: i2.i_2 = ComposeUiNode.Constructor
                     // Emits the box layout node and applies its measure policy, locals, key hash and modifier
-                    composerImpl.b0()
+                    composerImpl.startReusableNode()
                     // While inserting, a new node is created with the factory; otherwise the
                     // existing node is reused.
-                    if (composerImpl.S) {
-                        composerImpl.k(factory)
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(factory)
                     } else {
-                        composerImpl.l0()
+                        composerImpl.useNode()
                     }
-                    y0.b_2.x(measurePolicy, i2.j_2.f, composerImpl)
-                    y0.b_2.x(localMap, i2.j_2.e, composerImpl)
-                    val setKeyHash: i2.h_2 = i2.j_2.g
+                    Updater<ComposeUiNode>(composerImpl).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(composerImpl).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
+                    val setKeyHash: i2.h_2 = ComposeUiNode.SetCompositeKeyHash
                     // The key hash is written on insert or when the remembered value differs, so
                     // unchanged recompositions avoid the write.
-                    if (composerImpl.S || composerImpl.K() != compositeKeyHash) {
-                        a1.f_2.x(compositeKeyHash, composerImpl, compositeKeyHash, setKeyHash)
+                    if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash) {
+                        composerImpl.updateRememberedValue(compositeKeyHash); composerImpl.apply(compositeKeyHash, setKeyHash)
                     }
-                    y0.b_2.x(modifier, i2.j_2.d, composerImpl)
-                    var semanticsBlock = composerImpl.K()
+                    Updater<ComposeUiNode>(composerImpl).set(modifier, ComposeUiNode.SetModifier)
+                    var semanticsBlock = composerImpl.rememberedValue()
                     // Caches the semantics block in the slot table on first composition so the
                     // same instance is reused afterwards.
-                    if (semanticsBlock === y0.n_2.a) {
+                    if (semanticsBlock === Composer.Empty) {
                         semanticsBlock = t2.y_2(22)
-                        composerImpl.i0(semanticsBlock)
+                        composerImpl.updateRememberedValue(semanticsBlock)
                     }
-                    val semanticsModifier = q2.n_2.b(k1.n_2.a, semanticsBlock as (Any?) -> Unit)
+                    val semanticsModifier = q2.n_2.b(Modifier, semanticsBlock as (Any?) -> Unit)
                     // extra takes priority over enabled: extra picks j, then enabled picks i,
                     // otherwise g.
                     val targetColor = if (extra) {
@@ -128,9 +128,9 @@ class WidgetHeaderLambda : (Any?, Any?) -> Any? {
                     )
                     // Closes the node group opened by b0 above; must pair with it or the slot
                     // table is unbalanced.
-                    composerImpl.p(true)
+                    composerImpl.endNode()
                 } else {
-                    composerImpl.Q()
+                    composerImpl.skipToGroupEnd()
                 }
             }
         }

@@ -4,7 +4,6 @@ import android.content.Context
 import android.util.Log
 import app.db.DatabaseHolder
 import app.prefs.PreferenceKeys
-import app.ui.DefaultTimetableLambda
 import com.star.schedule.R
 import db.callbacks.ReminderManager
 import kotlinx.coroutines.Dispatchers
@@ -32,7 +31,7 @@ class WidgetUpdateTask(private val context: Context, private val variant:Int) {
             2->{ PreferenceKeys(context).update(); Unit }
             3->{
                 val d = DatabaseHolder.db.scheduleDao()
-                t7.a_2.L(d.database, DefaultTimetableLambda(21, d, context.getString(R.string.default_timetable_name)))
+                d.ensureDefaultTimetable(context.getString(R.string.default_timetable_name))
             }
             // Runs variant 3 on the IO dispatcher, so the database work stays off the caller's
             // thread.

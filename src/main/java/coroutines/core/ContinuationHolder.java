@@ -1,10 +1,9 @@
 package coroutines.core;
 
-import contexts.Continuation;
-import contexts.CoroutineContext;
-import contexts.EmptyCoroutineContext;
-
-import scopes.Scope;
+import kotlin.DeepRecursiveScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Continuation that keeps the last result it was resumed with.
@@ -13,7 +12,7 @@ public final class ContinuationHolder implements Continuation {
 
     public Continuation continuation;
 
-    public Scope scope;
+    public DeepRecursiveScope scope;
 
     public Object result;
 

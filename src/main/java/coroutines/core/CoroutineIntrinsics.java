@@ -1,6 +1,6 @@
 package coroutines.core;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Holds the shared marker returned by calls that suspend.

@@ -1,6 +1,7 @@
 package coroutines.core;
 
 import java.io.Serializable;
+import kotlin.Lazy;
 
 /**
  * Lazy whose value is already known, so getValue never computes anything.
@@ -16,6 +17,11 @@ public final class InitializedLazy implements Lazy, Serializable {
     @Override
     public final Object getValue() {
         return this.value;
+    }
+
+    @Override
+    public final boolean isInitialized() {
+        return true;
     }
 
     @Override

@@ -1,6 +1,7 @@
 package coroutines.core;
 
-import functions.Action;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
 
 import java.io.Serializable;
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
@@ -12,7 +13,7 @@ public final class SynchronizedLazy implements Lazy, Serializable {
 
     public static final AtomicReferenceFieldUpdater LAZY_VALUE_UPDATER = AtomicReferenceFieldUpdater.newUpdater(SynchronizedLazy.class, Object.class, "L");
 
-    public volatile Action initializer;
+    public volatile Function0 initializer;
     // the updater above finds this field by its name "L"
     public volatile Object L;
 
@@ -22,7 +23,7 @@ public final class SynchronizedLazy implements Lazy, Serializable {
         if (value != UninitializedValue.UNINITIALIZED) {
             return value;
         } else {
-            Action initializerFn = initializer;
+            Function0 initializerFn = initializer;
             if (initializerFn != null) {
                 Object newValue = initializerFn.invoke();
                 if (LAZY_VALUE_UPDATER.compareAndSet(this, UninitializedValue.UNINITIALIZED, newValue)) {
@@ -35,6 +36,11 @@ public final class SynchronizedLazy implements Lazy, Serializable {
             // Reached when another thread published first or the initializer was already cleared.
             return L;
         }
+    }
+
+    @Override
+    public final boolean isInitialized() {
+        return L != UninitializedValue.UNINITIALIZED;
     }
 
     @Override

@@ -1,20 +1,18 @@
 package coroutines.handlers;
 
-import jobs.ExceptionHandler;
-import jobs.HandlerKey;
-
-import contexts.BaseContextElement;
-import contexts.CoroutineContext;
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 
 /**
  * Exception handler context element that ignores every exception passed to it.
  */
-public final class CoroutineExceptionHandlerImpl extends BaseContextElement implements ExceptionHandler {
+public final class CoroutineExceptionHandlerImpl extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
 
     private volatile Object _preHandler;
 
     public CoroutineExceptionHandlerImpl() {
-        super(HandlerKey.INSTANCE);
+        super(CoroutineExceptionHandler.Key);
         this._preHandler = this;
     }
 

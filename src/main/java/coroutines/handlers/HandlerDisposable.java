@@ -1,16 +1,17 @@
 package coroutines.handlers;
 
-import jobs.Disposable;
+import android.os.Handler;
+import kotlinx.coroutines.DisposableHandle;
 
 /**
  * Disposable that cancels a runnable posted to a handler.
  */
-public final class HandlerDisposable implements Disposable {
+public final class HandlerDisposable implements DisposableHandle {
 
-    public final HandlerHolder holder;
+    public final Handler holder;
     public final Runnable runnable;
 
-    public HandlerDisposable(HandlerHolder handler, Runnable runnable) {
+    public HandlerDisposable(Handler handler, Runnable runnable) {
         this.holder = handler;
         this.runnable = runnable;
     }
@@ -18,6 +19,6 @@ public final class HandlerDisposable implements Disposable {
     @Override
     public final void dispose() {
         // Removes only this runnable's pending posts; one already running is not stopped.
-        this.holder.handler.removeCallbacks(this.runnable);
+        this.holder.removeCallbacks(this.runnable);
     }
 }

@@ -1,13 +1,13 @@
 package docs.drawing;
 
-import model.Element;
+import org.apache.xmlbeans.XmlObject;
 
-public interface CellBorders extends Element {
+public interface CellBorders extends XmlObject {
 	CustomGeometry getCustGeom();
-	Edge getLeftEdge();
-	Edge getRightEdge();
-	Borders getTopBorder();
-	Borders getBottomBorder();
+	XmlObject getLeftEdge();
+	XmlObject getRightEdge();
+	XmlObject getTopBorder();
+	XmlObject getBottomBorder();
 	boolean isUnderlined();
 	boolean isFlipH();
 }

@@ -1,9 +1,8 @@
 package docs.drawing;
 
-import db.callbacks.DependencyDao;
-import model.EnumBase;
+import org.apache.xmlbeans.StringEnumAbstractBase;
 
-public final class CompoundLine extends EnumBase {
+public final class CompoundLine extends StringEnumAbstractBase {
 
     public CompoundLine(String name,int ordinal) {
         super(name, ordinal);
@@ -12,7 +11,7 @@ public final class CompoundLine extends EnumBase {
     /**
      * Ordinals here start at 1, not 0.
      */
-    public static final DependencyDao ALL = new DependencyDao(new CompoundLine[]{
+    public static final StringEnumAbstractBase.Table ALL = new StringEnumAbstractBase.Table(new CompoundLine[]{
             new CompoundLine("sng",1),
             new CompoundLine("dbl",2),
             new CompoundLine("thickThin",3),

@@ -1,11 +1,11 @@
 package docs.drawing;
 
-import model.Element;
-import text.TextBody;
+import org.apache.xmlbeans.XmlObject;
 
-public interface DrawingBody extends Element {
 
-	TextBody getDrawing();
+public interface DrawingBody extends XmlObject {
+
+	XmlObject getDrawing();
 	boolean  hasPreview();
 	byte[]   getPreview();
 }

@@ -1,6 +1,6 @@
 package docs.drawing;
 
-import model.Element;
+import org.apache.xmlbeans.XmlObject;
 
-public interface Extension extends Element {
+public interface Extension extends XmlObject {
 }

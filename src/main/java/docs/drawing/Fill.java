@@ -1,8 +1,8 @@
 package docs.drawing;
 
-import model.Element;
-import text.TextBody;
+import org.apache.xmlbeans.XmlObject;
 
-public interface Fill extends Element {
-	TextBody getBodyProperties();
+
+public interface Fill extends XmlObject {
+	XmlObject getBodyProperties();
 }

@@ -1,7 +1,7 @@
 package docs.drawing;
 
-import model.Element;
+import org.apache.xmlbeans.XmlObject;
 
-public interface FontRef extends Element {
+public interface FontRef extends XmlObject {
 	Extension getFontRef();
 }

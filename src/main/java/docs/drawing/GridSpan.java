@@ -1,8 +1,8 @@
 package docs.drawing;
 
-import model.Element;
+import org.apache.xmlbeans.XmlObject;
 
-public interface GridSpan extends Element {
+public interface GridSpan extends XmlObject {
 	int getFirstRow();
 	int getLastRow();
 	int getRowCount();

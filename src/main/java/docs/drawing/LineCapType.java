@@ -1,9 +1,8 @@
 package docs.drawing;
 
-import db.callbacks.DependencyDao;
-import model.EnumBase;
+import org.apache.xmlbeans.StringEnumAbstractBase;
 
-public final class LineCapType extends EnumBase {
+public final class LineCapType extends StringEnumAbstractBase {
 
     public LineCapType(String name, int ordinal) {
         super(name, ordinal);
@@ -12,7 +11,7 @@ public final class LineCapType extends EnumBase {
     /**
      * Ordinals here start at 1, not 0.
      */
-    public static final DependencyDao ALL = new DependencyDao(new LineCapType[]{
+    public static final StringEnumAbstractBase.Table ALL = new StringEnumAbstractBase.Table(new LineCapType[]{
             new LineCapType("rnd",1),
             new LineCapType("sq",2),
             new LineCapType("flat",3)

@@ -1,9 +1,9 @@
 package docs.drawing;
 
-import model.Element;
+import org.apache.xmlbeans.XmlObject;
 
-public interface LineSpacing extends Element {
+public interface LineSpacing extends XmlObject {
 	boolean isEditable ();
-	Alignment getFirstLine();
-	Alignment getSecondLine();
+	XmlObject getFirstLine();
+	XmlObject getSecondLine();
 }

@@ -1,8 +1,8 @@
 package docs.drawing;
 
-import model.Element;
+import org.apache.xmlbeans.XmlObject;
 
-public interface Offset extends Element {
+public interface Offset extends XmlObject {
 	int getOffset();
 
 }

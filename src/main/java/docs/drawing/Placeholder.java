@@ -1,8 +1,8 @@
 package docs.drawing;
 
-import model.Element;
+import org.apache.xmlbeans.XmlObject;
 
-public interface Placeholder extends Element {
+public interface Placeholder extends XmlObject {
 
 	Relation getPlaceholder();
 }

@@ -1,7 +1,7 @@
 package docs.drawing;
 
-import model.Element;
+import org.apache.xmlbeans.XmlObject;
 
-public interface Preview extends Element {
+public interface Preview extends XmlObject {
 	byte[] getData();
 }

@@ -1,11 +1,11 @@
 package docs.drawing;
 
-import model.Element;
+import org.apache.xmlbeans.XmlObject;
 
-public interface Range extends Element {
+public interface Range extends XmlObject {
 	void      close ();
 	String    getName ();
-	Alignment getStart();
-	Alignment getEnd();
+	XmlObject getStart();
+	XmlObject getEnd();
 	boolean   isTruncated ();
 }

@@ -1,6 +1,6 @@
 package docs.drawing;
 
-import model.Element;
+import org.apache.xmlbeans.XmlObject;
 
-public interface Relation extends Element {
+public interface Relation extends XmlObject {
 }

@@ -1,8 +1,8 @@
 package docs.drawing;
 
-import model.Element;
+import org.apache.xmlbeans.XmlObject;
 
-public interface Sheet extends Element {
+public interface Sheet extends XmlObject {
 	boolean isAutoRecalc();
 	boolean isSuperscript();
 	boolean isLockedRun();

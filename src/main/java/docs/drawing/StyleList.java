@@ -1,7 +1,7 @@
 package docs.drawing;
 
-import model.Element;
+import org.apache.xmlbeans.XmlObject;
 
-public interface StyleList extends Element {
+public interface StyleList extends XmlObject {
 	Timestamp getStyleList();
 }

@@ -1,8 +1,8 @@
 package docs.drawing;
 
-import model.Element;
-import text.TextBody;
+import org.apache.xmlbeans.XmlObject;
 
-public interface TextBodyHolder extends Element {
-	TextBody getTextBody();
+
+public interface TextBodyHolder extends XmlObject {
+	XmlObject getTextBody();
 }

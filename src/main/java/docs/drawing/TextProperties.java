@@ -1,26 +1,26 @@
 package docs.drawing;
 
-import model.Element;
-import text.TextBody;
+import org.apache.xmlbeans.XmlObject;
 
-public interface TextProperties extends Element {
+
+public interface TextProperties extends XmlObject {
 
 	ShapeHolder    getDrawing();
-	TextBody       getTextBody();
-	TextRun        getBorder();
+	XmlObject       getTextBody();
+	XmlObject        getBorder();
 	FormatSpec     getFormat();
 	FormatSpec     getBackground();
 	Outline        getPaint();
-	Alignment      getAlignment();
-	VerticalMode   getVertical();
-	TextSetting    getSetting();
+	XmlObject      getAlignment();
+	XmlObject   getVertical();
+	XmlObject    getSetting();
 	int            getIndent();
 	int            getTabStop();
 	int            getLevel();
 	LineCap        getFill();
-	TextBody       getRichText();
+	XmlObject       getRichText();
 	FormatSpec     getDefaultFormat();
-	SpacingInfo    getSpacing();
+	XmlObject    getSpacing();
 	boolean        isEnabled();
 	boolean        isLocked();
 	boolean        isSuperscript();

@@ -1,8 +1,8 @@
 package docs.drawing;
 
-import model.Element;
-import text.TextBody;
+import org.apache.xmlbeans.XmlObject;
 
-public interface TextStyleHolder extends Element {
-	TextBody getTextStyle();
+
+public interface TextStyleHolder extends XmlObject {
+	XmlObject getTextStyle();
 }

@@ -1,7 +1,7 @@
 package docs.drawing;
 
-import model.Element;
+import org.apache.xmlbeans.XmlObject;
 
-public interface Timestamp extends Element {
+public interface Timestamp extends XmlObject {
 	long getTimestamp();
 }

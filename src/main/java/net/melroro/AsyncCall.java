@@ -1,10 +1,10 @@
 package net.melroro;
 
-import coroutines.internal.Platform;
+import okhttp3.internal.platform.Platform;
 import java.io.IOException;
 import java.util.concurrent.atomic.AtomicInteger;
-import net.http.Callback;
-import net.http.HttpResponse;
+import okhttp3.Callback;
+import okhttp3.Response;
 
 public final class AsyncCall implements Runnable {
 	public final RealCall realCall;
@@ -35,7 +35,7 @@ public final class AsyncCall implements Runnable {
 			call.timeout.enter();
 
 			try {
-				final HttpResponse response = call.getResponse();
+				final Response response = call.getResponse();
 				// This is set before onResponse, so an IOException thrown by the callback is
 				// logged and does not also trigger onFailure.
 				signalledCallback = true;
@@ -43,7 +43,7 @@ public final class AsyncCall implements Runnable {
 			} catch (IOException e) {
 				if (signalledCallback) {
 					// Do not signal the callback twice!
-					Platform.logger.log("Callback failure for " + RealCall.toLoggableString(call), 4, e);
+					Platform.get().log("Callback failure for " + RealCall.toLoggableString(call), 4, e);
 				} else {
 					responseCallback.onFailure(call, e);
 				}

@@ -1,8 +1,9 @@
 package net.melroro;
 
-import timing.Timeout;
+import okhttp3.internal.connection.RealCall;
+import okio.AsyncTimeout;
 
-public final class CallTimeout extends Timeout {
+public final class CallTimeout extends AsyncTimeout {
     public CallTimeout(RealCall call) {
 		this.call = call;
 	}

@@ -1,8 +1,10 @@
 package net.melroro;
 
+import okhttp3.internal.connection.RealConnection;
+
 public interface ConnectPlan {
 	ConnectPlan nextPlan();
-	Route getRoute();
+	RealConnection getRoute();
 	boolean isReused();
 
 	void cancel();

@@ -1,13 +1,13 @@
 package net.melroro;
 
-import tasks.NamedTask;
+import okhttp3.internal.concurrent.Task;
 
-public final class ConnectTask extends NamedTask {
+public final class ConnectTask extends Task {
 	public final ConnectPlan plan;
 	public final ConnectPool pool;
 
     public ConnectTask(String name, ConnectPlan plan, ConnectPool pool) {
-    	super(name);
+    	super(name, true);
 		this.plan = plan;
         this.pool = pool;
 	}

@@ -1,12 +1,14 @@
 package net.melroro;
 
+import okhttp3.internal.connection.RealConnection;
+
 /**
  * A plan that already holds a connected route. It always reports reuse and has no failure to give.
  */
 public final class ConnectedPlan implements ConnectPlan {
 
-	public final Route route;
-    public ConnectedPlan(Route route) {
+	public final RealConnection route;
+    public ConnectedPlan(RealConnection route) {
 		this.route = route;
 	}
 
@@ -16,7 +18,7 @@ public final class ConnectedPlan implements ConnectPlan {
 	}
 
 	@Override
-	public final Route getRoute() {
+	public final RealConnection getRoute() {
 		return this.route;
 	}
 

@@ -1,5 +1,7 @@
 package net.melroro;
 
+import okhttp3.internal.connection.RealConnection;
+
 /**
  * A plan that failed before it connected. It only reports its failure and rejects retry, route
  * lookup and cancel.
@@ -22,7 +24,7 @@ public final class FailedPlan implements ConnectPlan {
 	}
 
 	@Override
-	public final Route getRoute() {
+	public final RealConnection getRoute() {
 		throw new IllegalStateException("unexpected call");
 	}
 

@@ -1,5 +1,7 @@
 package net.melroro;
 
+import okhttp3.internal.connection.RealCall;
+
 import android.util.CloseGuard;
 
 import java.lang.ref.WeakReference;

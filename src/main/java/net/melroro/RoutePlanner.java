@@ -1,6 +1,8 @@
 package net.melroro;
 
+import okhttp3.internal.connection.RealConnection;
+
 public interface RoutePlanner {
-	Route getRoute();
+	RealConnection getRoute();
 	RouteSelector getSelector();
 }

@@ -1,14 +1,16 @@
 package net.melroro;
 
-import net.http.Address;
-import net.http.HttpUrl;
-import security.Handshake;
+import okhttp3.internal.connection.RealConnection;
+
+import okhttp3.Address;
+import okhttp3.Handshake;
+import okhttp3.HttpUrl;
 
 public interface RouteSelector {
 
 	boolean hasMoreRoutes();
 
-	boolean addFailedRoute(Route route);
+	boolean addFailedRoute(RealConnection route);
 
 	Handshake getHandshake();
 

@@ -3,11 +3,11 @@ package reflect.api;
 import java.util.List;
 import java.util.Map;
 
-public interface CallableMember extends Annotatable {
+public interface CallableMember extends kotlin.reflect.KAnnotatedElement {
 	List       getParameters();
-	TypeRef    getReturnType();
+	kotlin.reflect.KType    getReturnType();
 	List       getTypeParameters();
-	VisibilityLevel getVisibility();
+	kotlin.reflect.KVisibility getVisibility();
 	boolean    isOpen();
 	boolean    isAbstract();
 	boolean    isFinal();

@@ -1,8 +1,8 @@
 package reflect.api;
 
-import coroutines.core.Annotated;
+import kotlin.Function;
 
-public interface FunctionMember extends CallableMember, Annotated {
+public interface FunctionMember extends CallableMember, Function {
 	boolean isExternal();
 	boolean isInfix();
 	boolean isInline();

@@ -1,7 +1,7 @@
 package reflect.api;
 
-import functional.Action;
+import kotlin.jvm.functions.Function0;
 
-public interface GetterMember extends PropertyMember, Action {
+public interface GetterMember extends PropertyMember, Function0 {
 	Object get();
 }

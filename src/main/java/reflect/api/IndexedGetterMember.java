@@ -1,7 +1,7 @@
 package reflect.api;
 
-import functional.Callback;
+import kotlin.jvm.functions.Function1;
 
-public interface IndexedGetterMember extends PropertyMember, Callback {
+public interface IndexedGetterMember extends PropertyMember, Function1 {
 	Object get(Object position);
 }

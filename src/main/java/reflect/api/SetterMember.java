@@ -1,6 +1,6 @@
 package reflect.api;
 
-import functional.SuspendFunction;
+import kotlin.jvm.functions.Function2;
 
-public interface SetterMember extends PropertyMember, SuspendFunction {
+public interface SetterMember extends PropertyMember, Function2 {
 }

@@ -1,9 +1,9 @@
 package slides.placeholder;
 
-import xml.XmlNode;
+import org.apache.xmlbeans.XmlObject;
 
 /**
  * Marker node type for placeholder frames.
  */
-public interface PlaceholderFrame extends XmlNode {
+public interface PlaceholderFrame extends XmlObject {
 }

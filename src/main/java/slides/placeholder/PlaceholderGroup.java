@@ -1,9 +1,9 @@
 package slides.placeholder;
 
-import xml.XmlNode;
+import org.apache.xmlbeans.XmlObject;
 
 /**
  * Marker node type for placeholder groups.
  */
-public interface PlaceholderGroup extends XmlNode {
+public interface PlaceholderGroup extends XmlObject {
 }

@@ -1,15 +1,14 @@
 package slides.placeholder;
 
-import drawing.ShapeNode;
+import org.apache.xmlbeans.XmlObject;
 
-import xml.XmlNode;
 
 /**
  * Node holding a shape and up to two optional layouts.
  */
-public interface PlaceholderHost extends XmlNode {
+public interface PlaceholderHost extends XmlObject {
 
-    ShapeNode getShapeNode();
+    XmlObject getShapeNode();
 
     PlaceholderLayout getLayout();
 

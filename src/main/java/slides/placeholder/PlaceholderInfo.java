@@ -1,12 +1,12 @@
 package slides.placeholder;
 
-import xml.XmlNode;
+import org.apache.xmlbeans.XmlObject;
 
 /**
  * Placeholder data where type and index are each optional, with flags telling whether they are
  * set.
  */
-public interface PlaceholderInfo extends XmlNode {
+public interface PlaceholderInfo extends XmlObject {
 
     long getIndex();
 

@@ -1,9 +1,9 @@
 package slides.placeholder;
 
-import xml.XmlNode;
+import org.apache.xmlbeans.XmlObject;
 
 /**
  * Marker node type for placeholder layouts.
  */
-public interface PlaceholderLayout extends XmlNode {
+public interface PlaceholderLayout extends XmlObject {
 }

@@ -1,9 +1,9 @@
 package slides.placeholder;
 
-import xml.XmlNode;
+import org.apache.xmlbeans.XmlObject;
 
 /**
  * Marker node type for placeholder metadata.
  */
-public interface PlaceholderMeta extends XmlNode {
+public interface PlaceholderMeta extends XmlObject {
 }

@@ -1,9 +1,9 @@
 package slides.placeholder;
 
-import xml.XmlNode;
+import org.apache.xmlbeans.XmlObject;
 
 /**
  * Marker node type for placeholder owners.
  */
-public interface PlaceholderOwner extends XmlNode {
+public interface PlaceholderOwner extends XmlObject {
 }

@@ -1,9 +1,9 @@
 package slides.placeholder;
 
-import xml.XmlNode;
+import org.apache.xmlbeans.XmlObject;
 
 /**
  * Marker node type for placeholder parts.
  */
-public interface PlaceholderPart extends XmlNode {
+public interface PlaceholderPart extends XmlObject {
 }

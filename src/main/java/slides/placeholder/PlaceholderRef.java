@@ -1,9 +1,9 @@
 package slides.placeholder;
 
-import xml.XmlNode;
+import org.apache.xmlbeans.XmlObject;
 
 /**
  * Marker node type for placeholder references.
  */
-public interface PlaceholderRef extends XmlNode {
+public interface PlaceholderRef extends XmlObject {
 }

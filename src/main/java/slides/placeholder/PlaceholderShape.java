@@ -1,11 +1,11 @@
 package slides.placeholder;
 
-import xml.XmlNode;
+import org.apache.xmlbeans.XmlObject;
 
 /**
  * Shape node whose placeholder info may be read, checked or unset.
  */
-public interface PlaceholderShape extends XmlNode {
+public interface PlaceholderShape extends XmlObject {
 
     PlaceholderInfo getInfo();
 

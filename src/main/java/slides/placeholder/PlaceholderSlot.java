@@ -1,9 +1,9 @@
 package slides.placeholder;
 
-import xml.XmlNode;
+import org.apache.xmlbeans.XmlObject;
 
 /**
  * Marker node type for placeholder slots.
  */
-public interface PlaceholderSlot extends XmlNode {
+public interface PlaceholderSlot extends XmlObject {
 }

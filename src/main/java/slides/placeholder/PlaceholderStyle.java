@@ -1,9 +1,9 @@
 package slides.placeholder;
 
-import xml.XmlNode;
+import org.apache.xmlbeans.XmlObject;
 
 /**
  * Marker node type for placeholder styles.
  */
-public interface PlaceholderStyle extends XmlNode {
+public interface PlaceholderStyle extends XmlObject {
 }

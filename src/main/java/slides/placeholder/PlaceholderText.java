@@ -1,9 +1,9 @@
 package slides.placeholder;
 
-import xml.XmlNode;
+import org.apache.xmlbeans.XmlObject;
 
 /**
  * Marker node type for placeholder text.
  */
-public interface PlaceholderText extends XmlNode {
+public interface PlaceholderText extends XmlObject {
 }

@@ -1,15 +1,14 @@
 package slides.placeholder;
 
-import db.callbacks.TypeLookup;
 
-import xml.NamedEnum;
+import org.apache.xmlbeans.StringEnumAbstractBase;
 
 /**
  * Enumeration of placeholder kinds, each a name string with a 1-based integer code.
  */
-public final class PlaceholderType extends NamedEnum {
+public final class PlaceholderType extends StringEnumAbstractBase {
 
-    public static final TypeLookup LOOKUP;
+    public static final StringEnumAbstractBase.Table LOOKUP;
 
     static {
         // The array length must match the number of entries below, or LOOKUP gets null or too few
@@ -34,7 +33,7 @@ public final class PlaceholderType extends NamedEnum {
         placeholderTypes[14] = new PlaceholderType("sldImg", 15);
         placeholderTypes[15] = new PlaceholderType("pic", 16);
         // The lookup is built once at class load from this fixed array.
-        LOOKUP = new TypeLookup(placeholderTypes);
+        LOOKUP = new StringEnumAbstractBase.Table(placeholderTypes);
     }
 
     public PlaceholderType(String str, int i10) {

@@ -1,11 +1,11 @@
 package slides.placeholder;
 
-import xml.XmlNode;
+import org.apache.xmlbeans.XmlObject;
 
 /**
  * Node that provides its content as a plain string.
  */
-public interface TextSource extends XmlNode {
+public interface TextSource extends XmlObject {
 
     String getText();
 }

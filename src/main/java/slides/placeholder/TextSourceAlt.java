@@ -1,11 +1,11 @@
 package slides.placeholder;
 
-import xml.XmlNode;
+import org.apache.xmlbeans.XmlObject;
 
 /**
  * Second node type that provides its content as a plain string.
  */
-public interface TextSourceAlt extends XmlNode {
+public interface TextSourceAlt extends XmlObject {
 
     String getText();
 }

@@ -1,8 +1,6 @@
 package util.locks;
 
-import androidx.lifecycle.o0_2;
-
-import db.callbacks.TypeLookup;
+import db.callbacks.DependencyDao;
 
 import java.util.LinkedHashMap;
 import java.util.concurrent.locks.ReentrantLock;
@@ -12,12 +10,12 @@ import java.util.concurrent.locks.ReentrantLock;
  */
 public final class NamedLock {
 
-    public static final o0_2 LOCKS_GUARD = new o0_2(14);
+    public static final Object LOCKS_GUARD = new Object();
 
     public static final LinkedHashMap lockRegistry = new LinkedHashMap();
 
     public final ReentrantLock lock;
-    public final TypeLookup lockFile;
+    public final DependencyDao lockFile;
 
     public NamedLock(String str, boolean withFile) {
         ReentrantLock lock;
@@ -33,11 +31,11 @@ public final class NamedLock {
             lock = (ReentrantLock) existing;
         }
         this.lock = lock;
-        TypeLookup lockFile;
+        DependencyDao lockFile;
         if (withFile) {
-            lockFile = new TypeLookup();
+            lockFile = new DependencyDao();
             // For example, the name "work" gives the file name "work.lck".
-            lockFile.fileName = str.concat(".lck");
+            lockFile.primary = str.concat(".lck");
         } else {
             lockFile = null;
         }

@@ -1,16 +1,16 @@
 package app.coroutine.context
 
-import common.ListOf
+import kotlin.coroutines.CoroutineContext
 
 /**
  * A single element behaves as a context that contains only itself.
  */
-abstract class AbstractContextElement(override val key: ContextKey<*>) : ContextElement {
-    override fun <E : ContextElement> get(key: ContextKey<E>): E? = ListOf.elementGet(this, key)
-    override fun <R> fold(initial: R, operation: (R, ContextElement) -> R): R =
+abstract class AbstractContextElement(override val key: CoroutineContext.Key<*>) : CoroutineContext.Element {
+    override fun <E : CoroutineContext.Element> get(key: CoroutineContext.Key<E>): E? = super.get(key)
+    override fun <R> fold(initial: R, operation: (R, CoroutineContext.Element) -> R): R =
         operation(initial, this)
-    override fun minusKey(key: ContextKey<*>): CoroutineContext =
-        ListOf.elementMinusKey(this, key)
+    override fun minusKey(key: CoroutineContext.Key<*>): CoroutineContext =
+        super.minusKey(key)
     override fun plus(context: CoroutineContext): CoroutineContext =
-        ListOf.contextPlus(this, context)
+        super.plus(context)
 }

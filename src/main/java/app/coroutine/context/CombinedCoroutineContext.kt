@@ -2,20 +2,20 @@ package app.coroutine.context
 
 import java.io.Serializable
 import lambdas.ContextFold
-import text.StringResourceFormatter
+import kotlin.coroutines.CoroutineContext
 
 /**
  * Forms a chain in which element is the outermost entry and left holds the remaining entries.
  */
 internal class CombinedCoroutineContext(
-    val element: ContextElement,
+    val element: CoroutineContext.Element,
     val left: CoroutineContext
 ) : CoroutineContext, Serializable {
 
     /**
      * Walks left in a loop rather than by recursion. The outermost element with the key wins.
      */
-    override fun <E : ContextElement> get(key: ContextKey<E>): E? {
+    override fun <E : CoroutineContext.Element> get(key: CoroutineContext.Key<E>): E? {
         var cur = this
         while (true) {
             cur.element[key]?.let {
@@ -35,10 +35,10 @@ internal class CombinedCoroutineContext(
     /**
      * Folds left first, so elements are visited from the innermost to the outermost.
      */
-    override fun <R> fold(initial: R, operation: (R, ContextElement) -> R): R =
+    override fun <R> fold(initial: R, operation: (R, CoroutineContext.Element) -> R): R =
         operation(left.fold(initial, operation), element)
 
-    override fun minusKey(key: ContextKey<*>): CoroutineContext {
+    override fun minusKey(key: CoroutineContext.Key<*>): CoroutineContext {
         // Only the outermost match is dropped, leaving left as it is.
         element[key]?.let { return left }
 
@@ -112,7 +112,7 @@ internal class CombinedCoroutineContext(
 
                     if (rest !is CombinedCoroutineContext) {
                         // The tail of the chain is taken to be a single element.
-                        rest as ContextElement
+                        rest as CoroutineContext.Element
                         allElementsAreSame = other[rest.key] == rest
                         break
                     }
@@ -131,6 +131,6 @@ internal class CombinedCoroutineContext(
     }
 
     override fun toString(): String =
-        StringResourceFormatter.finish(StringBuilder("["), fold<Any?>("", ContextFold(7, 0)) as String, ']')
+        StringBuilder("[").append(fold<Any?>("", ContextFold(7, 0)) as String).append(']').toString()
 
 }

@@ -1,16 +1,17 @@
 package app.coroutine.context
 
 import java.io.Serializable
+import kotlin.coroutines.CoroutineContext
 
 internal object EmptyCoroutineContext : CoroutineContext, Serializable {
 
     /**
      * Returns initial untouched, so an empty context contributes nothing to a fold.
      */
-    override fun <R> fold(initial: R, operation: (R, ContextElement) -> R): R =
+    override fun <R> fold(initial: R, operation: (R, CoroutineContext.Element) -> R): R =
         initial
 
-    override fun <E : ContextElement> get(key: ContextKey<E>): E? =
+    override fun <E : CoroutineContext.Element> get(key: CoroutineContext.Key<E>): E? =
         null
 
     /**
@@ -22,7 +23,7 @@ internal object EmptyCoroutineContext : CoroutineContext, Serializable {
     /**
      * The combined context checks against this object by identity when a removal empties its tail.
      */
-    override fun minusKey(key: ContextKey<*>): CoroutineContext =
+    override fun minusKey(key: CoroutineContext.Key<*>): CoroutineContext =
         this
 
     override fun hashCode(): Int = 0

@@ -1,12 +1,12 @@
 package app.model.serial;
 
-import serialization.Serializer;
+import kotlinx.serialization.KSerializer;
 
 public final class ListValueCompanion {
     /**
      * Returns the shared ListValueSerializer instance; it creates nothing per call.
      */
-    public final Serializer serializer() {
-        return ListValueSerializer.INSTANCE;
+    public final KSerializer serializer() {
+        return kotlinx.serialization.json.JsonArraySerializer.INSTANCE;
     }
 }

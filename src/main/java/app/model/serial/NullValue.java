@@ -1,6 +1,6 @@
 package app.model.serial;
 
-import serialization.Serializer;
+import kotlinx.serialization.KSerializer;
 
 public final class NullValue extends SerializedValue {
     /**
@@ -13,7 +13,7 @@ public final class NullValue extends SerializedValue {
         return "null";
     }
 
-    public final Serializer serializer() {
-        return NullValueSerializer.INSTANCE;
+    public final KSerializer serializer() {
+        return kotlinx.serialization.json.JsonNullSerializer.INSTANCE;
     }
 }

@@ -1,12 +1,13 @@
 package app.model.serial;
 
-import modules.SerializersModule;
+import kotlinx.serialization.json.JsonConfiguration;
+import kotlinx.serialization.modules.SerializersModule;
 
 /**
  * Adds nothing to RecordFormat; it only forwards the configuration and module.
  */
 public final class PrimaryRecord extends RecordFormat {
-    public PrimaryRecord(FormatConfiguration configuration, SerializersModule module) {
+    public PrimaryRecord(JsonConfiguration configuration, SerializersModule module) {
         super(configuration, module);
     }
 }

@@ -1,12 +1,13 @@
 package app.model.serial;
 
-import modules.SerializersModule;
+import kotlinx.serialization.json.JsonConfiguration;
+import kotlinx.serialization.modules.SerializersModule;
 
 public final class SecondaryRecord extends RecordFormat {
     /**
      * Adds nothing to RecordFormat; it only forwards the configuration and module.
      */
-    public SecondaryRecord(FormatConfiguration configuration, SerializersModule module) {
+    public SecondaryRecord(JsonConfiguration configuration, SerializersModule module) {
         super(configuration, module);
     }
 }

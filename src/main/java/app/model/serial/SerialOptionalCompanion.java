@@ -1,12 +1,12 @@
 package app.model.serial;
 
-import serialization.Serializer;
+import kotlinx.serialization.KSerializer;
 
 public final class SerialOptionalCompanion {
     /**
      * Returns the shared SerialOptionalSerializer instance; it creates nothing per call.
      */
-    public final Serializer serializer() {
-        return SerialOptionalSerializer.INSTANCE;
+    public final KSerializer serializer() {
+        return kotlinx.serialization.json.JsonObjectSerializer.INSTANCE;
     }
 }

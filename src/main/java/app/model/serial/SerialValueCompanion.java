@@ -1,12 +1,12 @@
 package app.model.serial;
 
-import serialization.Serializer;
+import kotlinx.serialization.KSerializer;
 
 public final class SerialValueCompanion {
     /**
      * Returns the shared SerialValueSerializer instance; it creates nothing per call.
      */
-    public final Serializer serializer() {
-        return SerialValueSerializer.INSTANCE;
+    public final KSerializer serializer() {
+        return kotlinx.serialization.json.JsonElementSerializer.INSTANCE;
     }
 }

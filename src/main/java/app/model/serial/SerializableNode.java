@@ -1,9 +1,9 @@
 package app.model.serial;
 
-import encoding.CompositeValueDecoder;
-import encoding.ValueDecoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.Decoder;
 
-public interface SerializableNode extends ValueDecoder, CompositeValueDecoder {
+public interface SerializableNode extends Decoder, CompositeDecoder {
     /**
      * Adds readValue, which yields the input as a SerialValue, to both decoder roles.
      */

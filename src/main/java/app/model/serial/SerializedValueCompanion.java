@@ -1,12 +1,12 @@
 package app.model.serial;
 
-import serialization.Serializer;
+import kotlinx.serialization.KSerializer;
 
 public final class SerializedValueCompanion {
     /**
      * Returns the shared SerializedValueSerializer instance; it creates nothing per call.
      */
-    public final Serializer serializer() {
-        return SerializedValueSerializer.INSTANCE;
+    public final KSerializer serializer() {
+        return kotlinx.serialization.json.JsonPrimitiveSerializer.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.model.serial;
 
-import modules.SerializersModule;
+import kotlinx.serialization.modules.SerializersModule;
 
 /**
  * Mutable option holder. Unset booleans are false and unset references are null.
@@ -13,7 +13,7 @@ public final class SerializerOptions {
     public String prettyPrintIndent;
     public boolean useAlternativeNames;
     public String classDiscriminator;
-    public PolymorphismMode polymorphismMode;
+    public kotlinx.serialization.json.ClassDiscriminatorMode polymorphismMode;
     public boolean prettyPrint;
     public SerializersModule serializersModule;
 }

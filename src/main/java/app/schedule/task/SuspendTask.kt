@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST", "EXPOSED_SUPER_CLASS", "DEPRECATION_ERROR")
 
 package app.schedule.task
 
@@ -6,14 +6,29 @@ import android.app.job.JobParameters
 import android.content.Context
 import android.net.Uri
 import android.util.Log
+import androidx.datastore.core.ReadException
+import androidx.datastore.core.UnInitialized
 import androidx.datastore.preferences.core.Preferences
+import androidx.glance.appwidget.GlanceAppWidgetManager
+import androidx.glance.appwidget.LayoutConfiguration
+import androidx.glance.appwidget.proto.LayoutProto
+import androidx.glance.appwidget.protobuf.GeneratedMessageLite
 import androidx.glance.session.SessionWorker
 import androidx.room.coroutines.RawConnectionAccessor
 import com.star.schedule.service.WidgetUpdateJobService
-import com.star.schedule.widget.TwoDaysWidgetReceiver
+import androidx.compose.foundation.text.input.internal.CursorAnimationState
+import androidx.glance.appwidget.GlanceAppWidgetReceiver
+import androidx.glance.session.SessionManagerScope
+import app.schedule.util.WidgetRefresher
+import kotlinx.coroutines.cancelAndJoin
+import kotlinx.coroutines.completeWith
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.awaitCancellation
+import kotlinx.coroutines.flow.firstOrNull
 import app.db.DatabaseHolder
 import app.schedule.export.ParseResult
-import app.schedule.export.ParsedCourse
+import app.norvalio.ParsedCourse
+import app.schedule.export.DispatchFunction
 import app.schedule.export.ParsedTimeSlot
 import app.schedule.CourseTableParser
 import app.schedule.HtmlTimetableParser
@@ -30,6 +45,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.JobSupport
 import kotlinx.coroutines.job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
@@ -113,11 +129,11 @@ class SuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
         return when (stage) {
             0 -> {
                 result.getOrThrow()
-                val current = input as RefreshState
-                val state = (action as RefreshState)
+                val current = input as Any
+                val state = (action as Any)
                 // True only when the current state is the same instance as the action and that
-                // action is neither a BootCompletedAction nor a ScheduleTextComposables.
-                !(state is BootCompletedAction || state is ScheduleTextComposables || current !== state)
+                // action is neither UnInitialized nor a ReadException.
+                !(state is UnInitialized || state is ReadException<*> || current !== state)
             }
             1 -> {
                 result.getOrThrow()
@@ -177,7 +193,7 @@ class SuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                                         val column2 = columns[2].trim()
                                         // Column 5 is passed before column 4, which is the reverse
                                         // of the order the columns are read.
-                                        courses.add(ParsedCourse(day, name, column1, column2, listColumn5, listColumn4))
+                                        courses.add(ParsedCourse(dayOfWeek = day, name = name, teacher = column1, location = column2, weeks = listColumn5, periods = listColumn4))
                                     }
                                 }
                                 continue
@@ -227,22 +243,22 @@ class SuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                 if (html.contains("<table") && html.contains("\u8bfe\u7a0b\u540d\u79f0")) {
                     val courses = ArrayList<ParsedCourse>()
                     val timeSlots = ArrayList<ParsedTimeSlot>()
-                    val tables = HtmlTimetableParser.TABLE_REGEX.findAll(html).map { it.groupValues[1] }.toList()
+                    val tables = HtmlTimetableParser.tablePattern.findAll(html).map { it.groupValues[1] }.toList()
                     val parser = action as HtmlTimetableParser
                     for (table in tables) {
-                        val rows = HtmlTimetableParser.ROW_REGEX.findAll(table).map { it.groupValues[1] }.toList()
+                        val rows = HtmlTimetableParser.rowPattern.findAll(table).map { it.groupValues[1] }.toList()
                         if (!rows.isEmpty()) {
                             // The first row of each table is always taken as its header and never
                             // parsed as data.
-                            val headerCells = HtmlTimetableParser.CELL_REGEX.findAll(rows[0])
-                                .map { parser.cleanCell(it.groupValues[1]) }.toList()
+                            val headerCells = HtmlTimetableParser.cellPattern.findAll(rows[0])
+                                .map { DispatchFunction(parser)(it) as String }.toList()
                             val firstHeader = headerCells.firstOrNull()
                             // A header starting with the section and start columns marks a time slot table
                             val isTimeSlotTable = firstHeader != null && firstHeader.contains("\u8282\u6b21") &&
                                 headerCells.size >= 3 && headerCells.getOrNull(1)?.contains("\u5f00\u59cb") == true
                             for (row in rows.drop(1)) {
-                                val cells = HtmlTimetableParser.CELL_REGEX.findAll(row)
-                                    .map { parser.cleanCell(it.groupValues[1]) }.toList()
+                                val cells = HtmlTimetableParser.cellPattern.findAll(row)
+                                    .map { DispatchFunction(parser)(it) as String }.toList()
                                 // Rows with no cells or only blank cells are skipped before the
                                 // size checks run.
                                 if (cells.isEmpty() || cells.all { it.isBlank() }) {
@@ -252,7 +268,7 @@ class SuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                                     if (cells.size >= 3) {
                                         val start = cells[1].trim()
                                         val end = cells[2].trim()
-                                        val timeRegex = HtmlTimetableParser.TIME_REGEX
+                                        val timeRegex = HtmlTimetableParser.timePattern
                                         if (timeRegex.matches(start) && timeRegex.matches(end) && start != end) {
                                             timeSlots.add(ParsedTimeSlot(start, end))
                                         }
@@ -260,12 +276,12 @@ class SuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                                 } else if (cells.size >= 6) {
                                     val name = cells[0].trim()
                                     val day = cells[3].trim().toIntOrNull()
-                                    val listColumn4 = parser.parseList(cells[4])
-                                    val listColumn5 = parser.parseList(cells[5])
+                                    val listColumn4 = HtmlTimetableParser.parseWeeks(parser, cells[4])
+                                    val listColumn5 = HtmlTimetableParser.parseWeeks(parser, cells[5])
                                     if (!name.isBlank() && day != null && !listColumn4.isEmpty() && !listColumn5.isEmpty()) {
                                         val column1 = cells[1].trim()
                                         val column2 = cells[2].trim()
-                                        courses.add(ParsedCourse(day, name, column1, column2, listColumn5, listColumn4))
+                                        courses.add(ParsedCourse(dayOfWeek = day, name = name, teacher = column1, location = column2, weeks = listColumn5, periods = listColumn4))
                                     }
                                 }
                             }
@@ -287,8 +303,8 @@ class SuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                     val threadState = c8.d2_2(job)
                     // The handler is registered on the job so that cancellation can reach the
                     // thread running the block.
-                    threadState.L = if (job is c8.s1_2) {
-                        job.P(true, true, threadState)
+                    threadState.L = if (job is JobSupport) {
+                        job.invokeOnCompletion(true, true, threadState)
                     } else {
                         job.invokeOnCompletion(true, true, threadState::invoke)
                     }
@@ -331,14 +347,14 @@ class SuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                 GlobalScope.launch(
                     interceptor,
                     CoroutineStart.UNDISPATCHED,
-                    a0.g_2(deferred, block, null) as suspend CoroutineScope.() -> Unit
+                    { deferred.completeWith(runCatching { (block as suspend CoroutineScope.() -> Any?)(this) }) }
                 )
                 // Blocks on the same dispatcher until the launched block has produced its result
                 while (!deferred.isCompleted) {
                     try {
                         // The wait runs on the same interceptor as the launched block, so the
                         // block can make progress while this thread waits.
-                        return runBlocking(interceptor, c2.m0_2(deferred, null, 4) as suspend CoroutineScope.() -> Any?)
+                        return runBlocking(interceptor) { deferred.await() }
                     } catch (e: InterruptedException) {
                         // An interrupt does not give up the wait; the loop tries again until the
                         // deferred completes.
@@ -349,27 +365,27 @@ class SuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
             }
             5 -> {
                 result.getOrThrow()
-                val connection = (input as RawConnectionAccessor).c()
+                val connection = (input as RawConnectionAccessor).rawConnection
                 (action as (Any?) -> Any?)(connection)
             }
             6 -> {
                 result.getOrThrow()
-                val connection = (input as RawConnectionAccessor).c()
+                val connection = (input as RawConnectionAccessor).rawConnection
                 (action as (Any?) -> Any?)(connection)
             }
             7 -> {
                 result.getOrThrow()
                 val prefs = (input as Preferences).toMutablePreferences()
-                val receivers = action as ArrayList<TwoDaysWidgetReceiver>
+                val receivers = action as ArrayList<GlanceAppWidgetReceiver>
                 // The full set of receiver class names is stored first, so that stage 8 can later
                 // find names that are gone.
-                prefs[j4.m0_2.g] = receivers.map { it.javaClass.name }.toSet()
+                prefs[GlanceAppWidgetManager.providersKey] = receivers.map { it.javaClass.name }.toSet()
                 for (receiver in receivers) {
                     val receiverName = receiver.javaClass.canonicalName
                         ?: throw IllegalArgumentException("no receiver name")
                     // Each provider entry is keyed by the receiver's canonical name, while the
                     // stored set uses javaClass.name.
-                    val providerKey = j4.i0_2.b(j4.m0_2.d, receiverName)
+                    val providerKey = GlanceAppWidgetManager.providerKey(receiverName)
                     val providerName = receiver.glanceAppWidget.javaClass.canonicalName
                         ?: throw IllegalArgumentException("no provider name")
                     prefs[providerKey] = providerName
@@ -379,7 +395,7 @@ class SuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
             8 -> {
                 result.getOrThrow()
                 var prefs = input as Preferences
-                val storedNames = prefs[j4.m0_2.g]
+                val storedNames = prefs[GlanceAppWidgetManager.providersKey]
                 if (storedNames != null) {
                     val knownNames = action as Set<*>
                     // Stored names missing from the known set are removed, together with their
@@ -389,9 +405,9 @@ class SuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                     // unchanged.
                     if (!removedNames.isEmpty()) {
                         val mutable = prefs.toMutablePreferences()
-                        mutable[j4.m0_2.g] = storedNames - removedNames
+                        mutable[GlanceAppWidgetManager.providersKey] = storedNames - removedNames
                         for (name in removedNames) {
-                            mutable.remove(j4.i0_2.b(j4.m0_2.d, name))
+                            mutable.remove(GlanceAppWidgetManager.providerKey(name))
                         }
                         prefs = mutable.toPreferences()
                     }
@@ -400,57 +416,67 @@ class SuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
             }
             9 -> {
                 result.getOrThrow()
-                val config = input as m4.s_2
-                val builder = config.d(5) as androidx.glance.appwidget.protobuf.v_2
+                val config = input as LayoutProto.LayoutConfig
+                val builder = config.toBuilder() as GeneratedMessageLite.Builder<*, *>
                 // The builder is refilled from the config only when it does not already wrap this
                 // same instance.
-                if (builder.B != config) {
-                    builder.c()
-                    androidx.glance.appwidget.protobuf.v_2.d(builder.L, config)
+                if (builder.defaultInstance != config) {
+                    builder.copyOnWrite()
+                    GeneratedMessageLite.Builder.mergeFromInstance(builder.instance, config)
                 }
-                val layoutConfig = action as j4.x0_2
-                val configBuilder: androidx.glance.appwidget.protobuf.v_2 = builder as m4.r_2
+                val layoutConfig = action as LayoutConfiguration
+                val configBuilder: GeneratedMessageLite.Builder<*, *> = builder as LayoutProto.LayoutConfig.Builder
                 // The value is read before the builder's list is rewritten, then stored back
                 // through the builder.
-                val nextIndex = (configBuilder.L as m4.s_2).s()
-                configBuilder.c()
-                m4.s_2.p(configBuilder.L as m4.s_2, nextIndex)
-                configBuilder.c()
-                m4.s_2.o(configBuilder.L as m4.s_2)
-                for (entry in layoutConfig.b.entries) {
-                    val node = entry.key as m4.w_2
+                val nextIndex = (configBuilder.instance as LayoutProto.LayoutConfig).nextIndex
+                configBuilder.copyOnWrite()
+                (configBuilder.instance as LayoutProto.LayoutConfig).setNextIndex(nextIndex)
+                configBuilder.copyOnWrite()
+                (configBuilder.instance as LayoutProto.LayoutConfig).clearLayout()
+                for (entry in layoutConfig.layoutConfig.entries) {
+                    val node = entry.key as LayoutProto.LayoutNode
                     val index = (entry.value as Number).toInt()
                     // Only entries whose index is in layoutConfig.e are written back; all other
                     // entries are left out of the built config.
-                    if (layoutConfig.e.contains(index)) {
-                        val itemBuilder = m4.u_2.r()
-                        itemBuilder.c()
-                        m4.u_2.n(itemBuilder.L as m4.u_2, node)
-                        itemBuilder.c()
-                        m4.u_2.o(itemBuilder.L as m4.u_2, index)
-                        configBuilder.c()
-                        m4.s_2.n(configBuilder.L as m4.s_2, itemBuilder.a() as m4.u_2)
+                    if (layoutConfig.usedLayoutIds.contains(index)) {
+                        val itemBuilder = LayoutProto.LayoutDefinition.newBuilder()
+                        itemBuilder.copyOnWrite()
+                        (itemBuilder.instance as LayoutProto.LayoutDefinition).setLayout(node)
+                        itemBuilder.copyOnWrite()
+                        (itemBuilder.instance as LayoutProto.LayoutDefinition).setLayoutIndex(index)
+                        configBuilder.copyOnWrite()
+                        (configBuilder.instance as LayoutProto.LayoutConfig).addLayout(itemBuilder.build() as LayoutProto.LayoutDefinition)
                     }
                 }
-                configBuilder.a()
+                configBuilder.build()
             }
             10 -> {
                 result.getOrThrow()
                 val scope = input as CoroutineScope
-                val holder = action as m0.f_2
+                val holder = action as CursorAnimationState
                 // The previous job is taken out and the slot cleared before the new job is
                 // launched, and the new job receives it.
-                val previous = holder.b.getAndSet(null) as Job?
-                holder.b.compareAndSet(
+                val previous = holder.animationJob.getAndSet(null) as Job?
+                holder.animationJob.compareAndSet(
                     null,
-                    scope.launch(block = a0.h_2(previous, holder, null, 24) as suspend CoroutineScope.() -> Unit)
+                    scope.launch {
+                        previous?.cancelAndJoin()
+                        holder.cursorAlpha = 1f
+                        if (!holder.animate) awaitCancellation()
+                        while (true) {
+                            delay(500L)
+                            holder.cursorAlpha = 0f
+                            delay(500L)
+                            holder.cursorAlpha = 1f
+                        }
+                    }
                 )
             }
             11 -> {
                 result.getOrThrow()
-                val sessions = input as r4.l_2
-                val key = (action as SessionWorker).k
-                sessions.a[key]
+                val sessions = input as SessionManagerScope
+                val key = (action as SessionWorker).key
+                sessions.getSession(key)
             }
             12 -> {
                 // The casts run before result.getOrThrow, so a wrong input type fails before any
@@ -461,11 +487,11 @@ class SuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                 try {
                     try {
                         Log.d("WidgetRefreshManager", "\u5f00\u59cb\u7acb\u5373\u5237\u65b0\u5c0f\u7ec4\u4ef6")
-                        val manager = j4.m0_2(service)
+                        val manager = GlanceAppWidgetManager(service)
                         // The refresh is only launched here, so the success log and jobFinished
                         // below run without waiting for it.
                         CoroutineScope(Dispatchers.Main).launch(
-                            block = r.i_2(manager, service, null, 11) as suspend CoroutineScope.() -> Unit
+                            block = { WidgetRefresher.refresh(service) }
                         )
                     } catch (e: Exception) {
                         // A failure to start the refresh is only logged; the job still reports
@@ -509,7 +535,7 @@ class SuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                     try {
                         val dao = DatabaseHolder.db.scheduleDao()
                         // This blocks the calling thread until the database query returns.
-                        enabled = runBlocking(block = c2.k0_2(dao, courseId, null, 3) as suspend CoroutineScope.() -> Boolean)
+                        enabled = runBlocking { dao.settingFlow("reminder_enabled_timetable").firstOrNull() == courseId.toString() }
                     } catch (e: Exception) {
                         // A failed lookup leaves enabled false, so reminders show as off.
                         Log.e("UnifiedNotification", "\u68c0\u67e5\u63d0\u9192\u72b6\u6001\u5931\u8d25", e)

@@ -4,16 +4,16 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 
-import activity.BaseActivity;
-import activity.WindowSetup;
+import androidx.activity.ComponentActivity;
+import androidx.activity.EdgeToEdge;
 
 import com.star.schedule.service.WidgetInitializationService;
 
-import composable.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import app.compose.ComposeViewHelper;
 
-import context.EmptyCoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import coroutines.CoroutineBuilders;
 
@@ -25,8 +25,9 @@ import app.screens.MainScreenContent;
 
 import settings.HideFromRecentsQuery;
 
-public final class MainActivity extends BaseActivity {
+public final class MainActivity extends ComponentActivity {
     public static final int $stable = 0;
+    public static final int NO_FLAGS = 0;
 
     @Override
     public void onCreate(Bundle bundle) {
@@ -39,10 +40,10 @@ public final class MainActivity extends BaseActivity {
         }
         // The database is initialised before the screen content, which may read from it.
         DatabaseHolder.init(this);
-        WindowSetup.apply(this);
+        EdgeToEdge.enable(this);
         startService(new Intent(this, WidgetInitializationService.class));
         MainScreenContent content = new MainScreenContent(this, 0);
-        ComposeViewHelper.setComposeContent(this, new ComposableLambda(-174601902, content, true));
+        ComposeViewHelper.setComposeContent(this, ComposableLambdaKt.composableLambdaInstance(-174601902, true, content));
     }
 
     @Override

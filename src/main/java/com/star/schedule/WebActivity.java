@@ -2,10 +2,10 @@ package com.star.schedule;
 
 import android.os.Bundle;
 
-import activity.BaseActivity;
-import activity.WindowSetup;
+import androidx.activity.ComponentActivity;
+import androidx.activity.EdgeToEdge;
 
-import composable.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import app.compose.ComposeViewHelper;
 
@@ -13,8 +13,9 @@ import app.db.DatabaseHolder;
 
 import app.screens.WebScreenContent;
 
-public final class WebActivity extends BaseActivity {
+public final class WebActivity extends ComponentActivity {
     public static final int $stable = 0;
+    public static final int NO_FLAGS = 0;
 
     @Override
     public void onCreate(Bundle bundle) {
@@ -22,8 +23,8 @@ public final class WebActivity extends BaseActivity {
         // Initialised here as well, since this activity can be opened without passing through
         // MainActivity.
         DatabaseHolder.init(this);
-        WindowSetup.apply(this);
+        EdgeToEdge.enable(this);
         WebScreenContent webScreenContent = new WebScreenContent(this, 0);
-        ComposeViewHelper.setComposeContent(this, new ComposableLambda(1220297010, webScreenContent, true));
+        ComposeViewHelper.setComposeContent(this, ComposableLambdaKt.composableLambdaInstance(1220297010, true, webScreenContent));
     }
 }

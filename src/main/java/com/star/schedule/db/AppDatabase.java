@@ -3,9 +3,9 @@ package com.star.schedule.db;
 import data.SchemaMigration;
 import app.db.ScheduleRepository;
 
-import room.BaseDatabase;
+import androidx.room.RoomDatabase;
 
-public abstract class AppDatabase extends BaseDatabase {
+public abstract class AppDatabase extends RoomDatabase {
     /**
      * Each migration steps the schema up by one version; the third argument selects the migration
      * body, 0 to 6 in order.

@@ -7,13 +7,13 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import room.InvalidationTracker;
-import room.OpenDelegate;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenDelegate;
+import androidx.sqlite.SQLiteConnection;
 
 public final class AppDatabase_Impl
 extends AppDatabase {
@@ -27,13 +27,23 @@ extends AppDatabase {
     }
 
     @Override
-    public OpenDelegate createOpenHelper() {
+    public RoomOpenDelegate createOpenDelegate() {
         return new ScheduleDatabaseDelegate(this);
     }
 
     @Override
-    public List getAutoMigrations(LinkedHashMap map) {
+    public List getAutoMigrations(Map map) {
         return new ArrayList<>();
+    }
+
+    @Override
+    public void clearAllTables() {
+        performClear(true, "preference", "timetable", "lesson_time", "lesson_time_template", "lesson_time_template_item", "course", "reminder", "day_note");
+    }
+
+    // The open delegate is a class of its own, so it reaches the protected tracker set-up here.
+    public void initInvalidationTracker(SQLiteConnection connection) {
+        internalInitInvalidationTracker(connection);
     }
 
     @Override

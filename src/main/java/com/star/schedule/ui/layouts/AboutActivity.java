@@ -4,22 +4,22 @@ import android.os.Bundle;
 
 import app.schedule.ui.AboutScreen;
 
-import activity.BaseActivity;
-import activity.WindowSetup;
+import androidx.activity.ComponentActivity;
+import androidx.activity.EdgeToEdge;
 
-import composable.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import app.compose.ComposeViewHelper;
 
-public final class AboutActivity extends BaseActivity {
+public final class AboutActivity extends ComponentActivity {
     public static final int $stable = 0;
 
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // Unlike the other activities this one never initialises the database.
-        WindowSetup.apply(this);
+        EdgeToEdge.enable(this);
         AboutScreen aboutScreen = new AboutScreen(this, 0);
-        ComposeViewHelper.setComposeContent(this, new ComposableLambda(-1545829516, aboutScreen, true));
+        ComposeViewHelper.setComposeContent(this, ComposableLambdaKt.composableLambdaInstance(-1545829516, true, aboutScreen));
     }
 }

@@ -1,0 +1,14 @@
+package e7;
+
+import androidx.compose.runtime.Composer;
+import androidx.glance.GlanceModifier;
+import androidx.glance.layout.Alignment;
+import androidx.glance.layout.BoxKt;
+import kotlin.jvm.functions.Function2;
+
+/** Glance Box for lowered callers. */
+public final class k_2 {
+    public static void b(GlanceModifier modifier, Alignment contentAlignment, Function2 content, Composer composer, int changed, int defaults) {
+        BoxKt.Box(modifier, contentAlignment, content, composer, changed, defaults);
+    }
+}
