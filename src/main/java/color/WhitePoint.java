@@ -1,6 +1,5 @@
 package color;
 
-import a1.f_2;
 
 public final class WhitePoint {
     public final float x;
@@ -48,6 +47,6 @@ public final class WhitePoint {
         StringBuilder sb = new StringBuilder("WhitePoint(x=");
         sb.append(this.x);
         sb.append(", y=");
-        return f_2.p(sb, this.y, ')');
+        return sb.append(this.y).append(')').toString();
     }
 }

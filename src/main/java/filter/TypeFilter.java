@@ -1,11 +1,11 @@
 package filter;
 
-import h4.Element;
+import androidx.glance.GlanceModifier.Element;
 
-import app.layout.PrimaryElement;
-import app.layout.SecondaryElement;
+import androidx.glance.layout.WidthModifier;
+import androidx.glance.layout.HeightModifier;
 
-import r7.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Returns p2 when it is of the kind picked by kind, otherwise returns p1 unchanged. Kind 0 keeps
@@ -31,7 +31,7 @@ public final class TypeFilter implements Function2 {
             case 0: {
                 Element element = (Element) p2;
 
-                if (element instanceof PrimaryElement) {
+                if (element instanceof WidthModifier) {
                     return element;
 
                 }
@@ -40,7 +40,7 @@ public final class TypeFilter implements Function2 {
             default: {
                 Element element = (Element) p2;
 
-                if (element instanceof SecondaryElement) {
+                if (element instanceof HeightModifier) {
                     return element;
 
                 }

@@ -1,11 +1,10 @@
 package app.layout
 
-import app.layout.a_2
-import app.layout.b_2
+import androidx.glance.layout.Alignment as GlanceAlignment
 
 class Alignment(
-    val horizontal: a_2,
-    val vertical: b_2
+    val horizontal: GlanceAlignment.Horizontal,
+    val vertical: GlanceAlignment.Vertical
 ) {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
@@ -30,8 +29,8 @@ class Alignment(
         /**
          * Presets built from the index pairs 0 and 1 of each axis.
          */
-        val TOP_START = Alignment(a_2(0), b_2(0))
-        val CENTER_START = Alignment(a_2(0), b_2(1))
-        val CENTER = Alignment(a_2(1), b_2(1))
+        val TOP_START = Alignment(GlanceAlignment.Horizontal.Start, GlanceAlignment.Vertical.Top)
+        val CENTER_START = Alignment(GlanceAlignment.Horizontal.Start, GlanceAlignment.Vertical.CenterVertically)
+        val CENTER = Alignment(GlanceAlignment.Horizontal.CenterHorizontally, GlanceAlignment.Vertical.CenterVertically)
     }
 }

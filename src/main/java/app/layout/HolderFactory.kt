@@ -1,6 +1,6 @@
 package app.layout
 
-import app.layout.h_2
+import androidx.glance.layout.EmittableBox
 
 class HolderFactory {
 
@@ -8,6 +8,6 @@ class HolderFactory {
         /**
          * Each call builds a new h_2 rather than sharing one instance.
          */
-        val FACTORY: () -> h_2 = ::h_2
+        val FACTORY: () -> EmittableBox = ::EmittableBox
     }
 }

@@ -1,6 +1,6 @@
 package app.layout
 
-import app.layout.i_2
+import androidx.glance.layout.EmittableColumn
 
 class ItemFactory {
 
@@ -8,6 +8,6 @@ class ItemFactory {
         /**
          * Each call builds a new i_2 rather than sharing one instance.
          */
-        val FACTORY: () -> i_2 = ::i_2
+        val FACTORY: () -> EmittableColumn = ::EmittableColumn
     }
 }

@@ -1,6 +1,6 @@
 package app.layout
 
-import app.layout.j_2
+import androidx.glance.layout.EmittableRow
 
 class ItemListFactory {
 
@@ -8,6 +8,6 @@ class ItemListFactory {
         /**
          * Each call builds a new j_2 rather than sharing one instance.
          */
-        val FACTORY: () -> j_2 = ::j_2
+        val FACTORY: () -> EmittableRow = ::EmittableRow
     }
 }

@@ -15,7 +15,7 @@ data class PaddingModifier(
     val right: PaddingDimension,
     val end: PaddingDimension,
     val bottom: PaddingDimension
-) : h4.j_2 {
+) : androidx.glance.GlanceModifier.Element {
 
     /**
      * @param start the padding from the start direction.

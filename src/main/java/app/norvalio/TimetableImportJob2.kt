@@ -8,7 +8,7 @@ import app.db.LessonTime
 import app.db.ScheduleRepository
 import app.db.Timetable
 import app.schedule.task.ParseTimetableTask
-import app.widget.WidgetRefresher
+import app.schedule.util.WidgetRefresher
 import com.star.schedule.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -54,15 +54,16 @@ class TimetableImportJob2(
 
         // The timetable row is written first so that its id can be stored on every lesson time and
         // course that follows.
-        val timetableId = withContext(dataSource.branch) {
+        val timetableId = withContext(Dispatchers.IO) {
             dataSource.insertTimetable(
                 Timetable(
                     name = context.getString(R.string.auto_imported_timetable_name),
-                    isCurrent = true,
                     startDate = LocalDate.now().toString()
                 )
             )
         }
+        // The current timetable is the current_timetable setting.
+        dataSource.setSetting("current_timetable", timetableId.toString())
 
         // Periods are numbered from 1 in slot order
         result.timeSlots.forEachIndexed { index, timeSlot ->
@@ -79,15 +80,15 @@ class TimetableImportJob2(
         // Each course is written in its own withContext block, so a failure partway through leaves
         // the earlier courses already stored.
         result.courses.forEach { course ->
-            withContext(dataSource.branch) {
+            withContext(Dispatchers.IO) {
                 dataSource.insertCourse(
                     Course(
                         timetableId = timetableId,
                         name = course.name,
                         teacher = course.teacher,
-                        position = course.location,
-                        day = course.weekDay,
-                        timeSlots = course.timeSlots,
+                        location = course.location,
+                        dayOfWeek = course.dayOfWeek,
+                        periods = course.periods,
                         weeks = course.weeks
                     )
                 )

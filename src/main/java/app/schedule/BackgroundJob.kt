@@ -8,9 +8,6 @@ import android.net.Uri
 import android.util.Log
 import app.ui.ScheduleAction
 import app.norvalio.AppHttp
-import app.schedule.export.ParseResult
-import app.schedule.export.ParsedCourse
-import app.schedule.export.ParsedTimeSlot
 import app.schedule.ui.dispatchInit
 import app.tasks2.ScheduleRepository
 import app.tasks2.BatchUpdater
@@ -25,14 +22,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.launch
 import okhttp3.Request
-import org.apache.poi.hssf.usermodel.HSSFCell
-import org.apache.poi.hssf.usermodel.HSSFRow
-import org.apache.poi.hssf.usermodel.HSSFSheet
-import org.apache.poi.hssf.usermodel.HSSFWorkbook
 import java.io.ByteArrayInputStream
 import java.io.File
 import java.io.FileOutputStream
-import java.util.regex.Pattern
 
 class BackgroundJob(
     private val kind: Int,
@@ -45,8 +37,8 @@ class BackgroundJob(
         when (kind) {
             0 -> {
                 val bytes = firstArg as ByteArrayInputStream
-                val parser = secondArg as NorvalioParserUnused
-                return parseTimetable(bytes, parser)
+                val parser = secondArg as CourseTableParser2
+                return parser.parseCourses(bytes)
             }
             1 -> {
                 val repository = firstArg as ScheduleRepository
@@ -178,134 +170,6 @@ class BackgroundJob(
                     null
                 }
             }
-        }
-    }
-
-    private fun parseTimetable(inputStream: ByteArrayInputStream, parser: NorvalioParserUnused): ParseResult? {
-        return try {
-            val workbook = HSSFWorkbook(inputStream)
-            val sheet: HSSFSheet = workbook.getSheetAt(0)
-            val headerRow: HSSFRow = sheet.getRow(0) ?: run {
-                workbook.close()
-                return null
-            }
-
-            val weekdayPattern = Pattern.compile("(?:星期|周)\\s*([一二三四五六日天])")
-            val dayCol = LinkedHashMap<Int, Int>()
-            for (col in 1 until headerRow.lastCellNum) {
-                val cell: HSSFCell = headerRow.getCell(col) ?: continue
-                val text = cell.toString().trim()
-                val match = weekdayPattern.matcher(text)
-                if (!match.find()) continue
-                val weekdayInt = when (match.group(1)) {
-                    "一" -> 1
-                    "二" -> 2
-                    "三" -> 3
-                    "四" -> 4
-                    "五" -> 5
-                    "六" -> 6
-                    "日", "天" -> 7
-                    else -> continue
-                }
-                dayCol[col] = weekdayInt
-            }
-
-            if (dayCol.isEmpty()) {
-                Log.e("SimpleParser", "未找到星期表头")
-                workbook.close()
-                return null
-            }
-
-            val namePattern = Pattern.compile("(\\d{1,2}:\\d{2})\\s*[-~到]\\s*(\\d{1,2}:\\d{2})")
-            val timeSlots = ArrayList<ParsedTimeSlot>()
-            val rowToSlot = LinkedHashMap<Int, Int>()
-
-            var slotIndex = 0
-            for (row in 1..sheet.lastRowNum) {
-                val dataRow = sheet.getRow(row) ?: continue
-                val sectionCell: HSSFCell = dataRow.getCell(0) ?: continue
-                val cellValue = sectionCell.toString()
-                    .replace("\r\n", "\n")
-                    .replace("\r", "\n")
-                    .trim()
-                if (cellValue.isEmpty()) continue
-
-                val match = namePattern.matcher(cellValue)
-                if (!match.find()) continue
-
-                timeSlots.add(ParsedTimeSlot(match.group(1)!!, match.group(2)!!))
-                slotIndex++
-                rowToSlot[row] = slotIndex
-            }
-
-            if (timeSlots.isEmpty()) {
-                Log.e("SimpleParser", "未找到节次时间")
-                workbook.close()
-                return null
-            }
-
-            val courses = ArrayList<ParsedCourse>()
-            for ((row, slot) in rowToSlot) {
-                val dataRow = sheet.getRow(row) ?: continue
-                for ((col, day) in dayCol) {
-                    val cell = dataRow.getCell(col) ?: continue
-                    val raw = cell.toString()
-                        .replace("\r\n", "\n")
-                        .replace("\r", "\n")
-                        .trim()
-                    if (raw.isEmpty()) continue
-
-                    val lines = raw.lines().map { it.trim() }.filter { it.isNotEmpty() }
-                    if (lines.isEmpty()) continue
-
-                    val name = lines.getOrNull(0) ?: ""
-                    if (name.isEmpty()) continue
-
-                    val secondLine = lines.getOrNull(1) ?: ""
-                    var teacher = ""
-                    val location: String
-                    val weekSpec: String
-
-                    if (secondLine.startsWith("@")) {
-                        location = secondLine.substringAfter("@").trim()
-                        teacher = lines.getOrNull(2) ?: ""
-                        weekSpec = lines.getOrNull(3) ?: ""
-                    } else {
-                        teacher = secondLine
-                        location = ""
-                        weekSpec = lines.getOrNull(2) ?: ""
-                    }
-
-                    val weeks = if (weekSpec.isBlank()) {
-                        parser.weeks
-                    } else {
-                        parser.parseWeeksList(weekSpec).ifEmpty { parser.weeks }
-                    }
-
-                    courses.add(
-                        ParsedCourse(
-                            dayOfWeek = day,
-                            name = name,
-                            location = location,
-                            teacher = teacher,
-                            weeks = weeks,
-                            startNodeAndEndNodeIntRange = listOf(slot)
-                        )
-                    )
-                }
-            }
-
-            workbook.close()
-            if (courses.isNotEmpty()) {
-                Log.d("SimpleParser", "解析成功: ${courses.size} 门课, ${timeSlots.size} 个节次")
-                ParseResult(courses, timeSlots)
-            } else {
-                Log.e("SimpleParser", "未解析到任何课程")
-                null
-            }
-        } catch (e: Exception) {
-            Log.e("SimpleParser", "解析异常", e)
-            null
         }
     }
 }

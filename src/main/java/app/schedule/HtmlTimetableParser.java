@@ -57,6 +57,23 @@ public final class HtmlTimetableParser implements ScheduleParser {
         return CollectionsKt.sorted(CollectionsKt.distinct(result));
     }
 
+    /*
+     * Decodes the few entities a cell may hold and trims it; inner tags are kept.
+     */
+    public static final String cleanCell(String rawContent) {
+        // "&amp;" is decoded after "&nbsp;" and before the others, so "&amp;lt;" becomes
+        // "&lt;" and not "<"; moving it first would decode twice.
+        String textCleaned = rawContent
+            .replace("&nbsp;", " ")
+            .replace("&amp;", "&")
+            .replace("&lt;", "<")
+            .replace("&gt;", ">")
+            .replace("&quot;", "\"")
+            .replace("&#39;", "'");
+
+        return textCleaned.trim();
+    }
+
     @Override
     public Object parse(ByteArrayInputStream content, Continuation continuation) {
         // The parse runs on the IO dispatcher, so reading the stream never blocks the caller's

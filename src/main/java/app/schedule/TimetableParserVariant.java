@@ -1,14 +1,14 @@
 package app.schedule;
 
-import coroutines.CoroutineBuilders;
-import coroutines.IoDispatchers;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
 
 import java.io.ByteArrayInputStream;
 
-import parser.TimetableParser;
-import task.TaskContinuation;
+import app.schedule.export.ScheduleParser;
+import kotlin.coroutines.Continuation;
 
-public final class TimetableParserVariant implements TimetableParser {
+public final class TimetableParserVariant implements ScheduleParser {
     public final int variant;
 
     public TimetableParserVariant(int variant) {
@@ -32,18 +32,18 @@ public final class TimetableParserVariant implements TimetableParser {
     }
 
     @Override
-    public final Object parse(ByteArrayInputStream byteArrayInputStream, TaskContinuation task) {
+    public final Object parse(ByteArrayInputStream byteArrayInputStream, Continuation task) {
         // Variants 0 and 1 pass the task codes 1 and 0 respectively. The pairing is crossed, so
         // keep it in step with the names above.
         switch (this.variant) {
             case 0: {
-                return CoroutineBuilders.withContext(IoDispatchers.IO, new TimetableParseTask(byteArrayInputStream, null, 1), task);
+                return BuildersKt.withContext(Dispatchers.getIO(), new TimetableParseTask(byteArrayInputStream, null, 1), task);
             }
             case 1: {
-                return CoroutineBuilders.withContext(IoDispatchers.IO, new TimetableParseTask(byteArrayInputStream, null, 0), task);
+                return BuildersKt.withContext(Dispatchers.getIO(), new TimetableParseTask(byteArrayInputStream, null, 0), task);
             }
             default: {
-                return CoroutineBuilders.withContext(IoDispatchers.IO, new TimetableParseTask(byteArrayInputStream, null, 2), task);
+                return BuildersKt.withContext(Dispatchers.getIO(), new TimetableParseTask(byteArrayInputStream, null, 2), task);
             }
         }
     }

@@ -2,23 +2,24 @@ package app.screens;
 
 import java.util.List;
 
-import coroutines.core.Unit;
-import feedback.FeedbackHandler;
-import functions.Callback;
-import runtime.ListItem;
-import runtime.ListItemState;
-import runtime.MutableState;
-import runtime.ObservedState;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import androidx.compose.ui.hapticfeedback.HapticFeedback;
+
+import app.ui2.ComposeBridgesKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 // Direction 0 selects the previous item of the list, any other value the next one.
-public final class AdjacentItemNavigator implements Callback {
+public final class AdjacentItemNavigator implements Function1 {
     public final int $direction;
-    public final FeedbackHandler $feedback;
-    public final Callback $navigate;
+    public final HapticFeedback $feedback;
+    public final Function1 $navigate;
     public final MutableState $itemsState;
-    public final ListItemState $selectedState;
+    public final MutableIntState $selectedState;
 
-    public AdjacentItemNavigator(FeedbackHandler feedback, Callback navigate, MutableState itemsState, ListItemState selectedState, int direction) {
+    public AdjacentItemNavigator(HapticFeedback feedback, Function1 navigate, MutableState itemsState, MutableIntState selectedState, int direction) {
         $direction = direction;
         $feedback = feedback;
         $navigate = navigate;
@@ -33,11 +34,11 @@ public final class AdjacentItemNavigator implements Callback {
                 {
                     // Feedback fires on every call, even when there is no neighbouring item to
                     // move to.
-                    $feedback.perform(6);
-                    ObservedState items = $itemsState;
+                    ComposeBridgesKt.performHapticFeedback($feedback, 6);
+                    State items = $itemsState;
                     // indexOf returns -1 when the current item is not in the list, and this check
                     // then rejects it.
-                    int indexOf = ((List) items.getValue()).indexOf(((ListItem) $selectedState).current());
+                    int indexOf = ((List) items.getValue()).indexOf($selectedState.getIntValue());
                     // At index 0 nothing happens. Navigation never wraps around to the end.
                     if (indexOf > 0) {
                         List list = (List) items.getValue();
@@ -49,9 +50,9 @@ public final class AdjacentItemNavigator implements Callback {
                 }
             default:
                 {
-                    $feedback.perform(6);
-                    ObservedState items = $itemsState;
-                    int indexOf = ((List) items.getValue()).indexOf(((ListItem) $selectedState).current());
+                    ComposeBridgesKt.performHapticFeedback($feedback, 6);
+                    State items = $itemsState;
+                    int indexOf = ((List) items.getValue()).indexOf($selectedState.getIntValue());
                     // A missing current item gives -1, which passes for any non-empty list and
                     // selects item 0. An empty list gives -1 < -1, so nothing happens.
                     if (indexOf < ((List) items.getValue()).size() - 1) {

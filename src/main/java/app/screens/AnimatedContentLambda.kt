@@ -8,54 +8,55 @@ import app.tabs.TabScreens
 
 import app.ui.o1_2
 
-import y0.a1_2
-import y0.f1_2
-import y0.q2_2
-import y0.u0_2
-import y0.z0_2
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.ui.unit.Dp
 
 class AnimatedContentLambda(
     private val activity: Activity,
     private val repository: ScheduleRepository,
     private val reminderManager: ReminderManager,
-    private val selectedTab: z0_2,
-    private val leftState: a1_2,
-    private val rightState: a1_2,
-    private val tabState: z0_2
-) : (m.k_2, Int, y0.o_2, Int) -> Unit {
+    private val selectedTab: MutableIntState,
+    private val leftState: MutableState<Any?>,
+    private val rightState: MutableState<Any?>,
+    private val tabState: MutableIntState
+) : (AnimatedContentScope, Int, Composer, Int) -> Unit {
 
-    override fun invoke(scope: m.k_2, tab: Int, composer: y0.o_2, changed: Int) {
-        val composerImpl = composer as y0.s_2
-        val width: q2_2 = leftState
+    override fun invoke(scope: AnimatedContentScope, tab: Int, composer: Composer, changed: Int) {
+        val composerImpl = composer
+        val width: State<Any?> = leftState
         // Tab 0 is the schedule, 1 the overview and 2 the settings; any other index leaves the
         // group empty.
         when (tab) {
             0 -> {
                 // Each branch opens a group with its own key, which keeps the slots of one tab
                 // apart from those of another.
-                composerImpl.X(-162613618)
-                val selected = (selectedTab as f1_2).g()
+                composerImpl.startReplaceGroup(-162613618)
+                val selected = selectedTab.intValue
                 // The width comes from leftState and is read as a dp value for each tab.
-                val widthValue = (width.value as f3.f_2).B
-                val empty: u0_2 = y0.n_2.a
-                var selectedTabCallback = composerImpl.K()
+                val widthValue = (width.value as Dp).value
+                val empty: Any = Composer.Empty
+                var selectedTabCallback = composerImpl.rememberedValue()
                 // Each callback is created once and kept in the slot table, so recomposition hands
                 // the same instance back.
                 if (selectedTabCallback === empty) {
                     selectedTabCallback = IntValueCallback(selectedTab, 1)
-                    composerImpl.i0(selectedTabCallback)
+                    composerImpl.updateRememberedValue(selectedTabCallback)
                 }
-                var rightStateCallback = composerImpl.K()
+                var rightStateCallback = composerImpl.rememberedValue()
                 if (rightStateCallback === empty) {
                     // The three lookups must stay in this order, because each K call reads the
                     // next slot.
                     rightStateCallback = o1_2(rightState, 4)
-                    composerImpl.i0(rightStateCallback)
+                    composerImpl.updateRememberedValue(rightStateCallback)
                 }
-                var tabStateCallback = composerImpl.K()
+                var tabStateCallback = composerImpl.rememberedValue()
                 if (tabStateCallback === empty) {
                     tabStateCallback = IntValueCallback(tabState, 2)
-                    composerImpl.i0(tabStateCallback)
+                    composerImpl.updateRememberedValue(tabStateCallback)
                 }
                 TabScreens.scheduleTab(
                     activity, repository, selected, widthValue,
@@ -64,21 +65,21 @@ class AnimatedContentLambda(
                     tabStateCallback as Function1<*, *>,
                     composerImpl, 1794112
                 )
-                composerImpl.p(false)
+                composerImpl.endReplaceGroup()
             }
             1 -> {
-                composerImpl.X(-162593901)
-                TabScreens.overviewTab((width.value as f3.f_2).B, repository, composerImpl, 64)
-                composerImpl.p(false)
+                composerImpl.startReplaceGroup(-162593901)
+                TabScreens.overviewTab((width.value as Dp).value, repository, composerImpl, 64)
+                composerImpl.endReplaceGroup()
             }
             2 -> {
-                composerImpl.X(-162588816)
-                TabScreens.settingsTab((width.value as f3.f_2).B, activity, repository, reminderManager, composerImpl, 4608)
-                composerImpl.p(false)
+                composerImpl.startReplaceGroup(-162588816)
+                TabScreens.settingsTab((width.value as Dp).value, activity, repository, reminderManager, composerImpl, 4608)
+                composerImpl.endReplaceGroup()
             }
             else -> {
-                composerImpl.X(-764578476)
-                composerImpl.p(false)
+                composerImpl.startReplaceGroup(-764578476)
+                composerImpl.endReplaceGroup()
             }
         }
     }

@@ -53,25 +53,25 @@ class ComposableSlot(@JvmField val slotIndex: Int) :
                     if (chevronLeft == null) {
                         // Both the viewport and the default size are 24 by 24, so the path
                         // coordinates below are in the same units as the drawn icon.
-                        val builder = w1.e_2("Rounded.ChevronLeft", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
-                        val fillType = w1.h0_2.a
-                        val fill = q0(r1.r_2.b)
-                        val path = w1.g_2(0)
-                        path.j(14.71f, 6.71f)
-                        path.e(-0.39f, -0.39f, -1.02f, -0.39f, -1.41f, 0.0f)
-                        path.h(8.71f, 11.3f)
-                        path.e(-0.39f, 0.39f, -0.39f, 1.02f, 0.0f, 1.41f)
-                        path.i(4.59f, 4.59f)
-                        path.e(0.39f, 0.39f, 1.02f, 0.39f, 1.41f, 0.0f)
-                        path.e(0.39f, -0.39f, 0.39f, -1.02f, 0.0f, -1.41f)
-                        path.h(10.83f, 12.0f)
-                        path.i(3.88f, -3.88f)
-                        path.e(0.39f, -0.39f, 0.38f, -1.03f, 0.0f, -1.41f)
+                        val builder = ImageVector.Builder("Rounded.ChevronLeft", 24.0f.dp, 24.0f.dp, 24.0f, 24.0f, autoMirror = false)
+                        val fillType = DefaultFillType
+                        val fill = SolidColor(Color.Black)
+                        val path = PathBuilder()
+                        path.moveTo(14.71f, 6.71f)
+                        path.curveToRelative(-0.39f, -0.39f, -1.02f, -0.39f, -1.41f, 0.0f)
+                        path.lineTo(8.71f, 11.3f)
+                        path.curveToRelative(-0.39f, 0.39f, -0.39f, 1.02f, 0.0f, 1.41f)
+                        path.lineToRelative(4.59f, 4.59f)
+                        path.curveToRelative(0.39f, 0.39f, 1.02f, 0.39f, 1.41f, 0.0f)
+                        path.curveToRelative(0.39f, -0.39f, 0.39f, -1.02f, 0.0f, -1.41f)
+                        path.lineTo(10.83f, 12.0f)
+                        path.lineToRelative(3.88f, -3.88f)
+                        path.curveToRelative(0.39f, -0.39f, 0.38f, -1.03f, 0.0f, -1.41f)
                         // The path is closed before it is handed to the builder. The points after
                         // this must not change without also changing how the shape closes.
-                        path.c()
-                        w1.e_2.a(builder, path.c, fill)
-                        chevronLeft = builder.b()
+                        path.close()
+                        builder.addPath(path.nodes, fill = fill)
+                        chevronLeft = builder.build()
                         // Writing the built icon back to the field is what makes the null check
                         // above pass on every later call.
                         s0.d_2.a_3 = chevronLeft
@@ -94,25 +94,25 @@ class ComposableSlot(@JvmField val slotIndex: Int) :
                     // Build the icon once and cache it
                     var chevronRight = s0.e_2.a
                     if (chevronRight == null) {
-                        val builder = w1.e_2("Rounded.ChevronRight", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
-                        val fillType = w1.h0_2.a
-                        val fill = q0(r1.r_2.b)
-                        val path = w1.g_2(0)
+                        val builder = ImageVector.Builder("Rounded.ChevronRight", 24.0f.dp, 24.0f.dp, 24.0f, 24.0f, autoMirror = false)
+                        val fillType = DefaultFillType
+                        val fill = SolidColor(Color.Black)
+                        val path = PathBuilder()
                         // This outline is the horizontal mirror of the left chevron. For example,
                         // 9.29 here pairs with 14.71 there, since both are 24 minus the other.
-                        path.j(9.29f, 6.71f)
-                        path.e(-0.39f, 0.39f, -0.39f, 1.02f, 0.0f, 1.41f)
-                        path.h(13.17f, 12.0f)
-                        path.i(-3.88f, 3.88f)
-                        path.e(-0.39f, 0.39f, -0.39f, 1.02f, 0.0f, 1.41f)
-                        path.e(0.39f, 0.39f, 1.02f, 0.39f, 1.41f, 0.0f)
-                        path.i(4.59f, -4.59f)
-                        path.e(0.39f, -0.39f, 0.39f, -1.02f, 0.0f, -1.41f)
-                        path.h(10.7f, 6.7f)
-                        path.e(-0.38f, -0.38f, -1.02f, -0.38f, -1.41f, 0.01f)
-                        path.c()
-                        w1.e_2.a(builder, path.c, fill)
-                        chevronRight = builder.b()
+                        path.moveTo(9.29f, 6.71f)
+                        path.curveToRelative(-0.39f, 0.39f, -0.39f, 1.02f, 0.0f, 1.41f)
+                        path.lineTo(13.17f, 12.0f)
+                        path.lineToRelative(-3.88f, 3.88f)
+                        path.curveToRelative(-0.39f, 0.39f, -0.39f, 1.02f, 0.0f, 1.41f)
+                        path.curveToRelative(0.39f, 0.39f, 1.02f, 0.39f, 1.41f, 0.0f)
+                        path.lineToRelative(4.59f, -4.59f)
+                        path.curveToRelative(0.39f, -0.39f, 0.39f, -1.02f, 0.0f, -1.41f)
+                        path.lineTo(10.7f, 6.7f)
+                        path.curveToRelative(-0.38f, -0.38f, -1.02f, -0.38f, -1.41f, 0.01f)
+                        path.close()
+                        builder.addPath(path.nodes, fill = fill)
+                        chevronRight = builder.build()
                         s0.e_2.a = chevronRight
                     }
                     f4_2.b(chevronRight, a.a_2.k0(composerImpl, R.string.content_desc_next_week), null, 0L, composerImpl, 0, 12)

@@ -1,22 +1,23 @@
 package app.screens;
 
-import app.norvalio.UpdateAvailable;
-import app.norvalio.UpdateState;
-import app.schedule.ui.ScheduleDialogsKt;
-import g1.f_2;
-import r7.a_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambda;
+
 import app.ui2.t0_2;
-import y0.o_2;
-import y0.s_2;
+import app.update.DownloadIdle;
+import app.update.DownloadState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Shows a close button only for an available update; other states open and close an empty group.
  */
-public final class ConditionalContent implements r7.e_2 {
+public final class ConditionalContent implements Function2 {
     public final int mode;
-    public final UpdateState state;
-    public final a_2 content;
-    public ConditionalContent(UpdateState state, a_2 content, int mode) {
+    public final DownloadState state;
+    public final Function0 content;
+    public ConditionalContent(DownloadState state, Function0 content, int mode) {
         this.mode = mode;
         this.state = state;
         this.content = content;
@@ -25,47 +26,47 @@ public final class ConditionalContent implements r7.e_2 {
     public final Object invoke(Object arg1, Object arg2) {
         switch (this.mode) {
             case 0:
-                o_2 scope = (o_2) arg1;
+                Composer scope = (Composer) arg1;
                 int val = ((Integer) arg2).intValue();
-                s_2 composer2 = (s_2) scope;
+                Composer composer2 = scope;
                 int cmp = val & 3;
-                if (composer2.N(val & 1, cmp != 2)) {
-                    UpdateState state = this.state;
-                    if (state instanceof UpdateAvailable) {
+                if (composer2.shouldExecute(cmp != 2, val & 1)) {
+                    DownloadState state = this.state;
+                    if (state instanceof DownloadIdle) {
                         // Both branches open a group with a distinct key so p(false) always has a
                         // group to close.
-                        composer2.X(1332854205);
-                        f_2 lambda = MainScreens.lambdaCloseIcon;
+                        composer2.startReplaceGroup(1332854205);
+                        ComposableLambda lambda = MainScreens.mainScreenLambda5;
                         t0_2.m(this.content, null, false, null, null, null, lambda, composer2, 805306368, 510);
                     } else {
-                        composer2.X(1307952091);
+                        composer2.startReplaceGroup(1307952091);
                     }
-                    composer2.p(false);
+                    composer2.endReplaceGroup();
                 } else {
-                    composer2.Q();
+                    composer2.skipToGroupEnd();
                 }
                 break;
             default:
-                o_2 composerScope = (o_2) arg1;
+                Composer composerScope = (Composer) arg1;
                 int val2 = ((Integer) arg2).intValue();
-                s_2 composerRef = (s_2) composerScope;
+                Composer composerRef = composerScope;
                 int cmp2 = val2 & 3;
-                if (composerRef.N(val2 & 1, cmp2 != 2)) {
-                    UpdateState state2 = this.state;
-                    if (state2 instanceof UpdateAvailable) {
+                if (composerRef.shouldExecute(cmp2 != 2, val2 & 1)) {
+                    DownloadState state2 = this.state;
+                    if (state2 instanceof DownloadIdle) {
                         // Mode other than 0 repeats the same logic with another icon and keys.
-                        composerRef.X(-569551394);
-                        f_2 lambda2 = ScheduleDialogsKt.slotCapD;
+                        composerRef.startReplaceGroup(-569551394);
+                        ComposableLambda lambda2 = MainScreens.aboutLaterLabel;
                         t0_2.m(this.content, null, false, null, null, null, lambda2, composerRef, 805306368, 510);
                     } else {
-                        composerRef.X(-596556548);
+                        composerRef.startReplaceGroup(-596556548);
                     }
-                    composerRef.p(false);
+                    composerRef.endReplaceGroup();
                 } else {
-                    composerRef.Q();
+                    composerRef.skipToGroupEnd();
                 }
                 break;
         }
-        return d7.b0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,18 +1,22 @@
 package app.screens;
 
-import y0.f1_2;
-import y0.z0_2;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.ui.hapticfeedback.HapticFeedback;
+
+import app.ui2.ComposeBridgesKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Runs the navigator step with 6 and passes the fixed index to the handler; both modes behave the
  * same.
  */
-public final class FlagDispatcher implements r7.c_2 {
+public final class FlagDispatcher implements Function1 {
     public final int mode;
-    public final y1.a_2 navigator;
+    public final HapticFeedback navigator;
     public final int index;
-    public final z0_2 handler;
-    public FlagDispatcher(y1.a_2 navigator, int index, z0_2 handler, int mode) {
+    public final MutableIntState handler;
+    public FlagDispatcher(HapticFeedback navigator, int index, MutableIntState handler, int mode) {
         this.mode = mode;
         this.navigator = navigator;
         this.index = index;
@@ -26,14 +30,14 @@ public final class FlagDispatcher implements r7.c_2 {
         int m = this.mode;
         switch (m) {
             case 0:
-                this.navigator.a(6);
-                ((f1_2) this.handler).h(this.index);
+                ComposeBridgesKt.performHapticFeedback(this.navigator, 6);
+                ((MutableIntState) this.handler).setIntValue(this.index);
                 break;
             default:
-                this.navigator.a(6);
-                ((f1_2) this.handler).h(this.index);
+                ComposeBridgesKt.performHapticFeedback(this.navigator, 6);
+                ((MutableIntState) this.handler).setIntValue(this.index);
                 break;
         }
-        return d7.b0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,16 +1,18 @@
 package app.screens;
 
-import y0.f1_2;
-import y0.z0_2;
+import androidx.compose.runtime.MutableIntState;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
- * Every index takes the same path: the boxed Integer is unboxed and passed to h on the target,
- * which must be an f1_2.
+ * Every index takes the same path: the boxed Integer is unboxed and passed to setIntValue on the target,
+ * which must be a MutableIntState.
  */
-public final class IntValueCallback implements r7.c_2 {
+public final class IntValueCallback implements Function1 {
     public final int index;
-    public final z0_2 target;
-    public IntValueCallback(z0_2 target, int index) {
+    public final MutableIntState target;
+    public IntValueCallback(MutableIntState target, int index) {
         this.index = index;
         this.target = target;
     }
@@ -21,15 +23,15 @@ public final class IntValueCallback implements r7.c_2 {
         int val = (Integer) arg;
         switch (index) {
             case 0:
-                ((f1_2) this.target).h(val);
+                ((MutableIntState) this.target).setIntValue(val);
                 break;
             case 1:
-                ((f1_2) this.target).h(val);
+                ((MutableIntState) this.target).setIntValue(val);
                 break;
             default:
-                ((f1_2) this.target).h(val);
+                ((MutableIntState) this.target).setIntValue(val);
                 break;
         }
-        return d7.b0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -5,5 +5,5 @@ package app.screens
  */
 data class ItemData(
     val name: String,
-    val icon: w1.f_2
+    val icon: androidx.compose.ui.graphics.vector.ImageVector
 )

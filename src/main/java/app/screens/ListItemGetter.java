@@ -2,11 +2,13 @@ package app.screens;
 
 import java.util.List;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Looks up the item at the given position and discards it, so the only visible effect is an
  * IndexOutOfBoundsException for a bad position; always returns null.
  */
-public final class ListItemGetter implements r7.c_2 {
+public final class ListItemGetter implements Function1 {
     public final int index;
     public final List items;
     public ListItemGetter(List items, int index) {

@@ -75,37 +75,37 @@ val mainScreenLambda6 = g1.f_2(1631043847, MainScreenLambda(6), false)
 
 fun MainScreen(activity: Activity, composer: y0.o_2, changed: Int) {
     val composerImpl = composer as y0.s_2
-    composerImpl.Z(1990943305)
+    composerImpl.startRestartGroup(1990943305)
     // Each parameter owns a bit group of the changed mask, with activity in the low group: 4 means
     // it differs from the last composition and 2 means it is the same. Bit 1 forces the body to
     // run even when nothing changed.
-    val dirty = (if (composerImpl.h(activity)) 4 else 2) or changed
+    val dirty = (if (composerImpl.changedInstance(activity)) 4 else 2) or changed
     // The body is skipped only when bit 1 is clear and the activity group reads exactly 2, meaning
     // unchanged. Otherwise every remembered slot below is read again in the same order.
-    if (composerImpl.N(dirty and 1, (dirty and 3) != 2)) {
+    if (composerImpl.shouldExecute((dirty and 3) != 2, dirty and 1)) {
         // Every remembered value is read with K() and, only on the empty marker, built and stored
         // with i0(). The order of these reads is the slot layout, so adding, removing or moving a
         // step shifts every later slot.
-        var scopeValue = composerImpl.K()
+        var scopeValue = composerImpl.rememberedValue()
         val empty: u0_2 = y0.n_2.a
         if (scopeValue === empty) {
             scopeValue = y0.b_2.l(composerImpl)
-            composerImpl.i0(scopeValue)
+            composerImpl.updateRememberedValue(scopeValue)
         }
         val coroutineScope = scopeValue as c8.b0_2
-        var pendingUpdateValue = composerImpl.K()
+        var pendingUpdateValue = composerImpl.rememberedValue()
         if (pendingUpdateValue === empty) {
             pendingUpdateValue = y0.b_2.s(null)
-            composerImpl.i0(pendingUpdateValue)
+            composerImpl.updateRememberedValue(pendingUpdateValue)
         }
         val pendingUpdateState = pendingUpdateValue as a1_2
-        var downloadValue = composerImpl.K()
+        var downloadValue = composerImpl.rememberedValue()
         if (downloadValue === empty) {
             downloadValue = y0.b_2.s(IdleDownloadState)
-            composerImpl.i0(downloadValue)
+            composerImpl.updateRememberedValue(downloadValue)
         }
         val downloadState = downloadValue as a1_2
-        var versionValue = composerImpl.K()
+        var versionValue = composerImpl.rememberedValue()
         if (versionValue === empty) {
             // Stays empty when the package lookup throws or versionName is null. The update check
             // and the dialog then receive an empty current version.
@@ -120,15 +120,15 @@ fun MainScreen(activity: Activity, composer: y0.o_2, changed: Int) {
             } catch (e: Exception) {
                 // an unknown version stays empty
             }
-            composerImpl.i0(versionValue)
+            composerImpl.updateRememberedValue(versionValue)
         }
         val versionName = versionValue as String
-        var checkValue = composerImpl.K()
+        var checkValue = composerImpl.rememberedValue()
         if (checkValue === empty) {
             // Built once with the version name and the two shared states. Later compositions reuse
             // the same instance, so a version read as empty stays empty here.
             val check = UpdateCheck(versionName, pendingUpdateState, downloadState, null, 14)
-            composerImpl.i0(check)
+            composerImpl.updateRememberedValue(check)
             checkValue = check
         }
         val updateCheck = checkValue as r7.e_2
@@ -136,64 +136,64 @@ fun MainScreen(activity: Activity, composer: y0.o_2, changed: Int) {
         // Keyed on a constant unit value, so the update check is started once when this enters the
         // composition and is not restarted on recomposition.
         y0.b_2.f(unit, updateCheck, composerImpl)
-        var selectedTabValue = composerImpl.K()
+        var selectedTabValue = composerImpl.rememberedValue()
         if (selectedTabValue === empty) {
             selectedTabValue = f1_2(0)
-            composerImpl.i0(selectedTabValue)
+            composerImpl.updateRememberedValue(selectedTabValue)
         }
         val selectedTab = selectedTabValue as z0_2
-        var secondaryIndexValue = composerImpl.K()
+        var secondaryIndexValue = composerImpl.rememberedValue()
         if (secondaryIndexValue === empty) {
             secondaryIndexValue = f1_2(0)
-            composerImpl.i0(secondaryIndexValue)
+            composerImpl.updateRememberedValue(secondaryIndexValue)
         }
         val secondaryIndex = secondaryIndexValue as z0_2
-        var pendingIndexValue = composerImpl.K()
+        var pendingIndexValue = composerImpl.rememberedValue()
         if (pendingIndexValue === empty) {
             pendingIndexValue = f1_2(0)
-            composerImpl.i0(pendingIndexValue)
+            composerImpl.updateRememberedValue(pendingIndexValue)
         }
         val pendingIndex = pendingIndexValue as z0_2
-        var itemsValue = composerImpl.K()
+        var itemsValue = composerImpl.rememberedValue()
         if (itemsValue === empty) {
             itemsValue = y0.b_2.s(e7.r_2.B)
-            composerImpl.i0(itemsValue)
+            composerImpl.updateRememberedValue(itemsValue)
         }
         val itemsState = itemsValue as a1_2
-        var showSheetValue = composerImpl.K()
+        var showSheetValue = composerImpl.rememberedValue()
         if (showSheetValue === empty) {
             showSheetValue = y0.b_2.s(java.lang.Boolean.FALSE)
-            composerImpl.i0(showSheetValue)
+            composerImpl.updateRememberedValue(showSheetValue)
         }
         val showSheet = showSheetValue as a1_2
         val sheetState: n7_2 = u5_2.f(0, 3, composerImpl)
-        var barHeightValue = composerImpl.K()
+        var barHeightValue = composerImpl.rememberedValue()
         if (barHeightValue === empty) {
             barHeightValue = y0.b_2.s(f3.f_2(0f))
-            composerImpl.i0(barHeightValue)
+            composerImpl.updateRememberedValue(barHeightValue)
         }
         val barHeight = barHeightValue as a1_2
-        val density = composerImpl.j(q1_2.h) as f3.c_2
-        val haptics = composerImpl.j(q1_2.l) as y1.a_2
+        val density = composerImpl.consume(q1_2.h) as f3.c_2
+        val haptics = composerImpl.consume(q1_2.l) as y1.a_2
         val database: AppDatabase = DatabaseHolder.db
         val scheduleDao: ScheduleDao = database.scheduleDao()
         val activityHelper = d6.m_2(activity)
         // Assigned on every run of the body, so the DAO always holds the helper built from the
         // current activity.
         scheduleDao.activityHelper = activityHelper
-        val helperChanged = composerImpl.h(activityHelper)
-        var helperEffectValue = composerImpl.K()
+        val helperChanged = composerImpl.changedInstance(activityHelper)
+        var helperEffectValue = composerImpl.rememberedValue()
         // The effect is rebuilt when the helper differs from the last composition. The unit-keyed
         // call below still does not restart it, because its key never changes.
         if (helperChanged || helperEffectValue === empty) {
             helperEffectValue = HelperEffect(activityHelper, null, 0)
-            composerImpl.i0(helperEffectValue)
+            composerImpl.updateRememberedValue(helperEffectValue)
         }
         y0.b_2.f(unit, helperEffectValue as r7.e_2, composerImpl)
-        var indexSetterValue = composerImpl.K()
+        var indexSetterValue = composerImpl.rememberedValue()
         if (indexSetterValue === empty) {
             indexSetterValue = IntStateSetter(pendingIndex, 0)
-            composerImpl.i0(indexSetterValue)
+            composerImpl.updateRememberedValue(indexSetterValue)
         }
         val onIndexChange = indexSetterValue as r7.c_2
         // tab labels and icons
@@ -203,120 +203,120 @@ fun MainScreen(activity: Activity, composer: y0.o_2, changed: Int) {
         val timetableLabel = a.a_2.k0(composerImpl, R.string.tab_timetable_settings)
         // The vector is built on first use and cached in a shared static field, so later screens
         // and recompositions reuse the same instance.
-        var editCalendarIcon: w1.f_2? = s0.d_2.b
+        var editCalendarIcon: ImageVector? = s0.d_2.b
         if (editCalendarIcon == null) {
             // The viewport is 24 by 24 with default width and height of 24 units, and path
             // coordinates are in that space.
-            val builder = w1.e_2("Rounded.EditCalendar", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
-            val defaultFillType = w1.h0_2.a
-            val black = r1.r_2.b
-            val fill = q0(black)
-            val path = w1.g_2(0)
-            path.j(12.0f, 22.0f)
-            path.f(5.0f)
-            path.e(-1.11f, 0.0f, -2.0f, -0.9f, -2.0f, -2.0f)
-            path.h(3.01f, 6.0f)
-            path.e(0.0f, -1.1f, 0.88f, -2.0f, 1.99f, -2.0f)
-            path.g(1.0f)
-            path.m(3.0f)
-            path.e(0.0f, -0.55f, 0.45f, -1.0f, 1.0f, -1.0f)
-            path.l(1.0f, 0.45f, 1.0f, 1.0f)
-            path.n(1.0f)
-            path.g(8.0f)
-            path.m(3.0f)
-            path.e(0.0f, -0.55f, 0.45f, -1.0f, 1.0f, -1.0f)
-            path.l(1.0f, 0.45f, 1.0f, 1.0f)
-            path.n(1.0f)
-            path.g(1.0f)
-            path.e(1.1f, 0.0f, 2.0f, 0.9f, 2.0f, 2.0f)
-            path.n(6.0f)
-            path.g(-2.0f)
-            path.n(-2.0f)
-            path.f(5.0f)
-            path.n(10.0f)
-            path.g(7.0f)
-            path.m(22.0f)
-            path.c()
-            path.j(22.13f, 16.99f)
-            path.i(0.71f, -0.71f)
-            path.e(0.39f, -0.39f, 0.39f, -1.02f, 0.0f, -1.41f)
-            path.i(-0.71f, -0.71f)
-            path.e(-0.39f, -0.39f, -1.02f, -0.39f, -1.41f, 0.0f)
-            path.i(-0.71f, 0.71f)
-            path.h(22.13f, 16.99f)
-            path.c()
-            path.j(21.42f, 17.7f)
-            path.i(-5.01f, 5.01f)
-            path.e(-0.18f, 0.18f, -0.44f, 0.29f, -0.7f, 0.29f)
-            path.f(14.5f)
-            path.e(-0.28f, 0.0f, -0.5f, -0.22f, -0.5f, -0.5f)
-            path.n(-1.21f)
-            path.e(0.0f, -0.27f, 0.11f, -0.52f, 0.29f, -0.71f)
-            path.i(5.01f, -5.01f)
-            path.h(21.42f, 17.7f)
-            path.c()
-            w1.e_2.a(builder, path.c, fill)
-            editCalendarIcon = builder.b()
+            val builder = ImageVector.Builder("Rounded.EditCalendar", 24.0f.dp, 24.0f.dp, 24.0f, 24.0f, autoMirror = false)
+            val defaultFillType = DefaultFillType
+            val black = Color.Black
+            val fill = SolidColor(black)
+            val path = PathBuilder()
+            path.moveTo(12.0f, 22.0f)
+            path.horizontalLineTo(5.0f)
+            path.curveToRelative(-1.11f, 0.0f, -2.0f, -0.9f, -2.0f, -2.0f)
+            path.lineTo(3.01f, 6.0f)
+            path.curveToRelative(0.0f, -1.1f, 0.88f, -2.0f, 1.99f, -2.0f)
+            path.horizontalLineToRelative(1.0f)
+            path.verticalLineTo(3.0f)
+            path.curveToRelative(0.0f, -0.55f, 0.45f, -1.0f, 1.0f, -1.0f)
+            path.reflectiveCurveToRelative(1.0f, 0.45f, 1.0f, 1.0f)
+            path.verticalLineToRelative(1.0f)
+            path.horizontalLineToRelative(8.0f)
+            path.verticalLineTo(3.0f)
+            path.curveToRelative(0.0f, -0.55f, 0.45f, -1.0f, 1.0f, -1.0f)
+            path.reflectiveCurveToRelative(1.0f, 0.45f, 1.0f, 1.0f)
+            path.verticalLineToRelative(1.0f)
+            path.horizontalLineToRelative(1.0f)
+            path.curveToRelative(1.1f, 0.0f, 2.0f, 0.9f, 2.0f, 2.0f)
+            path.verticalLineToRelative(6.0f)
+            path.horizontalLineToRelative(-2.0f)
+            path.verticalLineToRelative(-2.0f)
+            path.horizontalLineTo(5.0f)
+            path.verticalLineToRelative(10.0f)
+            path.horizontalLineToRelative(7.0f)
+            path.verticalLineTo(22.0f)
+            path.close()
+            path.moveTo(22.13f, 16.99f)
+            path.lineToRelative(0.71f, -0.71f)
+            path.curveToRelative(0.39f, -0.39f, 0.39f, -1.02f, 0.0f, -1.41f)
+            path.lineToRelative(-0.71f, -0.71f)
+            path.curveToRelative(-0.39f, -0.39f, -1.02f, -0.39f, -1.41f, 0.0f)
+            path.lineToRelative(-0.71f, 0.71f)
+            path.lineTo(22.13f, 16.99f)
+            path.close()
+            path.moveTo(21.42f, 17.7f)
+            path.lineToRelative(-5.01f, 5.01f)
+            path.curveToRelative(-0.18f, 0.18f, -0.44f, 0.29f, -0.7f, 0.29f)
+            path.horizontalLineTo(14.5f)
+            path.curveToRelative(-0.28f, 0.0f, -0.5f, -0.22f, -0.5f, -0.5f)
+            path.verticalLineToRelative(-1.21f)
+            path.curveToRelative(0.0f, -0.27f, 0.11f, -0.52f, 0.29f, -0.71f)
+            path.lineToRelative(5.01f, -5.01f)
+            path.lineTo(21.42f, 17.7f)
+            path.close()
+            builder.addPath(path.nodes, fill = fill)
+            editCalendarIcon = builder.build()
             s0.d_2.b = editCalendarIcon
         }
         val timetableTab = TabItem(timetableLabel, editCalendarIcon)
         val settingsLabel = a.a_2.k0(composerImpl, R.string.settings_title)
         // Same lazy shared cache as the calendar icon, kept in its own static field.
-        var settingsIcon: w1.f_2? = s0.a_2.e
+        var settingsIcon: ImageVector? = s0.a_2.e
         if (settingsIcon == null) {
-            val builder = w1.e_2("Rounded.Settings", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
-            val defaultFillType = w1.h0_2.a
-            val black = r1.r_2.b
-            val fill = q0(black)
-            val path = w1.g_2(0)
-            path.j(19.5f, 12.0f)
-            path.e(0.0f, -0.23f, -0.01f, -0.45f, -0.03f, -0.68f)
-            path.i(1.86f, -1.41f)
-            path.e(0.4f, -0.3f, 0.51f, -0.86f, 0.26f, -1.3f)
-            path.i(-1.87f, -3.23f)
-            path.e(-0.25f, -0.44f, -0.79f, -0.62f, -1.25f, -0.42f)
-            path.i(-2.15f, 0.91f)
-            path.e(-0.37f, -0.26f, -0.76f, -0.49f, -1.17f, -0.68f)
-            path.i(-0.29f, -2.31f)
-            path.d(14.8f, 2.38f, 14.37f, 2.0f, 13.87f, 2.0f)
-            path.g(-3.73f)
-            path.d(9.63f, 2.0f, 9.2f, 2.38f, 9.14f, 2.88f)
-            path.h(8.85f, 5.19f)
-            path.e(-0.41f, 0.19f, -0.8f, 0.42f, -1.17f, 0.68f)
-            path.h(5.53f, 4.96f)
-            path.e(-0.46f, -0.2f, -1.0f, -0.02f, -1.25f, 0.42f)
-            path.h(2.41f, 8.62f)
-            path.e(-0.25f, 0.44f, -0.14f, 0.99f, 0.26f, 1.3f)
-            path.i(1.86f, 1.41f)
-            path.d(4.51f, 11.55f, 4.5f, 11.77f, 4.5f, 12.0f)
-            path.l(0.01f, 0.45f, 0.03f, 0.68f)
-            path.i(-1.86f, 1.41f)
-            path.e(-0.4f, 0.3f, -0.51f, 0.86f, -0.26f, 1.3f)
-            path.i(1.87f, 3.23f)
-            path.e(0.25f, 0.44f, 0.79f, 0.62f, 1.25f, 0.42f)
-            path.i(2.15f, -0.91f)
-            path.e(0.37f, 0.26f, 0.76f, 0.49f, 1.17f, 0.68f)
-            path.i(0.29f, 2.31f)
-            path.d(9.2f, 21.62f, 9.63f, 22.0f, 10.13f, 22.0f)
-            path.g(3.73f)
-            path.e(0.5f, 0.0f, 0.93f, -0.38f, 0.99f, -0.88f)
-            path.i(0.29f, -2.31f)
-            path.e(0.41f, -0.19f, 0.8f, -0.42f, 1.17f, -0.68f)
-            path.i(2.15f, 0.91f)
-            path.e(0.46f, 0.2f, 1.0f, 0.02f, 1.25f, -0.42f)
-            path.i(1.87f, -3.23f)
-            path.e(0.25f, -0.44f, 0.14f, -0.99f, -0.26f, -1.3f)
-            path.i(-1.86f, -1.41f)
-            path.d(19.49f, 12.45f, 19.5f, 12.23f, 19.5f, 12.0f)
-            path.c()
-            path.j(12.04f, 15.5f)
-            path.e(-1.93f, 0.0f, -3.5f, -1.57f, -3.5f, -3.5f)
-            path.l(1.57f, -3.5f, 3.5f, -3.5f)
-            path.l(3.5f, 1.57f, 3.5f, 3.5f)
-            path.k(13.97f, 15.5f, 12.04f, 15.5f)
-            path.c()
-            w1.e_2.a(builder, path.c, fill)
-            settingsIcon = builder.b()
+            val builder = ImageVector.Builder("Rounded.Settings", 24.0f.dp, 24.0f.dp, 24.0f, 24.0f, autoMirror = false)
+            val defaultFillType = DefaultFillType
+            val black = Color.Black
+            val fill = SolidColor(black)
+            val path = PathBuilder()
+            path.moveTo(19.5f, 12.0f)
+            path.curveToRelative(0.0f, -0.23f, -0.01f, -0.45f, -0.03f, -0.68f)
+            path.lineToRelative(1.86f, -1.41f)
+            path.curveToRelative(0.4f, -0.3f, 0.51f, -0.86f, 0.26f, -1.3f)
+            path.lineToRelative(-1.87f, -3.23f)
+            path.curveToRelative(-0.25f, -0.44f, -0.79f, -0.62f, -1.25f, -0.42f)
+            path.lineToRelative(-2.15f, 0.91f)
+            path.curveToRelative(-0.37f, -0.26f, -0.76f, -0.49f, -1.17f, -0.68f)
+            path.lineToRelative(-0.29f, -2.31f)
+            path.curveTo(14.8f, 2.38f, 14.37f, 2.0f, 13.87f, 2.0f)
+            path.horizontalLineToRelative(-3.73f)
+            path.curveTo(9.63f, 2.0f, 9.2f, 2.38f, 9.14f, 2.88f)
+            path.lineTo(8.85f, 5.19f)
+            path.curveToRelative(-0.41f, 0.19f, -0.8f, 0.42f, -1.17f, 0.68f)
+            path.lineTo(5.53f, 4.96f)
+            path.curveToRelative(-0.46f, -0.2f, -1.0f, -0.02f, -1.25f, 0.42f)
+            path.lineTo(2.41f, 8.62f)
+            path.curveToRelative(-0.25f, 0.44f, -0.14f, 0.99f, 0.26f, 1.3f)
+            path.lineToRelative(1.86f, 1.41f)
+            path.curveTo(4.51f, 11.55f, 4.5f, 11.77f, 4.5f, 12.0f)
+            path.reflectiveCurveToRelative(0.01f, 0.45f, 0.03f, 0.68f)
+            path.lineToRelative(-1.86f, 1.41f)
+            path.curveToRelative(-0.4f, 0.3f, -0.51f, 0.86f, -0.26f, 1.3f)
+            path.lineToRelative(1.87f, 3.23f)
+            path.curveToRelative(0.25f, 0.44f, 0.79f, 0.62f, 1.25f, 0.42f)
+            path.lineToRelative(2.15f, -0.91f)
+            path.curveToRelative(0.37f, 0.26f, 0.76f, 0.49f, 1.17f, 0.68f)
+            path.lineToRelative(0.29f, 2.31f)
+            path.curveTo(9.2f, 21.62f, 9.63f, 22.0f, 10.13f, 22.0f)
+            path.horizontalLineToRelative(3.73f)
+            path.curveToRelative(0.5f, 0.0f, 0.93f, -0.38f, 0.99f, -0.88f)
+            path.lineToRelative(0.29f, -2.31f)
+            path.curveToRelative(0.41f, -0.19f, 0.8f, -0.42f, 1.17f, -0.68f)
+            path.lineToRelative(2.15f, 0.91f)
+            path.curveToRelative(0.46f, 0.2f, 1.0f, 0.02f, 1.25f, -0.42f)
+            path.lineToRelative(1.87f, -3.23f)
+            path.curveToRelative(0.25f, -0.44f, 0.14f, -0.99f, -0.26f, -1.3f)
+            path.lineToRelative(-1.86f, -1.41f)
+            path.curveTo(19.49f, 12.45f, 19.5f, 12.23f, 19.5f, 12.0f)
+            path.close()
+            path.moveTo(12.04f, 15.5f)
+            path.curveToRelative(-1.93f, 0.0f, -3.5f, -1.57f, -3.5f, -3.5f)
+            path.reflectiveCurveToRelative(1.57f, -3.5f, 3.5f, -3.5f)
+            path.reflectiveCurveToRelative(3.5f, 1.57f, 3.5f, 3.5f)
+            path.reflectiveCurveTo(13.97f, 15.5f, 12.04f, 15.5f)
+            path.close()
+            builder.addPath(path.nodes, fill = fill)
+            settingsIcon = builder.build()
             s0.a_2.e = settingsIcon
         }
         // Tab order is schedule, timetable settings, then settings. An index in selectedTab points
@@ -328,11 +328,11 @@ fun MainScreen(activity: Activity, composer: y0.o_2, changed: Int) {
         val appBarSaver = w3.b
         // These are the fixed inputs of the saveable app bar state. They are compared so that a
         // change in them rebuilds the initial-value factory.
-        val appBarInputsChanged = composerImpl.c(-3.4028235E38f) or composerImpl.c(0.0f) or composerImpl.c(0.0f)
-        var appBarInitValue = composerImpl.K()
+        val appBarInputsChanged = composerImpl.changed(-3.4028235E38f) or composerImpl.changed(0.0f) or composerImpl.changed(0.0f)
+        var appBarInitValue = composerImpl.rememberedValue()
         if (appBarInputsChanged || appBarInitValue === empty) {
             appBarInitValue = q8.o_2(22)
-            composerImpl.i0(appBarInitValue)
+            composerImpl.updateRememberedValue(appBarInitValue)
         }
         // Restored from saved instance state through appBarSaver. With no extra inputs, the state
         // survives configuration changes rather than being reset.
@@ -341,12 +341,12 @@ fun MainScreen(activity: Activity, composer: y0.o_2, changed: Int) {
         val decaySpec = m.a1_2.a(composerImpl)
         // The scroll behavior is rebuilt whenever the bar state, motion spec or decay spec
         // instance changes, so it never holds a stale spec.
-        val behaviorChanged = composerImpl.d(0) or composerImpl.f(appBarState) or composerImpl.f(motionSpec) or
-            composerImpl.f(decaySpec)
-        var behaviorValue = composerImpl.K()
+        val behaviorChanged = composerImpl.changed(0) or composerImpl.changed(appBarState) or composerImpl.changed(motionSpec) or
+            composerImpl.changed(decaySpec)
+        var behaviorValue = composerImpl.rememberedValue()
         if (behaviorChanged || behaviorValue === empty) {
             behaviorValue = n3_2(appBarState, motionSpec, decaySpec)
-            composerImpl.i0(behaviorValue)
+            composerImpl.updateRememberedValue(behaviorValue)
         }
         val scrollBehavior = behaviorValue as n3_2
         // The nested scroll connection goes on the outer modifier so the content's scrolling
@@ -375,43 +375,43 @@ fun MainScreen(activity: Activity, composer: y0.o_2, changed: Int) {
         if (pendingUpdate == null) {
             // Each branch opens its own group with a distinct key. This keeps the slots of the
             // dialog branch from being reused when it is absent.
-            composerImpl.X(-1293186542)
-            composerImpl.p(false)
+            composerImpl.startReplaceGroup(-1293186542)
+            composerImpl.endReplaceGroup()
         } else {
-            composerImpl.X(-1293186541)
+            composerImpl.startReplaceGroup(-1293186541)
             val currentDownload = downloadState.value as DownloadState
-            var dismissValue = composerImpl.K()
+            var dismissValue = composerImpl.rememberedValue()
             if (dismissValue === empty) {
                 // Built once because it only touches the two long-lived states.
                 dismissValue = DismissUpdateAction(downloadState, pendingUpdateState, 0)
-                composerImpl.i0(dismissValue)
+                composerImpl.updateRememberedValue(dismissValue)
             }
             val onDismiss = dismissValue as r7.a_2
             // Rebuilt when the update object, the activity or the scope changes, so a download
             // never starts for a stale update or a dead activity.
-            val startChanged = composerImpl.f(pendingUpdate) or composerImpl.h(activity) or composerImpl.h(coroutineScope)
-            var startValue = composerImpl.K()
+            val startChanged = composerImpl.changed(pendingUpdate) or composerImpl.changedInstance(activity) or composerImpl.changedInstance(coroutineScope)
+            var startValue = composerImpl.rememberedValue()
             if (startChanged || startValue === empty) {
                 val startDownload = n.g0_2(pendingUpdate, activity, coroutineScope, downloadState, 1)
-                composerImpl.i0(startDownload)
+                composerImpl.updateRememberedValue(startDownload)
                 startValue = startDownload
             }
             val onStartDownload = startValue as r7.a_2
-            var retryValue = composerImpl.K()
+            var retryValue = composerImpl.rememberedValue()
             if (retryValue === empty) {
                 retryValue = StateUpdateLambda(downloadState, 4)
-                composerImpl.i0(retryValue)
+                composerImpl.updateRememberedValue(retryValue)
             }
             UpdateDialog(pendingUpdate, versionName, currentDownload, onDismiss, onStartDownload, retryValue as r7.a_2,
                 composerImpl, 199728)
-            composerImpl.p(false)
+            composerImpl.endReplaceGroup()
         }
     } else {
-        composerImpl.Q()
+        composerImpl.skipToGroupEnd()
     }
     // After the body, the restart lambda replays this function with the same arguments when a
     // state it read changes.
-    val scope: s1_2? = composerImpl.r()
+    val scope: s1_2? = composerImpl.endRestartGroup()
     if (scope != null) {
         scope.d = MainScreenRestart(activity, changed)
     }
@@ -428,14 +428,14 @@ fun UpdateDialog(
     changed: Int
 ) {
     val composerImpl = composer as y0.s_2
-    composerImpl.Z(1490820017)
+    composerImpl.startRestartGroup(1490820017)
     // Only updateInfo, downloadState and onStartDownload are compared. The other parameters take
     // their bits only from the caller's changed mask.
-    val dirty = changed or (if (composerImpl.f(updateInfo)) 4 else 2) or
-        (if (composerImpl.f(downloadState)) 256 else 128) or (if (composerImpl.h(onStartDownload)) 16384 else 8192)
+    val dirty = changed or (if (composerImpl.changed(updateInfo)) 4 else 2) or
+        (if (composerImpl.changed(downloadState)) 256 else 128) or (if (composerImpl.changedInstance(onStartDownload)) 16384 else 8192)
     // Mask 0x12493 tests the skip bit of every parameter group. The value 74898 means all of them
     // report unchanged, which lets the body be skipped.
-    if (composerImpl.N(dirty and 1, (0x12493 and dirty) != 74898)) {
+    if (composerImpl.shouldExecute((0x12493 and dirty) != 74898, dirty and 1)) {
         val confirmButton = g1.g_2.d(
             993327209,
             UpdateConfirmButton(downloadState, updateInfo, onStartDownload, onRetry, onDismiss, 0),
@@ -452,9 +452,9 @@ fun UpdateDialog(
         t0_2.a(onDismiss, confirmButton, null, dismissButton, updateDialogIcon, dialogContent, null, 0L, 0L, 0L, 0L, 0.0f,
             null, composerImpl, 1772598, 16276)
     } else {
-        composerImpl.Q()
+        composerImpl.skipToGroupEnd()
     }
-    val scope: s1_2? = composerImpl.r()
+    val scope: s1_2? = composerImpl.endRestartGroup()
     if (scope != null) {
         scope.d = UpdateDialogRestart(updateInfo, currentVersion, downloadState, onDismiss, onStartDownload, onRetry,
             changed, 0)
@@ -463,30 +463,30 @@ fun UpdateDialog(
 
 fun WebScreen(activity: WebActivity, onHtmlReceived: r7.c_2, composer: y0.o_2, changed: Int) {
     val composerImpl = composer as y0.s_2
-    composerImpl.Z(-27086186)
-    val dirty = changed or (if (composerImpl.h(activity)) 4 else 2)
+    composerImpl.startRestartGroup(-27086186)
+    val dirty = changed or (if (composerImpl.changedInstance(activity)) 4 else 2)
     // 0x93 covers the activity group and the onHtmlReceived group. Since onHtmlReceived is never
     // compared here, it counts as changed only through the caller's bits.
-    if (composerImpl.N(dirty and 1, (dirty and 0x93) != 146)) {
-        var titleValue = composerImpl.K()
+    if (composerImpl.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
+        var titleValue = composerImpl.rememberedValue()
         val empty: u0_2 = y0.n_2.a
         if (titleValue === empty) {
             // The loading title is read once when the slot is first filled. Later updates go
             // through the title state, not through recomposition.
             titleValue = y0.b_2.s(activity.getString(R.string.web_loading_title))
-            composerImpl.i0(titleValue)
+            composerImpl.updateRememberedValue(titleValue)
         }
         val title = titleValue as a1_2
-        var showSheetValue = composerImpl.K()
+        var showSheetValue = composerImpl.rememberedValue()
         if (showSheetValue === empty) {
             showSheetValue = y0.b_2.s(java.lang.Boolean.FALSE)
-            composerImpl.i0(showSheetValue)
+            composerImpl.updateRememberedValue(showSheetValue)
         }
         val showSheet = showSheetValue as a1_2
-        var scopeValue = composerImpl.K()
+        var scopeValue = composerImpl.rememberedValue()
         if (scopeValue === empty) {
             scopeValue = y0.b_2.l(composerImpl)
-            composerImpl.i0(scopeValue)
+            composerImpl.updateRememberedValue(scopeValue)
         }
         val coroutineScope = scopeValue as c8.b0_2
         val sheetState: n7_2 = u5_2.f(0, 3, composerImpl)
@@ -501,11 +501,11 @@ fun WebScreen(activity: WebActivity, onHtmlReceived: r7.c_2, composer: y0.o_2, c
         // The sheet is composed only while showSheet is true. Hiding it sets that state back and
         // removes the sheet from composition.
         if (showSheet.value as Boolean) {
-            composerImpl.X(531008744)
-            var hideValue = composerImpl.K()
+            composerImpl.startReplaceGroup(531008744)
+            var hideValue = composerImpl.rememberedValue()
             if (hideValue === empty) {
                 hideValue = StateUpdateLambda(showSheet, 6)
-                composerImpl.i0(hideValue)
+                composerImpl.updateRememberedValue(hideValue)
             }
             s0.e_2.b(
                 null, hideValue as r7.a_2, sheetState, null,
@@ -515,13 +515,13 @@ fun WebScreen(activity: WebActivity, onHtmlReceived: r7.c_2, composer: y0.o_2, c
         } else {
             // This key differs from the one in the true branch so the two branches never share
             // slots.
-            composerImpl.X(526813452)
+            composerImpl.startReplaceGroup(526813452)
         }
-        composerImpl.p(false)
+        composerImpl.endReplaceGroup()
     } else {
-        composerImpl.Q()
+        composerImpl.skipToGroupEnd()
     }
-    val scope: s1_2? = composerImpl.r()
+    val scope: s1_2? = composerImpl.endRestartGroup()
     if (scope != null) {
         scope.d = RestartLambda(changed, 12, activity, onHtmlReceived)
     }
@@ -536,35 +536,35 @@ fun WebViewContent(
     changed: Int
 ) {
     val composerImpl = composer as y0.s_2
-    composerImpl.Z(-1708132540)
+    composerImpl.startRestartGroup(-1708132540)
     // The URL is compared as a constant, so it contributes bit 32 only on the first comparison.
-    val dirty = (if (composerImpl.h(activity)) 4 else 2) or changed or
-        (if (composerImpl.f("http://portal.school.example/schedule/")) 32 else 16) or
-        (if (composerImpl.h(onHtmlReceived)) 2048 else 1024) or (if (composerImpl.f(modifier)) 16384 else 8192)
-    if (composerImpl.N(dirty and 1, (dirty and 0x2493) != 9362)) {
+    val dirty = (if (composerImpl.changedInstance(activity)) 4 else 2) or changed or
+        (if (composerImpl.changed("http://portal.school.example/schedule/")) 32 else 16) or
+        (if (composerImpl.changedInstance(onHtmlReceived)) 2048 else 1024) or (if (composerImpl.changed(modifier)) 16384 else 8192)
+    if (composerImpl.shouldExecute((dirty and 0x2493) != 9362, dirty and 1)) {
         val fillModifier = modifier.then(androidx.compose.foundation.layout.d_2.a)
         // The factory is recreated when onHtmlReceived or the activity changes, or when the URL
         // bits report a change. onTitleReceived is not part of this check.
-        val factoryChanged = ((dirty and 0x1c00) == 2048) or composerImpl.h(activity) or ((dirty and 0x70) == 32)
-        var factoryValue = composerImpl.K()
+        val factoryChanged = ((dirty and 0x1c00) == 2048) or composerImpl.changedInstance(activity) or ((dirty and 0x70) == 32)
+        var factoryValue = composerImpl.rememberedValue()
         val empty: u0_2 = y0.n_2.a
         if (factoryChanged || factoryValue === empty) {
             factoryValue = ViewFactoryLambda(activity, onTitleReceived, onHtmlReceived, 11)
-            composerImpl.i0(factoryValue)
+            composerImpl.updateRememberedValue(factoryValue)
         }
         val factory = factoryValue as r7.c_2
-        var updateValue = composerImpl.K()
+        var updateValue = composerImpl.rememberedValue()
         // Built once. The update step is fixed, so a changed modifier or callback never reaches an
         // existing view through it.
         if (updateValue === empty) {
             updateValue = p.z0_2(7)
-            composerImpl.i0(updateValue)
+            composerImpl.updateRememberedValue(updateValue)
         }
         androidx.compose.ui.viewinterop.a_2.a(factory, fillModifier, updateValue as r7.c_2, composerImpl, 384)
     } else {
-        composerImpl.Q()
+        composerImpl.skipToGroupEnd()
     }
-    val scope: s1_2? = composerImpl.r()
+    val scope: s1_2? = composerImpl.endRestartGroup()
     if (scope != null) {
         scope.d = WebViewContentRestart(activity, onTitleReceived, onHtmlReceived, modifier, changed)
     }
@@ -580,24 +580,24 @@ fun WeekSelectorSheet(
     changed: Int
 ) {
     val composerImpl = composer as y0.s_2
-    composerImpl.Z(267854827)
-    val dirty = changed or (if (composerImpl.d(selectedWeek)) 4 else 2) or
-        (if (composerImpl.h(weeksWithCourses)) 32 else 16) or (if (composerImpl.d(currentWeek)) 256 else 128) or
-        (if (composerImpl.h(onDismiss)) 16384 else 8192)
-    if (composerImpl.N(dirty and 1, (dirty and 0x2493) != 9362)) {
-        var scopeValue = composerImpl.K()
+    composerImpl.startRestartGroup(267854827)
+    val dirty = changed or (if (composerImpl.changed(selectedWeek)) 4 else 2) or
+        (if (composerImpl.changedInstance(weeksWithCourses)) 32 else 16) or (if (composerImpl.changed(currentWeek)) 256 else 128) or
+        (if (composerImpl.changedInstance(onDismiss)) 16384 else 8192)
+    if (composerImpl.shouldExecute((dirty and 0x2493) != 9362, dirty and 1)) {
+        var scopeValue = composerImpl.rememberedValue()
         val empty: u0_2 = y0.n_2.a
         if (scopeValue === empty) {
             scopeValue = y0.b_2.l(composerImpl)
-            composerImpl.i0(scopeValue)
+            composerImpl.updateRememberedValue(scopeValue)
         }
         val coroutineScope = scopeValue as c8.b0_2
-        val haptics = composerImpl.j(q1_2.l) as y1.a_2
+        val haptics = composerImpl.consume(q1_2.l) as y1.a_2
         val listState = x.x_2.a(0, 3, composerImpl)
         val densityLocal: r2_2 = q1_2.h
-        val density = composerImpl.j(densityLocal) as f3.c_2
-        val windowInfo = composerImpl.j(q1_2.t) as w2_2
-        val windowDensity = composerImpl.j(densityLocal) as f3.c_2
+        val density = composerImpl.consume(densityLocal) as f3.c_2
+        val windowInfo = composerImpl.consume(q1_2.t) as w2_2
+        val windowDensity = composerImpl.consume(densityLocal) as f3.c_2
         val windowInfoImpl = windowInfo as d2_2
         // the container size state is created lazily from its provider
         if (windowInfoImpl.b == null) {
@@ -615,27 +615,27 @@ fun WeekSelectorSheet(
         // with density 2.75 converts to about 392.7 dp.
         val windowWidth = windowDensity.G(((containerSize.value as f3.l_2).a shr 32).toInt())
         val windowWidthDp = f3.f_2(windowWidth)
-        val weeksChanged = composerImpl.h(weeksWithCourses)
+        val weeksChanged = composerImpl.changedInstance(weeksWithCourses)
         val selectedBits = dirty and 0xe
         // selectedBits equal to 4 means the caller marked selectedWeek as changed. The scroll
         // action is rebuilt for a new week list, density, width or list state.
-        val scrollChanged = weeksChanged or (selectedBits == 4) or composerImpl.f(density) or
-            composerImpl.c(windowWidth) or composerImpl.f(listState)
-        var scrollValue = composerImpl.K()
+        val scrollChanged = weeksChanged or (selectedBits == 4) or composerImpl.changed(density) or
+            composerImpl.changed(windowWidth) or composerImpl.changed(listState)
+        var scrollValue = composerImpl.rememberedValue()
         if (scrollChanged || scrollValue === empty) {
             scrollValue = ScrollToSelectedWeek(weeksWithCourses, selectedWeek, density, listState, windowWidth, null)
-            composerImpl.i0(scrollValue)
+            composerImpl.updateRememberedValue(scrollValue)
         }
         val scrollToSelected = scrollValue as r7.e_2
         val effectContext = com.star.schedule.R
         // The effect restarts when the selected week, the week list or the window width changes.
         // On each of these the list scrolls again to the selected week.
-        val effectKeysChanged = composerImpl.f(selectedWeek as Any) or composerImpl.f(weeksWithCourses) or
-            composerImpl.f(windowWidthDp)
-        var effectValue = composerImpl.K()
+        val effectKeysChanged = composerImpl.changed(selectedWeek as Any) or composerImpl.changed(weeksWithCourses) or
+            composerImpl.changed(windowWidthDp)
+        var effectValue = composerImpl.rememberedValue()
         if (effectKeysChanged || effectValue === empty) {
             effectValue = s0_2(effectContext, scrollToSelected)
-            composerImpl.i0(effectValue)
+            composerImpl.updateRememberedValue(effectValue)
         }
         val fillMax: FillElement = androidx.compose.foundation.layout.d_2.a
         val columnModifier = e9.g_2.z0(
@@ -643,19 +643,19 @@ fun WeekSelectorSheet(
             e9.g_2.q0(composerImpl)
         )
         val columnMeasurePolicy = v.t_2.a(v.i_2.c, k1.d_2.g2, composerImpl, 0)
-        val columnKeyHash = composerImpl.T.hashCode()
-        val columnLocals: n1_2 = composerImpl.l()
+        val columnKeyHash = composerImpl.compositeKeyHashCode.hashCode()
+        val columnLocals: n1_2 = composerImpl.currentCompositionLocalMap
         val columnMaterialized = k1.a_2.c(columnModifier, composerImpl)
         val nodeFactory = i2.j_2.b
         // Each layout node below is opened here and closed by the p(true) calls at the end. The
         // column and box are nested, so the two closings must stay paired with these openings.
-        composerImpl.b0()
+        composerImpl.startReusableNode()
         // S is true while inserting: the node is created on the first composition and reused
         // afterwards.
-        if (composerImpl.S) {
-            composerImpl.k(nodeFactory)
+        if (composerImpl.inserting) {
+            composerImpl.createNode(nodeFactory)
         } else {
-            composerImpl.l0()
+            composerImpl.useNode()
         }
         val setMeasurePolicy = i2.j_2.f
         y0.b_2.x(columnMeasurePolicy, setMeasurePolicy, composerImpl)
@@ -664,30 +664,30 @@ fun WeekSelectorSheet(
         val setKeyHash = i2.j_2.g
         // The key hash is written only when inserting or when it differs, so unchanged nodes skip
         // that write.
-        if (composerImpl.S || composerImpl.K() != columnKeyHash) {
+        if (composerImpl.inserting || composerImpl.rememberedValue() != columnKeyHash) {
             a1.f_2.x(columnKeyHash, composerImpl, columnKeyHash, setKeyHash)
         }
         val setModifier = i2.j_2.d
         y0.b_2.x(columnMaterialized, setModifier, composerImpl)
         val title = a.a_2.k0(composerImpl, R.string.select_week_number_title)
-        val titleStyle = (composerImpl.j(qa.a) as pa).f
-        val titleColor = (composerImpl.j(r0.a) as u0.q0).q
+        val titleStyle = (composerImpl.consume(qa.a) as pa).f
+        val titleColor = (composerImpl.consume(r0.a) as u0.q0).q
         val titleModifier = androidx.compose.foundation.layout.a_2.n(k1.n_2.a, 0.0f, 0.0f, 0.0f, 16f, 7)
         y8_2.b(title, titleModifier, titleColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, titleStyle, composerImpl, 48, 0,
             131064)
         val boxMeasurePolicy = v.m_2.d(k1.d_2.B, false)
-        val boxKeyHash = composerImpl.T.hashCode()
-        val boxLocals: n1_2 = composerImpl.l()
+        val boxKeyHash = composerImpl.compositeKeyHashCode.hashCode()
+        val boxLocals: n1_2 = composerImpl.currentCompositionLocalMap
         val boxMaterialized = k1.a_2.c(fillMax, composerImpl)
-        composerImpl.b0()
-        if (composerImpl.S) {
-            composerImpl.k(nodeFactory)
+        composerImpl.startReusableNode()
+        if (composerImpl.inserting) {
+            composerImpl.createNode(nodeFactory)
         } else {
-            composerImpl.l0()
+            composerImpl.useNode()
         }
         y0.b_2.x(boxMeasurePolicy, setMeasurePolicy, composerImpl)
         y0.b_2.x(boxLocals, setLocals, composerImpl)
-        if (composerImpl.S || composerImpl.K() != boxKeyHash) {
+        if (composerImpl.inserting || composerImpl.rememberedValue() != boxKeyHash) {
             a1.f_2.x(boxKeyHash, composerImpl, boxKeyHash, setKeyHash)
         }
         y0.b_2.x(boxMaterialized, setModifier, composerImpl)
@@ -696,25 +696,25 @@ fun WeekSelectorSheet(
         // Bits 0x380 equal to 256 mean currentWeek changed, and 0xe000 equal to 16384 means
         // onDismiss changed. onSelectWeek is not compared, so a new callback alone keeps the old
         // list content.
-        val contentChanged = composerImpl.h(weeksWithCourses) or (selectedBits == 4) or ((dirty and 0x380) == 256) or
-            composerImpl.h(haptics) or composerImpl.h(coroutineScope) or ((dirty and 0xe000) == 16384)
-        var contentValue = composerImpl.K()
+        val contentChanged = composerImpl.changedInstance(weeksWithCourses) or (selectedBits == 4) or ((dirty and 0x380) == 256) or
+            composerImpl.changedInstance(haptics) or composerImpl.changedInstance(coroutineScope) or ((dirty and 0xe000) == 16384)
+        var contentValue = composerImpl.rememberedValue()
         if (contentChanged || contentValue === empty) {
             val content = WeekListContent(weeksWithCourses, selectedWeek, currentWeek, haptics, onSelectWeek,
                 coroutineScope, onDismiss)
-            composerImpl.i0(content)
+            composerImpl.updateRememberedValue(content)
             contentValue = content
         }
         s0.d_2.c(listModifier, listState, null, itemSpacing, null, null, false, null, contentValue as r7.c_2,
             composerImpl, 24582, 492)
         // The first call closes the box and the second closes the column, in reverse order of
         // opening.
-        composerImpl.p(true)
-        composerImpl.p(true)
+        composerImpl.endNode()
+        composerImpl.endNode()
     } else {
-        composerImpl.Q()
+        composerImpl.skipToGroupEnd()
     }
-    val scope: s1_2? = composerImpl.r()
+    val scope: s1_2? = composerImpl.endRestartGroup()
     if (scope != null) {
         scope.d = WeekSelectorRestart(selectedWeek, weeksWithCourses, currentWeek, onSelectWeek, onDismiss, changed)
     }

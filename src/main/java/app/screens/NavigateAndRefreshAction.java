@@ -1,20 +1,27 @@
 package app.screens;
 
-import c8.b0_2;
-import c8.e0_2;
-import r7.c_2;
+import androidx.compose.ui.hapticfeedback.HapticFeedback;
+
+import app.ui2.ComposeBridgesKt;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Runs a navigator step, reports its fixed index to a callback, then launches the wrapped action
  * on a coroutine scope.
  */
-public final class NavigateAndRefreshAction implements r7.a_2 {
-    public final y1.a_2 navigator;
-    public final c_2 onRetry;
+public final class NavigateAndRefreshAction implements Function0 {
+    public final HapticFeedback navigator;
+    public final Function1 onRetry;
     public final int retryIndex;
-    public final b0_2 scope;
-    public final r7.a_2 action;
-    public NavigateAndRefreshAction(y1.a_2 navigator, c_2 onRetry, int index, b0_2 scope, r7.a_2 action) {
+    public final CoroutineScope scope;
+    public final Function0 action;
+    public NavigateAndRefreshAction(HapticFeedback navigator, Function1 onRetry, int index, CoroutineScope scope, Function0 action) {
         this.navigator = navigator;
         this.onRetry = onRetry;
         this.retryIndex = index;
@@ -25,11 +32,11 @@ public final class NavigateAndRefreshAction implements r7.a_2 {
     public final Object invoke() {
         // Steps run in a fixed order: navigator call with 6, then the retry callback with the
         // stored index, then the action is launched in the scope; nothing waits for it.
-        navigator.a(6);
+        ComposeBridgesKt.performHapticFeedback(navigator, 6);
         Integer index = retryIndex;
         onRetry.invoke(index);
         j3.a_2 task = new j3.a_2(action, null, 2);
-        e0_2.x(scope, null, null, task, 3);
-        return d7.b0_2.a;
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, task);
+        return Unit.INSTANCE;
     }
 }

@@ -1,16 +1,19 @@
 package app.screens;
 
-import app.ui2.n7_2;
-import y0.a1_2;
+import androidx.compose.material3.SheetState;
+import androidx.compose.runtime.MutableState;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
- * Clears a flag after a job finishes, but only when d() on the job is false.
+ * Clears a flag after a job finishes, but only when the sheet is no longer visible.
  */
-public final class ResetFlagAction implements r7.c_2 {
+public final class ResetFlagAction implements Function1 {
     public final int caseIndex;
-    public final n7_2 job;
-    public final a1_2 flag;
-    public ResetFlagAction(n7_2 job, a1_2 flag, int caseIndex) {
+    public final SheetState job;
+    public final MutableState flag;
+    public ResetFlagAction(SheetState job, MutableState flag, int caseIndex) {
         this.caseIndex = caseIndex;
         this.job = job;
         this.flag = flag;
@@ -21,109 +24,109 @@ public final class ResetFlagAction implements r7.c_2 {
             case 0:
                 // Cases 7, 10, 11, 12 and 13 set the flag to null; every other case sets it to
                 // false.
-                if (!this.job.d()) {
+                if (!this.job.isVisible()) {
                     Boolean cval = Boolean.valueOf(false);
                     this.flag.setValue(cval);
                 }
-                return d7.b0_2.a;
+                return Unit.INSTANCE;
             case 1:
-                if (!this.job.d()) {
+                if (!this.job.isVisible()) {
                     Boolean cval = Boolean.valueOf(false);
                     this.flag.setValue(cval);
                 }
-                return d7.b0_2.a;
+                return Unit.INSTANCE;
             case 2:
-                if (!this.job.d()) {
+                if (!this.job.isVisible()) {
                     Boolean cval = Boolean.valueOf(false);
                     this.flag.setValue(cval);
                 }
-                return d7.b0_2.a;
+                return Unit.INSTANCE;
             case 3:
-                if (!this.job.d()) {
+                if (!this.job.isVisible()) {
                     Boolean cval = Boolean.valueOf(false);
                     this.flag.setValue(cval);
                 }
-                return d7.b0_2.a;
+                return Unit.INSTANCE;
             case 4:
-                if (!this.job.d()) {
+                if (!this.job.isVisible()) {
                     Boolean cval = Boolean.valueOf(false);
                     this.flag.setValue(cval);
                 }
-                return d7.b0_2.a;
+                return Unit.INSTANCE;
             case 5:
-                if (!this.job.d()) {
+                if (!this.job.isVisible()) {
                     Boolean cval = Boolean.valueOf(false);
                     this.flag.setValue(cval);
                 }
-                return d7.b0_2.a;
+                return Unit.INSTANCE;
             case 6:
-                if (!this.job.d()) {
+                if (!this.job.isVisible()) {
                     Boolean cval = Boolean.valueOf(false);
                     this.flag.setValue(cval);
                 }
-                return d7.b0_2.a;
+                return Unit.INSTANCE;
             case 7:
                 // Null rather than false here, so readers of this flag must accept null.
-                if (!this.job.d()) {
+                if (!this.job.isVisible()) {
                     this.flag.setValue(null);
                 }
-                return d7.b0_2.a;
+                return Unit.INSTANCE;
             case 8:
-                if (!this.job.d()) {
+                if (!this.job.isVisible()) {
                     Boolean cval = Boolean.valueOf(false);
                     this.flag.setValue(cval);
                 }
-                return d7.b0_2.a;
+                return Unit.INSTANCE;
             case 9:
-                if (!this.job.d()) {
+                if (!this.job.isVisible()) {
                     Boolean cval = Boolean.valueOf(false);
                     this.flag.setValue(cval);
                 }
-                return d7.b0_2.a;
+                return Unit.INSTANCE;
             case 10:
-                if (!this.job.d()) {
+                if (!this.job.isVisible()) {
                     this.flag.setValue(null);
                 }
-                return d7.b0_2.a;
+                return Unit.INSTANCE;
             case 11:
-                if (!this.job.d()) {
+                if (!this.job.isVisible()) {
                     this.flag.setValue(null);
                 }
-                return d7.b0_2.a;
+                return Unit.INSTANCE;
             case 12:
-                if (!this.job.d()) {
+                if (!this.job.isVisible()) {
                     this.flag.setValue(null);
                 }
-                return d7.b0_2.a;
+                return Unit.INSTANCE;
             case 13:
-                if (!this.job.d()) {
+                if (!this.job.isVisible()) {
                     this.flag.setValue(null);
                 }
-                return d7.b0_2.a;
+                return Unit.INSTANCE;
             case 14:
-                if (!this.job.d()) {
+                if (!this.job.isVisible()) {
                     Boolean cval = Boolean.valueOf(false);
                     this.flag.setValue(cval);
                 }
-                return d7.b0_2.a;
+                return Unit.INSTANCE;
             case 15:
-                if (!this.job.d()) {
+                if (!this.job.isVisible()) {
                     Boolean cval = Boolean.valueOf(false);
                     this.flag.setValue(cval);
                 }
-                return d7.b0_2.a;
+                return Unit.INSTANCE;
             case 16:
-                if (!this.job.d()) {
+                if (!this.job.isVisible()) {
                     Boolean cval = Boolean.valueOf(false);
                     this.flag.setValue(cval);
                 }
-                return d7.b0_2.a;
+                return Unit.INSTANCE;
             default:
-                if (!this.job.d()) {
+                if (!this.job.isVisible()) {
                     Boolean cval = Boolean.valueOf(false);
                     this.flag.setValue(cval);
                 }
-                return d7.b0_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

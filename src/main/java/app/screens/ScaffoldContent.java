@@ -2,36 +2,42 @@ package app.screens;
 
 import java.util.List;
 
-import c0.e_2;
-import g1.f_2;
+import androidx.compose.foundation.shape.CornerBasedShape;
+import androidx.compose.material3.FloatingToolbarColors;
+import androidx.compose.material3.FloatingToolbarScrollBehavior;
+import androidx.compose.material3.Shapes;
+import androidx.compose.material3.ShapesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.hapticfeedback.HapticFeedback;
+import androidx.compose.ui.layout.OnGloballyPositionedModifierKt;
+import androidx.compose.ui.unit.Density;
+
 import o0.w0_2;
-import r7.c_2;
-import app.ui2.f7_2;
-import app.ui2.g7_2;
-import app.ui2.n3_2;
-import app.ui2.p3_2;
 import app.ui2.q3_2;
 import app.ui2.v3_2;
-import y0.a1_2;
-import y0.o_2;
-import y0.s_2;
-import y0.z0_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Builds the scaffold with a layout modifier whose handler is cached per content object.
  */
-public final class ScaffoldContent implements r7.e_2 {
-    public final f3.c_2 content;
-    public final n3_2 colors;
-    public final a1_2 visibleState;
+public final class ScaffoldContent implements Function2 {
+    public final Density content;
+    public final FloatingToolbarScrollBehavior colors;
+    public final MutableState visibleState;
     public final List items;
-    public final y1.a_2 onClick;
-    public final z0_2 firstState;
-    public final a1_2 secondState;
-    public final z0_2 thirdState;
-    public final c_2 onSelect;
-    public final a1_2 selected;
-    public ScaffoldContent(f3.c_2 content, n3_2 colors, a1_2 visibleState, List items, y1.a_2 onClick, z0_2 firstState, a1_2 secondState, z0_2 thirdState, c_2 onSelect, a1_2 selected) {
+    public final HapticFeedback onClick;
+    public final MutableIntState firstState;
+    public final MutableState secondState;
+    public final MutableIntState thirdState;
+    public final Function1 onSelect;
+    public final MutableState selected;
+    public ScaffoldContent(Density content, FloatingToolbarScrollBehavior colors, MutableState visibleState, List items, HapticFeedback onClick, MutableIntState firstState, MutableState secondState, MutableIntState thirdState, Function1 onSelect, MutableState selected) {
         this.content = content;
         this.colors = colors;
         this.visibleState = visibleState;
@@ -45,34 +51,34 @@ public final class ScaffoldContent implements r7.e_2 {
     }
     @Override
     public final Object invoke(Object arg1, Object arg2) {
-        o_2 composerScope = (o_2) arg1;
+        Composer composerScope = (Composer) arg1;
         int val = ((Integer) arg2).intValue();
-        s_2 composer = (s_2) composerScope;
+        Composer composer = composerScope;
         int cmp = val & 3;
-        if (composer.N(val & 1, cmp != 2)) {
-            // The shape comes from the composition-local value at g7_2.a, field f.
-            f7_2 shapes = (f7_2) composer.j(g7_2.a);
-            e_2 shape = shapes.f;
-            f3.c_2 m = content;
+        if (composer.shouldExecute(cmp != 2, val & 1)) {
+            // The shape comes from the composition-local shapes: largeIncreased.
+            Shapes shapes = (Shapes) composer.consume(ShapesKt.getLocalShapes());
+            CornerBasedShape shape = shapes.getLargeIncreased();
+            Density m = content;
             // The wrapper is rebuilt only when content changes or the slot is still empty.
-            boolean cond = composer.f(m);
-            Object existing = composer.K();
-            if (cond || existing == y0.n_2.a) {
+            boolean cond = composer.changed(m);
+            Object existing = composer.rememberedValue();
+            if (cond || existing == Composer.Companion.getEmpty()) {
                 w0_2 wrapper = new w0_2(m, this.visibleState, 2);
-                composer.i0(wrapper);
+                composer.updateRememberedValue(wrapper);
                 existing = wrapper;
             }
-            c_2 handler = (c_2) existing;
-            k1.q_2 modifier = k1.n_2.a;
-            modifier = androidx.compose.ui.layout.a_2.d(modifier, handler);
-            p3_2 scaffoldState = q3_2.a(composer);
-            f_2 cmp2 = g1.g_2.d(2129772327, new ScaffoldItemsContent(this.items, this.onClick, this.firstState, this.secondState, this.thirdState, this.onSelect, this.selected, 0), composer);
+            Function1 handler = (Function1) existing;
+            Modifier modifier = Modifier.Companion;
+            modifier = OnGloballyPositionedModifierKt.onGloballyPositioned(modifier, handler);
+            FloatingToolbarColors scaffoldState = q3_2.a(composer);
+            ComposableLambda cmp2 = g1.g_2.d(2129772327, new ScaffoldItemsContent(this.items, this.onClick, this.firstState, this.secondState, this.thirdState, this.onSelect, this.selected, 0), composer);
             // The trailing 6 and the zero floats keep the scaffold's own defaults for the unset
             // arguments.
             v3_2.a(modifier, scaffoldState, null, colors, shape, 0F, 0F, cmp2, composer, 6);
         } else {
-            composer.Q();
+            composer.skipToGroupEnd();
         }
-        return d7.b0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,17 +1,18 @@
 package app.screens;
 
-import app.download.DownloadIdle;
-import app.norvalio.DownloadProgress;
-import coroutines.core.Unit;
-import functions.Action;
+import androidx.compose.runtime.MutableState;
+
+import app.update.DownloadIdle;
+import app.update.DownloadProgress;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import reminders.ReminderSetting;
-import runtime.MutableState;
 
 /**
  * One reset action for several pairs of states. $id$ selects which values are written into $state
  * and $linkedState.
  */
-public final class StateResetAction implements Action {
+public final class StateResetAction implements Function0 {
     public final int $id$;
     public final MutableState $state;
     public final MutableState $linkedState;

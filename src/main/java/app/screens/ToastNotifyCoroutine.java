@@ -5,22 +5,25 @@ import android.widget.Toast;
 
 import com.star.schedule.R;
 
-import app.coroutine.context.Continuation;
 import app.coroutines.ResumableLambda;
-import concurrency.CoroutineBuilders;
-import concurrency.CoroutineScope;
-import concurrency.IoDispatchers;
-import coroutines.core.Unit;
 import db.callbacks.ReminderManager;
-import functions.SuspendFunction;
-import results.ResultChecks;
-import suspending.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Six coroutine bodies share this class, and $id$ selects one. Id 0 starts background work on the
  * IO dispatcher. Ids 1 to 5 each show a long toast with a different message.
  */
-public final class ToastNotifyCoroutine extends SuspendLambda implements SuspendFunction {
+public final class ToastNotifyCoroutine extends SuspendLambda implements Function2 {
     public final int $id$;
     public final ReminderManager $reminderManager;
 
@@ -114,15 +117,15 @@ public final class ToastNotifyCoroutine extends SuspendLambda implements Suspend
                 {
                     // Rethrows if the coroutine was resumed with a failure, before any work is
                     // started.
-                    ResultChecks.throwOnFailure(result);
+                    ResultKt.throwOnFailure(result);
                     // The job is launched in a new IO scope, not the caller's scope, so it is not
                     // tied to this coroutine.
-                    CoroutineBuilders.launch(CoroutineBuilders.scopeOf(IoDispatchers.IO), null, null, new ResumableLambda(manager, null, 11), 3);
+                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ResumableLambda(manager, null, 11));
                     return unit;
                 }
             case 1:
                 {
-                    ResultChecks.throwOnFailure(result);
+                    ResultKt.throwOnFailure(result);
                     // Toast.makeText needs a thread with a Looper, so the toast ids must be
                     // resumed on such a thread. Duration 1 is Toast.LENGTH_LONG.
                     Context context = (Context) manager.context;
@@ -131,28 +134,28 @@ public final class ToastNotifyCoroutine extends SuspendLambda implements Suspend
                 }
             case 2:
                 {
-                    ResultChecks.throwOnFailure(result);
+                    ResultKt.throwOnFailure(result);
                     Context context = (Context) manager.context;
                     Toast.makeText(context, context.getString(R.string.reminder_test_scheduled), 1).show();
                     return unit;
                 }
             case 3:
                 {
-                    ResultChecks.throwOnFailure(result);
+                    ResultKt.throwOnFailure(result);
                     Context context = (Context) manager.context;
                     Toast.makeText(context, context.getString(R.string.exact_alarm_permission_required), 1).show();
                     return unit;
                 }
             case 4:
                 {
-                    ResultChecks.throwOnFailure(result);
+                    ResultKt.throwOnFailure(result);
                     Context context = (Context) manager.context;
                     Toast.makeText(context, context.getString(R.string.reminder_setup_failed), 1).show();
                     return unit;
                 }
             default:
                 {
-                    ResultChecks.throwOnFailure(result);
+                    ResultKt.throwOnFailure(result);
                     Context context = (Context) manager.context;
                     Toast.makeText(context, context.getString(R.string.notification_test_scheduled), 1).show();
                     return unit;

@@ -3,7 +3,7 @@ package app.screens
 class ToggleButtonContent(
     @JvmField val buttonContent: ItemData,
     @JvmField val mode: Int
-) : r7.f_2 {
+) : (Any?, Any?, Any?) -> Any? {
     override fun invoke(it: Any?, composer: Any?, changedArg: Any?): Any? {
         val changed = changedArg as Int
         when (mode) {
@@ -12,27 +12,27 @@ class ToggleButtonContent(
                 // value forces the body to run.
                 val shouldRun = (changed and 0x11) != 16
                 val force = changed and 1
-                val s = composer as y0.s_2
-                if (s.N(force, shouldRun)) {
+                val s = composer as androidx.compose.runtime.Composer
+                if (s.shouldExecute(shouldRun, force)) {
                     val content = buttonContent
                     // Both modes draw the same icon and label; mode only chooses the branch.
-                    u0.f4_2.b(content.icon, content.name, null, 0L, s, 0, 12)
+                    app.ui2.f4_2.b(content.icon, content.name, null, 0L, s, 0, 12)
                 } else {
-                    s.Q()
+                    s.skipToGroupEnd()
                 }
-                return d7.b0_2.a
+                return Unit
             }
             else -> {
                 val shouldRun = (changed and 0x11) != 16
                 val force = changed and 1
-                val s = composer as y0.s_2
-                if (s.N(force, shouldRun)) {
+                val s = composer as androidx.compose.runtime.Composer
+                if (s.shouldExecute(shouldRun, force)) {
                     val content = buttonContent
-                    u0.f4_2.b(content.icon, content.name, null, 0L, s, 0, 12)
+                    app.ui2.f4_2.b(content.icon, content.name, null, 0L, s, 0, 12)
                 } else {
-                    s.Q()
+                    s.skipToGroupEnd()
                 }
-                return d7.b0_2.a
+                return Unit
             }
         }
     }

@@ -5,18 +5,17 @@ import android.content.Context;
 
 import com.star.schedule.R;
 
-import app.ui2.TextKt;
-import coroutines.core.Unit;
-import functions.SuspendFunction;
-import resources.StringResources;
-import runtime.ComposeScope;
-import runtime.Composer;
-import runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import app.ui2.y8_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Id 0 renders the main screen. Id 1 renders the app version label.
  */
-public final class VersionLabelAction implements SuspendFunction {
+public final class VersionLabelAction implements Function2 {
     public final int $id$;
     public final Activity $activity;
 
@@ -34,27 +33,27 @@ public final class VersionLabelAction implements SuspendFunction {
             switch ($id$) {
                 case 0:
                     {
-                        ComposeScope scope = (ComposeScope) composer;
-                        int flags = ComposerKt.updateChangedFlags(1);
+                        Composer scope = (Composer) composer;
+                        int flags = RecomposeScopeImplKt.updateChangedFlags(1);
                         MainScreens.MainScreen($activity, scope, flags);
                         return Unit.INSTANCE;
                     }
                 default:
                     {
-                        ComposeScope scope = (ComposeScope) composer;
+                        Composer scope = (Composer) composer;
                         int intValue = (Integer) changed;
                         // hasChanges is false only when the low two bits equal exactly 2, for
                         // example changed 2 or 6. Bit 0 is passed on separately.
                         boolean hasChanges = (intValue & 3) != 2;
                         int forceFlag = intValue & 1;
                         Composer composerImpl = (Composer) scope;
-                        if (composerImpl.shouldExecute(forceFlag, hasChanges)) {
+                        if (composerImpl.shouldExecute(hasChanges, forceFlag)) {
                             Context context = $activity;
                             // getPackageInfo can throw a checked exception for a missing package,
                             // and the outer catch passes it on. A null versionName is shown as an
                             // empty string.
                             String versionName = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
-                            TextKt.Text(StringResources.format(R.string.version_label,
+                            y8_2.b(a.a_2.j0(R.string.version_label,
                                     new Object[]{versionName == null ? "" : versionName}, composerImpl), null, 0L, 0L, null, 0L,
                                     null, 0L, 0, false, 0, 0, null, composerImpl, 0, 0, 262142);
                         } else {

@@ -6,29 +6,30 @@ import app.db.LessonTime;
 import app.db.LessonTimeTemplateItem;
 import app.db.ScheduleRepository;
 import app.db.Timetable;
-import app.dispatch.CloseUtils;
+import app.ui2.ComposeBridgesKt;
+import androidx.compose.foundation.text.Handle;
+import androidx.compose.foundation.text.selection.AndroidSelectionHandles_androidKt;
+import androidx.compose.foundation.text.selection.SelectionHandleAnchor;
+import androidx.compose.foundation.text.selection.SelectionHandlesKt;
+import androidx.compose.ui.draw.CacheDrawScope;
+import androidx.compose.ui.graphics.ColorFilter;
+import androidx.compose.ui.graphics.ImageBitmap;
+import androidx.compose.ui.semantics.SemanticsPropertyKey;
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 import convert.Converters;
-import coroutines.core.Unit;
-import drawing.DrawScope;
-import function.Callback;
-import graphics.Path;
-import graphics.Transform;
 import java.util.ArrayList;
 import java.util.List;
-import selection.Alignment;
-import selection.AnchorDefaults;
-import selection.AnchorInfo;
-import semantics.Channel;
-import semantics.Key;
-import semantics.Target;
-import sqlite.RawConnection;
-import sqlite.Statement;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Each kind runs a different query against the same id: 2, 5, 7, 8 and the default read rows, and
  * 3, 4 and 6 delete them. Kinds 0 and 1 use the id as a packed value instead.
  */
-public final class DatabaseQuery implements Callback {
+public final class DatabaseQuery implements Function1 {
 
     public final int kind;
     public final long timetableId;
@@ -51,45 +52,45 @@ public final class DatabaseQuery implements Callback {
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:
-                DrawScope drawWithContent = (DrawScope) obj;
+                CacheDrawScope drawWithContent = (CacheDrawScope) obj;
                 // The high 32 bits of the packed size hold the width as float bits, so the radius
                 // is half the width; a width of 40 gives a radius of 20.
-                float radius = Float.intBitsToFloat((int) (drawWithContent.params.size() >> 32)) / 2.0f;
-                Path path = CloseUtils.buildLayout(drawWithContent, radius);
-                Transform transform = new Transform(this.timetableId, 5);
-                return drawWithContent.drawWith(new DrawCommand(radius, path, transform, 0));
+                float radius = Float.intBitsToFloat((int) (ComposeBridgesKt.size(drawWithContent) >> 32)) / 2.0f;
+                ImageBitmap path = AndroidSelectionHandles_androidKt.createHandleImage(drawWithContent, radius);
+                ColorFilter transform = ComposeBridgesKt.tint(this.timetableId, 5);
+                return drawWithContent.onDrawWithContent(new DrawCommand(radius, path, transform, 0));
             case 1:
-                Target p = (Target) obj;
-                Key key = AnchorDefaults.CURSOR;
+                SemanticsPropertyReceiver p = (SemanticsPropertyReceiver) obj;
+                SemanticsPropertyKey key = SelectionHandlesKt.getSelectionHandleInfoKey();
                 // Here the id field carries a packed position, not a table id.
-                AnchorInfo anchorInfo = new AnchorInfo(AnchorType.Cursor, this.timetableId, Alignment.Middle, true);
-                ((Channel) p).set(key, anchorInfo);
+                Object anchorInfo = ComposeBridgesKt.selectionHandleInfo(Handle.Cursor, this.timetableId, SelectionHandleAnchor.Middle, true);
+                ((SemanticsPropertyReceiver) p).set(key, anchorInfo);
                 return Unit.INSTANCE;
             case 2:
                 // Each statement is closed in a finally block, so it is released even when a
                 // column lookup or a row read throws.
-                Statement statementPrepare = ((RawConnection) obj).prepare("SELECT * FROM lesson_time WHERE timetableId = ? ORDER BY period ASC");
+                SQLiteStatement statementPrepare = ((SQLiteConnection) obj).prepare("SELECT * FROM lesson_time WHERE timetableId = ? ORDER BY period ASC");
                 try {
                     long timetableIdAtIndex = this.timetableId;
                     statementPrepare.bindLong(1, timetableIdAtIndex);
                     // Column indexes are looked up once by name before stepping, so the loop does
                     // not depend on the column order that SELECT * returns.
-                    int columnIndex = CloseUtils.getColumnIndex(statementPrepare, "id");
-                    int columnIndex2 = CloseUtils.getColumnIndex(statementPrepare, "timetableId");
-                    int columnIndex3 = CloseUtils.getColumnIndex(statementPrepare, "period");
-                    int columnIndex4 = CloseUtils.getColumnIndex(statementPrepare, "startTime");
-                    int columnIndex5 = CloseUtils.getColumnIndex(statementPrepare, "endTime");
+                    int columnIndex = SQLiteStatementUtil.getColumnIndexOrThrow(statementPrepare, "id");
+                    int columnIndex2 = SQLiteStatementUtil.getColumnIndexOrThrow(statementPrepare, "timetableId");
+                    int columnIndex3 = SQLiteStatementUtil.getColumnIndexOrThrow(statementPrepare, "period");
+                    int columnIndex4 = SQLiteStatementUtil.getColumnIndexOrThrow(statementPrepare, "startTime");
+                    int columnIndex5 = SQLiteStatementUtil.getColumnIndexOrThrow(statementPrepare, "endTime");
                     ArrayList arrayList = new ArrayList();
                     while (statementPrepare.step()) {
                         // Null start or end times stay null; period is narrowed from long to int.
-                        arrayList.add(new LessonTime(statementPrepare.getLong(columnIndex), statementPrepare.getLong(columnIndex2), (int) statementPrepare.getLong(columnIndex3), statementPrepare.isNull(columnIndex4) ? null : statementPrepare.getString(columnIndex4), statementPrepare.isNull(columnIndex5) ? null : statementPrepare.getString(columnIndex5)));
+                        arrayList.add(new LessonTime(statementPrepare.getLong(columnIndex), statementPrepare.getLong(columnIndex2), (int) statementPrepare.getLong(columnIndex3), statementPrepare.isNull(columnIndex4) ? null : statementPrepare.getText(columnIndex4), statementPrepare.isNull(columnIndex5) ? null : statementPrepare.getText(columnIndex5)));
                     }
                     return arrayList;
                 } finally {
                     statementPrepare.close();
                 }
             case 3:
-                Statement statementPrepare2 = ((RawConnection) obj).prepare("DELETE FROM course WHERE timetableId = ?");
+                SQLiteStatement statementPrepare2 = ((SQLiteConnection) obj).prepare("DELETE FROM course WHERE timetableId = ?");
                 try {
                     long timetableIdAtIndex2 = this.timetableId;
                     statementPrepare2.bindLong(1, timetableIdAtIndex2);
@@ -101,7 +102,7 @@ public final class DatabaseQuery implements Callback {
             case 4:
                 // The same id is bound here as a templateId, so the caller must pass a template id
                 // with this kind.
-                Statement statementPrepare3 = ((RawConnection) obj).prepare("DELETE FROM lesson_time_template_item WHERE templateId = ?");
+                SQLiteStatement statementPrepare3 = ((SQLiteConnection) obj).prepare("DELETE FROM lesson_time_template_item WHERE templateId = ?");
                 try {
                     long timetableIdAtIndex3 = this.timetableId;
                     statementPrepare3.bindLong(1, timetableIdAtIndex3);
@@ -111,30 +112,30 @@ public final class DatabaseQuery implements Callback {
                     statementPrepare3.close();
                 }
             case 5:
-                Statement statementPrepare4 = ((RawConnection) obj).prepare("SELECT * FROM course WHERE timetableId = ? ORDER BY dayOfWeek ASC");
+                SQLiteStatement statementPrepare4 = ((SQLiteConnection) obj).prepare("SELECT * FROM course WHERE timetableId = ? ORDER BY dayOfWeek ASC");
                 try {
                     long timetableIdAtIndex4 = this.timetableId;
                     statementPrepare4.bindLong(1, timetableIdAtIndex4);
-                    int columnIndex6 = CloseUtils.getColumnIndex(statementPrepare4, "id");
-                    int columnIndex7 = CloseUtils.getColumnIndex(statementPrepare4, "timetableId");
-                    int columnIndex8 = CloseUtils.getColumnIndex(statementPrepare4, "name");
-                    int columnIndex9 = CloseUtils.getColumnIndex(statementPrepare4, "teacher");
-                    int columnIndex10 = CloseUtils.getColumnIndex(statementPrepare4, "location");
-                    int columnIndex11 = CloseUtils.getColumnIndex(statementPrepare4, "dayOfWeek");
-                    int columnIndex12 = CloseUtils.getColumnIndex(statementPrepare4, "periods");
-                    int columnIndex13 = CloseUtils.getColumnIndex(statementPrepare4, "weeks");
+                    int columnIndex6 = SQLiteStatementUtil.getColumnIndexOrThrow(statementPrepare4, "id");
+                    int columnIndex7 = SQLiteStatementUtil.getColumnIndexOrThrow(statementPrepare4, "timetableId");
+                    int columnIndex8 = SQLiteStatementUtil.getColumnIndexOrThrow(statementPrepare4, "name");
+                    int columnIndex9 = SQLiteStatementUtil.getColumnIndexOrThrow(statementPrepare4, "teacher");
+                    int columnIndex10 = SQLiteStatementUtil.getColumnIndexOrThrow(statementPrepare4, "location");
+                    int columnIndex11 = SQLiteStatementUtil.getColumnIndexOrThrow(statementPrepare4, "dayOfWeek");
+                    int columnIndex12 = SQLiteStatementUtil.getColumnIndexOrThrow(statementPrepare4, "periods");
+                    int columnIndex13 = SQLiteStatementUtil.getColumnIndexOrThrow(statementPrepare4, "weeks");
                     ArrayList arrayList2 = new ArrayList();
                     while (statementPrepare4.step()) {
                         long id = statementPrepare4.getLong(columnIndex6);
                         long ownerId = statementPrepare4.getLong(columnIndex7);
-                        String name = statementPrepare4.isNull(columnIndex8) ? null : statementPrepare4.getString(columnIndex8);
-                        String teacher = statementPrepare4.isNull(columnIndex9) ? null : statementPrepare4.getString(columnIndex9);
-                        String location = statementPrepare4.isNull(columnIndex10) ? null : statementPrepare4.getString(columnIndex10);
+                        String name = statementPrepare4.isNull(columnIndex8) ? null : statementPrepare4.getText(columnIndex8);
+                        String teacher = statementPrepare4.isNull(columnIndex9) ? null : statementPrepare4.getText(columnIndex9);
+                        String location = statementPrepare4.isNull(columnIndex10) ? null : statementPrepare4.getText(columnIndex10);
                         int dayOfWeek = (int) statementPrepare4.getLong(columnIndex11);
                         // periods and weeks are stored as single strings and split into lists; a
                         // null column is passed straight to splitList.
-                        List periods = Converters.splitList(statementPrepare4.isNull(columnIndex12) ? null : statementPrepare4.getString(columnIndex12));
-                        List weeks = Converters.splitList(statementPrepare4.isNull(columnIndex13) ? null : statementPrepare4.getString(columnIndex13));
+                        List periods = Converters.splitList(statementPrepare4.isNull(columnIndex12) ? null : statementPrepare4.getText(columnIndex12));
+                        List weeks = Converters.splitList(statementPrepare4.isNull(columnIndex13) ? null : statementPrepare4.getText(columnIndex13));
                         arrayList2.add(new Course(id, ownerId, name, teacher, location, dayOfWeek, periods, weeks));
                     }
                     return arrayList2;
@@ -142,7 +143,7 @@ public final class DatabaseQuery implements Callback {
                     statementPrepare4.close();
                 }
             case 6:
-                Statement statementPrepare5 = ((RawConnection) obj).prepare("DELETE FROM lesson_time WHERE timetableId = ?");
+                SQLiteStatement statementPrepare5 = ((SQLiteConnection) obj).prepare("DELETE FROM lesson_time WHERE timetableId = ?");
                 try {
                     long timetableIdAtIndex5 = this.timetableId;
                     statementPrepare5.bindLong(1, timetableIdAtIndex5);
@@ -154,45 +155,45 @@ public final class DatabaseQuery implements Callback {
             case 7:
                 // LIMIT 1 with a single step means at most one row is read, and null is returned
                 // when no timetable has that id.
-                Statement statementPrepare6 = ((RawConnection) obj).prepare("SELECT * FROM timetable WHERE id = ? LIMIT 1");
+                SQLiteStatement statementPrepare6 = ((SQLiteConnection) obj).prepare("SELECT * FROM timetable WHERE id = ? LIMIT 1");
                 try {
                     long timetableIdAtIndex6 = this.timetableId;
                     statementPrepare6.bindLong(1, timetableIdAtIndex6);
-                    int columnIndex14 = CloseUtils.getColumnIndex(statementPrepare6, "id");
-                    int columnIndex15 = CloseUtils.getColumnIndex(statementPrepare6, "name");
-                    int columnIndex16 = CloseUtils.getColumnIndex(statementPrepare6, "showWeekend");
-                    int columnIndex17 = CloseUtils.getColumnIndex(statementPrepare6, "startDate");
-                    int columnIndex18 = CloseUtils.getColumnIndex(statementPrepare6, "showFuture");
-                    int columnIndex19 = CloseUtils.getColumnIndex(statementPrepare6, "rowHeight");
-                    int columnIndex20 = CloseUtils.getColumnIndex(statementPrepare6, "reminderTime");
-                    int columnIndex21 = CloseUtils.getColumnIndex(statementPrepare6, "autoUpdateJson");
+                    int columnIndex14 = SQLiteStatementUtil.getColumnIndexOrThrow(statementPrepare6, "id");
+                    int columnIndex15 = SQLiteStatementUtil.getColumnIndexOrThrow(statementPrepare6, "name");
+                    int columnIndex16 = SQLiteStatementUtil.getColumnIndexOrThrow(statementPrepare6, "showWeekend");
+                    int columnIndex17 = SQLiteStatementUtil.getColumnIndexOrThrow(statementPrepare6, "startDate");
+                    int columnIndex18 = SQLiteStatementUtil.getColumnIndexOrThrow(statementPrepare6, "showFuture");
+                    int columnIndex19 = SQLiteStatementUtil.getColumnIndexOrThrow(statementPrepare6, "rowHeight");
+                    int columnIndex20 = SQLiteStatementUtil.getColumnIndexOrThrow(statementPrepare6, "reminderTime");
+                    int columnIndex21 = SQLiteStatementUtil.getColumnIndexOrThrow(statementPrepare6, "autoUpdateJson");
                     if (statementPrepare6.step()) {
                         long id = statementPrepare6.getLong(columnIndex14);
-                        String name = statementPrepare6.isNull(columnIndex15) ? null : statementPrepare6.getString(columnIndex15);
+                        String name = statementPrepare6.isNull(columnIndex15) ? null : statementPrepare6.getText(columnIndex15);
                         // Boolean columns are stored as integers; any nonzero value counts as
                         // true.
                         boolean showWeekend = ((int) statementPrepare6.getLong(columnIndex16)) != 0;
-                        String startDate = statementPrepare6.isNull(columnIndex17) ? null : statementPrepare6.getString(columnIndex17);
+                        String startDate = statementPrepare6.isNull(columnIndex17) ? null : statementPrepare6.getText(columnIndex17);
                         boolean showFuture = ((int) statementPrepare6.getLong(columnIndex18)) != 0;
                         // rowHeight and reminderTime are narrowed from long to int.
-                        return new Timetable(id, name, showWeekend, startDate, showFuture, (int) statementPrepare6.getLong(columnIndex19), (int) statementPrepare6.getLong(columnIndex20), statementPrepare6.isNull(columnIndex21) ? null : statementPrepare6.getString(columnIndex21));
+                        return new Timetable(id, name, showWeekend, startDate, showFuture, (int) statementPrepare6.getLong(columnIndex19), (int) statementPrepare6.getLong(columnIndex20), statementPrepare6.isNull(columnIndex21) ? null : statementPrepare6.getText(columnIndex21));
                     }
                     return null;
                 } finally {
                     statementPrepare6.close();
                 }
             case 8:
-                Statement statementPrepare7 = ((RawConnection) obj).prepare("SELECT * FROM day_note WHERE timetableId = ? ORDER BY date ASC");
+                SQLiteStatement statementPrepare7 = ((SQLiteConnection) obj).prepare("SELECT * FROM day_note WHERE timetableId = ? ORDER BY date ASC");
                 try {
                     long timetableIdAtIndex7 = this.timetableId;
                     statementPrepare7.bindLong(1, timetableIdAtIndex7);
-                    int columnIndex22 = CloseUtils.getColumnIndex(statementPrepare7, "id");
-                    int columnIndex23 = CloseUtils.getColumnIndex(statementPrepare7, "timetableId");
-                    int columnIndex24 = CloseUtils.getColumnIndex(statementPrepare7, "date");
-                    int columnIndex25 = CloseUtils.getColumnIndex(statementPrepare7, "content");
+                    int columnIndex22 = SQLiteStatementUtil.getColumnIndexOrThrow(statementPrepare7, "id");
+                    int columnIndex23 = SQLiteStatementUtil.getColumnIndexOrThrow(statementPrepare7, "timetableId");
+                    int columnIndex24 = SQLiteStatementUtil.getColumnIndexOrThrow(statementPrepare7, "date");
+                    int columnIndex25 = SQLiteStatementUtil.getColumnIndexOrThrow(statementPrepare7, "content");
                     ArrayList arrayList3 = new ArrayList();
                     while (statementPrepare7.step()) {
-                        arrayList3.add(new DayNote(statementPrepare7.getLong(columnIndex22), statementPrepare7.getLong(columnIndex23), statementPrepare7.isNull(columnIndex24) ? null : statementPrepare7.getString(columnIndex24), statementPrepare7.isNull(columnIndex25) ? null : statementPrepare7.getString(columnIndex25)));
+                        arrayList3.add(new DayNote(statementPrepare7.getLong(columnIndex22), statementPrepare7.getLong(columnIndex23), statementPrepare7.isNull(columnIndex24) ? null : statementPrepare7.getText(columnIndex24), statementPrepare7.isNull(columnIndex25) ? null : statementPrepare7.getText(columnIndex25)));
                     }
                     return arrayList3;
                 } finally {
@@ -201,18 +202,18 @@ public final class DatabaseQuery implements Callback {
             default:
                 // Every kind not handled above runs this template-item query, so an unknown kind
                 // still reaches the database.
-                Statement statementPrepare8 = ((RawConnection) obj).prepare("SELECT * FROM lesson_time_template_item WHERE templateId = ? ORDER BY period ASC");
+                SQLiteStatement statementPrepare8 = ((SQLiteConnection) obj).prepare("SELECT * FROM lesson_time_template_item WHERE templateId = ? ORDER BY period ASC");
                 try {
                     long timetableIdAtIndex8 = this.timetableId;
                     statementPrepare8.bindLong(1, timetableIdAtIndex8);
-                    int columnIndex26 = CloseUtils.getColumnIndex(statementPrepare8, "id");
-                    int columnIndex27 = CloseUtils.getColumnIndex(statementPrepare8, "templateId");
-                    int columnIndex28 = CloseUtils.getColumnIndex(statementPrepare8, "period");
-                    int columnIndex29 = CloseUtils.getColumnIndex(statementPrepare8, "startTime");
-                    int columnIndex30 = CloseUtils.getColumnIndex(statementPrepare8, "endTime");
+                    int columnIndex26 = SQLiteStatementUtil.getColumnIndexOrThrow(statementPrepare8, "id");
+                    int columnIndex27 = SQLiteStatementUtil.getColumnIndexOrThrow(statementPrepare8, "templateId");
+                    int columnIndex28 = SQLiteStatementUtil.getColumnIndexOrThrow(statementPrepare8, "period");
+                    int columnIndex29 = SQLiteStatementUtil.getColumnIndexOrThrow(statementPrepare8, "startTime");
+                    int columnIndex30 = SQLiteStatementUtil.getColumnIndexOrThrow(statementPrepare8, "endTime");
                     ArrayList arrayList4 = new ArrayList();
                     while (statementPrepare8.step()) {
-                        arrayList4.add(new LessonTimeTemplateItem(statementPrepare8.getLong(columnIndex26), statementPrepare8.getLong(columnIndex27), (int) statementPrepare8.getLong(columnIndex28), statementPrepare8.isNull(columnIndex29) ? null : statementPrepare8.getString(columnIndex29), statementPrepare8.isNull(columnIndex30) ? null : statementPrepare8.getString(columnIndex30)));
+                        arrayList4.add(new LessonTimeTemplateItem(statementPrepare8.getLong(columnIndex26), statementPrepare8.getLong(columnIndex27), (int) statementPrepare8.getLong(columnIndex28), statementPrepare8.isNull(columnIndex29) ? null : statementPrepare8.getText(columnIndex29), statementPrepare8.isNull(columnIndex30) ? null : statementPrepare8.getText(columnIndex30)));
                     }
                     return arrayList4;
                 } finally {

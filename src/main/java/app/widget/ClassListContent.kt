@@ -1,15 +1,52 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.widget
 
 import android.content.Context
+import androidx.compose.animation.expandVertically
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.animation.shrinkVertically
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.LayoutWeightElement
-import m.k0_2
-import r1.o0_2
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.internal.throwIllegalArgumentException
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.material3.ColorScheme
+import androidx.compose.material3.LocalColorScheme
+import androidx.compose.material3.ripple
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.State
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.draw.rotate
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.graphics.vector.PathNode
+import androidx.compose.ui.materialize
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import androidx.glance.GlanceModifier
+import androidx.glance.LocalColors
+import androidx.glance.color.ColorProviders
+import androidx.glance.layout.Alignment as GlanceAlignment
+import androidx.glance.layout.fillMaxHeight
+import androidx.glance.layout.fillMaxSize
+import androidx.glance.layout.padding as glancePadding
+import app.screens.ComposableSlot
+import androidx.glance.text.FontWeight
+import androidx.glance.text.TextStyle
 import app.ui2.f4_2
-import app.ui2.q0
-import app.ui2.r0
-import app.ui2.v6_2
-import v.e1_2
-import y0.q2_2
 
 /**
  * Composable lambda bodies for the widget: the column holding the title and the
@@ -50,16 +87,16 @@ class ClassListContent : Function3<Any?, Any?, Any?, Any?> {
                 val composer = p2 as Composer
                 val localColors = LocalColors
                 val composerImpl = composer as Composer
-                val titleColor = (composerImpl.consume(localColors) as ColorProviders).a
+                val titleColor = (composerImpl.consume(localColors) as ColorProviders).primary
                 val titleSize = 16.sp
                 val titleStyle = TextStyle(color = titleColor, fontSize = titleSize, fontWeight = FontWeight.Bold)
                 val modifier = GlanceModifier
-                s0.b_2.a(title, modifier.padding(start = 0.0f.dp, top = 0.0f.dp, end = 0.0f.dp, bottom = 8.0f.dp), titleStyle, 0, composer, 0, 8)
+                s0.b_2.a(title, modifier.glancePadding(start = 0.0f.dp, top = 0.0f.dp, end = 0.0f.dp, bottom = 8.0f.dp), titleStyle, 0, composer, 0, 8)
                 // Three outcomes follow: courses left to show get a lazy list, a day whose courses
                 // have all ended shows the "no classes" message, and a day with no courses at all
                 // gets the SlotContent placeholder.
                 val coursesEmpty = dayCourses.courses.isEmpty()
-                val center = Alignment.Center
+                val center = GlanceAlignment.Center
                 if (!coursesEmpty) {
                     // Each branch opens its own group with a distinct key and closes it with
                     // p(false), so that switching between branches does not reuse the other
@@ -68,7 +105,7 @@ class ClassListContent : Function3<Any?, Any?, Any?, Any?> {
                     val remaining = ArrayList<CourseItem>()
                     // Courses that have already ended are not listed.
                     for (course in dayCourses.courses) {
-                        if (course.status != CourseStatus.ENDED) {
+                        if (course.courseStatus != CourseStatus.ENDED) {
                             remaining.add(course)
                         }
                     }
@@ -107,7 +144,7 @@ class ClassListContent : Function3<Any?, Any?, Any?, Any?> {
                     composerImpl.startReplaceGroup(767016714)
                     e7.k_2.b(
                         modifier.fillMaxSize(), center,
-                        composableLambda(composerImpl, 1958114030, true, SlotContent(0, context, title)),
+                        composableLambda(composerImpl, 1958114030, true, DispatchLambda(0, context, title)),
                         composerImpl, 384, 0,
                     )
                     composerImpl.endReplaceGroup()
@@ -115,11 +152,11 @@ class ClassListContent : Function3<Any?, Any?, Any?, Any?> {
                 result
             }
             else -> {
-                val shape = first as o0_2
+                val shape = first as Shape
                 val onToggle = second as Function1<Any?, Any?>
                 val trailing = third as Function2<Any?, Any?, Any?>?
                 val header = w6.g_2.d
-                val rotation = fourth as q2_2
+                val rotation = fourth as State<*>
                 val composer = p2 as Composer
                 val changed = p3 as Int
                 val noChanges = 0
@@ -130,7 +167,7 @@ class ClassListContent : Function3<Any?, Any?, Any?, Any?> {
                 val skipBit = changed and 1
                 val composerImpl = composer as Composer
                 if (composerImpl.shouldExecute(shouldCompose, skipBit)) {
-                    val columnPolicy = v.t_2.a(v.i_2.c, k1.d_2.g2, composerImpl, 0)
+                    val columnPolicy = v.t_2.a(Arrangement.Top, Alignment.Start, composerImpl, 0)
                     // Column, row and box each record the composite key hash, locals and modifier
                     // in the same fixed order: create or reuse the node, then set the measure
                     // policy, locals, key hash and modifier.
@@ -159,17 +196,17 @@ class ClassListContent : Function3<Any?, Any?, Any?, Any?> {
                     }
                     val setModifier = ComposeUiNode.SetModifier
                     Updater<ComposeUiNode>(composerImpl).set(columnModifier, setModifier)
-                    val clipped = e9.g_2.T(androidx.compose.foundation.layout.d_2.a, shape)
+                    val clipped = Modifier.fillMaxWidth().clip(shape)
                     var interactionSource = composerImpl.rememberedValue()
                     // The interaction source is remembered once and kept for the life of this
                     // slot, so press state survives recomposition.
                     if (interactionSource === emptyMarker) {
-                        interactionSource = t.k_2()
+                        interactionSource = MutableInteractionSource()
                         composerImpl.updateRememberedValue(interactionSource)
                     }
-                    val source = interactionSource as t.k_2
-                    val localColorScheme = r0.a
-                    val indication = v6_2.a(0.0f, 2, (composerImpl.consume(localColorScheme) as q0).a, true)
+                    val source = interactionSource as MutableInteractionSource
+                    val localColorScheme = LocalColorScheme
+                    val indication = ripple(bounded = true, color = (composerImpl.consume(localColorScheme) as ColorScheme).primary)
                     val onToggleChanged = composerImpl.changed(onToggle)
                     val expanded = flag
                     // The click handler captures both onToggle and expanded, so it is rebuilt when
@@ -181,12 +218,10 @@ class ClassListContent : Function3<Any?, Any?, Any?, Any?> {
                         onClick = b0.b_2(onToggle, expanded, 1)
                         composerImpl.updateRememberedValue(onClick)
                     }
-                    val headerModifier = androidx.compose.foundation.layout.a_2.j(
-                        androidx.compose.foundation.a_2.d(clipped, source, indication, false, null, onClick as Function0<Any?>, 28),
-                        16.0f,
-                    )
-                    val centerVertically = k1.d_2.e2
-                    val rowPolicy = e1_2.a(v.i_2.g, centerVertically, composerImpl, 54)
+                    val headerModifier = clipped.clickable(source, indication, onClick = onClick as () -> Unit)
+                        .padding(16.0f.dp)
+                    val centerVertically = Alignment.CenterVertically
+                    val rowPolicy = v.e1_2.a(Arrangement.SpaceBetween, centerVertically, composerImpl, 54)
                     val rowKeyHash = composerImpl.compositeKeyHashCode.hashCode()
                     val rowLocals = composerImpl.currentCompositionLocalMap
                     val rowModifier = composerImpl.materialize(headerModifier)
@@ -204,12 +239,12 @@ class ClassListContent : Function3<Any?, Any?, Any?, Any?> {
                     Updater<ComposeUiNode>(composerImpl).set(rowModifier, setModifier)
                     // This guard is a constant check; a weight of 1.0 always passes.
                     if (!(1.0f > 0.0)) {
-                        w.a_2.a("invalid weight; must be greater than zero")
+                        throwIllegalArgumentException("invalid weight; must be greater than zero")
                     }
                     // A weight of 1 with fill set lets the header box take all row width left
                     // after the trailing content and the arrow.
                     val weight = LayoutWeightElement(1.0f, true)
-                    val boxPolicy = v.m_2.d(k1.d_2.B, false)
+                    val boxPolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
                     val boxKeyHash = composerImpl.compositeKeyHashCode.hashCode()
                     val boxLocals = composerImpl.currentCompositionLocalMap
                     val boxModifier = composerImpl.materialize(weight)
@@ -233,7 +268,7 @@ class ClassListContent : Function3<Any?, Any?, Any?, Any?> {
                     if (trailing != null) {
                         composerImpl.startReplaceGroup(1757271711)
                         trailing.invoke(composerImpl, noChanges)
-                        v.c_2.d(androidx.compose.foundation.layout.d_2.n(modifierCompanion, 8.0f), composerImpl)
+                        v.c_2.d(modifierCompanion.width(8.0f.dp), composerImpl)
                     } else {
                         composerImpl.startReplaceGroup(1722632962)
                     }
@@ -243,35 +278,35 @@ class ClassListContent : Function3<Any?, Any?, Any?, Any?> {
                     if (arrowIcon == null) {
                         // The path draws a 24 by 24 downward chevron; the rotation value below
                         // turns it when the card expands.
-                        val builder = w1.e_2("Filled.KeyboardArrowDown", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
-                        val fill = r1.q0(r1.r_2.b)
-                        val pathNodes = ArrayList<Any>(32)
-                        pathNodes.add(w1.o_2(7.41f, 8.59f))
-                        pathNodes.add(w1.n_2(12.0f, 13.17f))
-                        pathNodes.add(w1.v_2(4.59f, -4.58f))
-                        pathNodes.add(w1.n_2(18.0f, 10.0f))
-                        pathNodes.add(w1.v_2(-6.0f, 6.0f))
-                        pathNodes.add(w1.v_2(-6.0f, -6.0f))
-                        pathNodes.add(w1.v_2(1.41f, -1.41f))
-                        pathNodes.add(w1.k_2.c)
-                        w1.e_2.a(builder, pathNodes, fill)
-                        arrowIcon = builder.b()
+                        val builder = ImageVector.Builder("Filled.KeyboardArrowDown", 24.0f.dp, 24.0f.dp, 24.0f, 24.0f)
+                        val fill = SolidColor(Color.Black)
+                        val pathNodes = ArrayList<PathNode>(32)
+                        pathNodes.add(PathNode.MoveTo(7.41f, 8.59f))
+                        pathNodes.add(PathNode.LineTo(12.0f, 13.17f))
+                        pathNodes.add(PathNode.RelativeLineTo(4.59f, -4.58f))
+                        pathNodes.add(PathNode.LineTo(18.0f, 10.0f))
+                        pathNodes.add(PathNode.RelativeLineTo(-6.0f, 6.0f))
+                        pathNodes.add(PathNode.RelativeLineTo(-6.0f, -6.0f))
+                        pathNodes.add(PathNode.RelativeLineTo(1.41f, -1.41f))
+                        pathNodes.add(PathNode.Close)
+                        builder.addPath(pathNodes, fill = fill)
+                        arrowIcon = builder.build()
                         c5.d0_2.a_3 = arrowIcon
                     }
                     // The content description switches between the two strings according to the
                     // expanded state.
                     f4_2.b(
                         arrowIcon, if (expanded) "\u6536\u8d77" else "\u5c55\u5f00",
-                        t7.a_2.Q((rotation.getValue() as Number).toFloat()),
-                        (composerImpl.consume(localColorScheme) as q0).a, composerImpl, 0, 0,
+                        Modifier.rotate((rotation.value as Number).toFloat()),
+                        (composerImpl.consume(localColorScheme) as ColorScheme).primary.value.toLong(), composerImpl, 0, 0,
                     )
                     composerImpl.endNode()
                     // The animated body appears and disappears with expanded, fading and expanding
                     // in and fading and shrinking out.
                     androidx.compose.animation.b_2.c(
-                        expanded, null, k0_2.a(null, 15).a(k0_2.b(null, 3)),
-                        k0_2.f(null, 15).a(k0_2.c(null, 3)), null,
-                        composableLambda(composerImpl, 1264849300, true, q6.a_2(12)), composerImpl,
+                        expanded, null, fadeIn().plus(expandVertically()),
+                        fadeOut().plus(shrinkVertically()), null,
+                        composableLambda(composerImpl, 1264849300, true, ComposableSlot(12)), composerImpl,
                         1600518,
                     )
                     composerImpl.endNode()
@@ -284,7 +319,7 @@ class ClassListContent : Function3<Any?, Any?, Any?, Any?> {
         }
     }
 
-    constructor(shape: o0_2, onToggle: Function1<Any?, Any?>, expanded: Boolean, trailing: Function2<Any?, Any?, Any?>?, rotation: q2_2) {
+    constructor(shape: Shape, onToggle: Function1<Any?, Any?>, expanded: Boolean, trailing: Function2<Any?, Any?, Any?>?, rotation: State<*>) {
         kind = 1
         first = shape
         second = onToggle

@@ -1,9 +1,26 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PARAMETER_TYPE")
+
 package app.widget
 
-import app.ui2.b9_2
+import androidx.collection.IntList
+import androidx.compose.material3.AnalogTimePickerState
+import androidx.compose.material3.LocalContentColor
+import androidx.compose.material3.TimePickerColors
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusManager
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.glance.GlanceModifier
 import app.ui2.e9_2
 import app.ui2.t0_2
-import app.ui2.v0_2
+import com.github.skydoves.colorpicker.compose.ColorPickerController
+import com.github.skydoves.colorpicker.compose.HsvColorPicker
 
 /**
  * Composable lambda bodies taking a composer and a change mask; [kind] selects the body.
@@ -39,21 +56,23 @@ class ContentLambda : Function2<Any?, Any?, Any?> {
                 val composer = p1 as Composer
                 // Kinds 0 and 1 ignore the incoming change mask and pass a fixed value built by A.
                 val changed = updateChangedFlags(33153)
-                widget.classList(title, dayCourses, flag, modifier, composer, changed)
+                widget.daySection(title, dayCourses, flag, modifier, composer, changed)
             }
             1 -> {
                 val modifier = first as Modifier
-                val controller = second as h6.f_2
+                val controller = second as ColorPickerController
                 val onDraw = third as Function1<Any?, Any?>
-                val color = fourth as r1.r_2
+                val color = fourth as Color
                 val composer = p1 as Composer
                 val changed = updateChangedFlags(49)
-                e9.g_2.F(modifier, controller, flag, onDraw, color, composer, changed)
+                composed(composer, changed) {
+                    HsvColorPicker(modifier, controller, null, onDraw as DrawScope.() -> Unit, flag, {}, color)
+                }
             }
             2 -> {
                 val onClick = first as Function0<Any?>
                 val modifier = third as Modifier
-                val icon = fourth as w1.f_2
+                val icon = fourth as ImageVector
                 val description = second as String
                 val composer = p1 as Composer
                 val changed = p2 as Int
@@ -63,7 +82,7 @@ class ContentLambda : Function2<Any?, Any?, Any?> {
                 val skipBit = changed and 1
                 val composerImpl = composer as Composer
                 if (composerImpl.shouldExecute(shouldCompose, skipBit)) {
-                    val iconContent = composableLambda(composerImpl, -1301085432, true, SlotContent(15, icon, description))
+                    val iconContent = composableLambda(composerImpl, -1301085432, true, DispatchLambda(15, icon, description))
                     t0_2.g(onClick, modifier, flag, null, null, iconContent, composerImpl, 1572864, 56)
                 } else {
                     composerImpl.skipToGroupEnd()
@@ -71,23 +90,22 @@ class ContentLambda : Function2<Any?, Any?, Any?> {
                 return Unit
             }
             else -> {
-                val colors = first as b9_2
-                val options = second as k.x_2
-                val state = third as u0.l_2
-                val focusTarget = fourth as p1.i_2
+                val colors = first as TimePickerColors
+                val options = second as IntList
+                val state = third as AnalogTimePickerState
+                val focusTarget = fourth as FocusManager
                 val composer = p1 as Composer
                 val changed = p2 as Int
                 val shouldCompose = (changed and 3) != 2
                 val skipBit = changed and 1
                 val composerImpl = composer as Composer
                 if (composerImpl.shouldExecute(shouldCompose, skipBit)) {
-                    val contentColorLocal = v0_2.a
-                    val color = colors.f
-                    y0.b_2.a(
-                        contentColorLocal.a(r1.r_2(color)),
-                        composableLambda(composerImpl, -596940007, true, e9_2(options, state, flag, focusTarget)),
-                        composerImpl, 56,
-                    )
+                    val contentColorLocal = LocalContentColor
+                    val color = colors.clockDialUnselectedContentColor
+                    val content = composableLambda(composerImpl, -596940007, true, e9_2(options, state, flag, focusTarget))
+                    composed(composerImpl, 56) {
+                        CompositionLocalProvider(contentColorLocal.provides(color), content as @Composable () -> Unit)
+                    }
                 } else {
                     composerImpl.skipToGroupEnd()
                 }
@@ -102,7 +120,7 @@ class ContentLambda : Function2<Any?, Any?, Any?> {
      * The changed parameter is not stored and kind 1 builds its own mask. The same holds for the
      * kind 0 constructor.
      */
-    constructor(modifier: Modifier, controller: h6.f_2, showPointer: Boolean, onDraw: Function1<Any?, Any?>, color: r1.r_2, changed: Int) {
+    constructor(modifier: Modifier, controller: ColorPickerController, showPointer: Boolean, onDraw: Function1<Any?, Any?>, color: Color, changed: Int) {
         kind = 1
         first = modifier
         second = controller
@@ -111,7 +129,7 @@ class ContentLambda : Function2<Any?, Any?, Any?> {
         fourth = color
     }
 
-    constructor(onClick: Function0<Any?>, modifier: Modifier, enabled: Boolean, icon: w1.f_2, description: String) {
+    constructor(onClick: Function0<Any?>, modifier: Modifier, enabled: Boolean, icon: ImageVector, description: String) {
         kind = 2
         first = onClick
         third = modifier
@@ -120,7 +138,7 @@ class ContentLambda : Function2<Any?, Any?, Any?> {
         second = description
     }
 
-    constructor(colors: b9_2, options: k.x_2, state: u0.l_2, enabled: Boolean, focusTarget: p1.i_2) {
+    constructor(colors: TimePickerColors, options: IntList, state: AnalogTimePickerState, enabled: Boolean, focusTarget: FocusManager) {
         kind = 3
         first = colors
         second = options

@@ -1,6 +1,6 @@
 package app.widget
 
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.graphics.ClipOp
 import androidx.compose.ui.graphics.drawscope.DrawScope
@@ -35,7 +35,7 @@ class ListItemsLambda(
                 val renderer = ListItemRenderer(items, widget, flag)
                 val itemContent = composableLambdaInstance(-211053950, true, renderer)
                 // One lazy list entry per remaining course.
-                listScope.items(size, { itemKey!! }, itemContent as Function4<LazyItemScope, Int, Composer, Int, Unit>)
+                listScope.items(size, { itemKey!! }, itemContent as @Composable LazyItemScope.(Int) -> Unit)
                 Unit
             }
             1 -> {

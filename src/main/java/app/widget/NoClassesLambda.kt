@@ -1,8 +1,22 @@
+
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PARAMETER_TYPE")
+
 package app.widget
 
 import android.content.Context
-import app.db.h0_2
-import app.ui2.v9_2
+import androidx.compose.material3.AnalogTimePickerState
+import androidx.compose.material3.ClockText
+import androidx.compose.material3.ExtraHours
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusManager
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.semantics.traversalIndex
+import androidx.compose.ui.unit.sp
+import androidx.glance.LocalColors
+import androidx.glance.color.ColorProviders
+import androidx.glance.text.TextStyle
 
 /**
  * Composable lambda bodies: the "no classes" message of the widget, and a row of
@@ -14,7 +28,7 @@ class NoClassesLambda : Function2<Any?, Any?, Any?> {
     val flag: Boolean
     val second: Any?
 
-    constructor(state: u0.l_2, enabled: Boolean, focusTarget: p1.i_2) {
+    constructor(state: AnalogTimePickerState, enabled: Boolean, focusTarget: FocusManager) {
         kind = 1
         first = state
         flag = enabled
@@ -38,7 +52,7 @@ class NoClassesLambda : Function2<Any?, Any?, Any?> {
                     // with the date text.
                     val message: String = if (flag) context.getString(com.star.schedule.R.string.widget_no_classes_today)
                     else context.getString(com.star.schedule.R.string.widget_no_classes_template, dateText)
-                    val textColor = (composerImpl.consume(LocalColors) as ColorProviders).v
+                    val textColor = (composerImpl.consume(LocalColors) as ColorProviders).onSurfaceVariant
                     val textSize = 16.sp
                     val fontSize = textSize
                     s0.b_2.a(message, null, TextStyle(color = textColor, fontSize = fontSize, fontWeight = null), 0, composerImpl, 0, 10)
@@ -48,28 +62,28 @@ class NoClassesLambda : Function2<Any?, Any?, Any?> {
                 Unit
             }
             else -> {
-                val state = first as u0.l_2
-                val focusTarget = second as p1.i_2
+                val state = first as AnalogTimePickerState
+                val focusTarget = second as FocusManager
                 val composer = p1 as Composer
                 val changed = p2 as Int
-                val options = v9_2.j
+                val options = ExtraHours
                 val shouldCompose = (changed and 3) != 2
                 val skipBit = changed and 1
                 val composerImpl = composer as Composer
                 if (composerImpl.shouldExecute(shouldCompose, skipBit)) {
-                    val count = options.b
+                    val count = options.size
                     for (index in 0 until count) {
-                        val option = options.c(index)
+                        val option = options[index]
                         // The semantics block for each option is cached per index and rebuilt only
                         // when the index compared at that slot changes.
                         val indexChanged = composerImpl.changed(index)
                         var semantics = composerImpl.rememberedValue()
                         if (indexChanged || semantics === Composer.Empty) {
-                            semantics = h0_2(index, 3)
+                            semantics = { receiver: SemanticsPropertyReceiver -> receiver.traversalIndex = 12 + index.toFloat() }
                             composerImpl.updateRememberedValue(semantics)
                         }
-                        val semanticsBlock = semantics as Function1<Any?, Any?>
-                        v9_2.d(q2.n_2.c(Modifier, false, semanticsBlock), state, option, flag, focusTarget, composerImpl, 0)
+                        val semanticsBlock = semantics as (SemanticsPropertyReceiver) -> Unit
+                        composed(composerImpl, 0) { ClockText(Modifier.semantics(false, semanticsBlock), state, option, flag, focusTarget) }
                     }
                 } else {
                     composerImpl.skipToGroupEnd()

@@ -1,27 +1,58 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "UNCHECKED_CAST")
+
 package app.widget
 
 import android.content.Context
+import androidx.compose.foundation.gestures.Orientation
+import androidx.compose.foundation.layout.ColumnScope as ComposeColumnScope
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.text.HandleState
+import androidx.compose.foundation.text.TextFieldSize
+import androidx.compose.foundation.text.input.internal.CoreTextFieldSemanticsModifierNode
+import androidx.compose.material3.ColorScheme
+import androidx.compose.material3.CornerSizeAlignmentLine
+import androidx.compose.material3.DatePicker
+import androidx.compose.material3.DatePickerState
+import androidx.compose.material3.LocalColorScheme
+import androidx.compose.material3.LocalTypography
+import androidx.compose.material3.SliderState
+import androidx.compose.material3.Typography
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.Updater
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.graphics.vector.PathBuilder
+import androidx.compose.ui.input.pointer.PointerInputChange
+import androidx.compose.ui.layout.Measurable
+import androidx.compose.ui.layout.MeasureScope
+import androidx.compose.ui.materialize
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.text.TextRange
+import androidx.compose.ui.text.input.TextFieldValue
+import androidx.compose.ui.unit.Constraints
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.constrainHeight
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import androidx.glance.GlanceModifier
+import androidx.glance.LocalColors
+import androidx.glance.color.ColorProviders
+import androidx.glance.layout.ColumnScope
+import androidx.glance.layout.padding as glancePadding
+import androidx.glance.text.FontWeight
+import androidx.glance.text.TextStyle
+import androidx.compose.runtime.Composer
 import app.options.ImageVectorHolder
-import com.star.schedule.R
-import app.ui.a2_2
-import app.ui.p0
-import app.ui.z1_2
-import g2.r0
-import g2.u0_2
-import r.b1_2
-import r1.q0
 import app.ui2.f4_2
-import app.ui2.j8_2
-import app.ui2.k8_2
-import app.ui2.pa
-import app.ui2.qa
-import app.ui2.t2_2
-import app.ui2.u2_2
 import app.ui2.y8_2
-import v.g1_2
-import app.tasks2.w0_2
-import y0.f1_2
-import y0.z0_2
+import com.star.schedule.R
 
 /**
  * Dispatches on kind. Each branch casts captured and p1..p3 to its own types, so a kind paired
@@ -41,7 +72,7 @@ class ScheduleComposeLambda(val kind: Int, val captured: Any?) : Function3<Any?,
             val SideEffectAccessor = p3 as Int
             val nameSize = 14.sp
             val colorsLocal = LocalColors
-            val nameColor = (composer.consume(colorsLocal) as ColorProviders).t
+            val nameColor = (composer.consume(colorsLocal) as ColorProviders).onSurface
             s0.b_2.a(course.name, null, TextStyle(color = nameColor, fontSize = nameSize, fontWeight = FontWeight.Medium), 1, composer, 3072, 2)
 
             // isBlank also skips a location made only of whitespace.
@@ -52,7 +83,7 @@ class ScheduleComposeLambda(val kind: Int, val captured: Any?) : Function3<Any?,
                 // also uses.
                 composer.startReplaceGroup(1779027780)
                 val locationSize = 11.sp
-                val locationColor = (composer.consume(colorsLocal) as ColorProviders).v
+                val locationColor = (composer.consume(colorsLocal) as ColorProviders).onSurfaceVariant
                 s0.b_2.a(course.location, null, TextStyle(color = locationColor, fontSize = locationSize, fontWeight = null), 1, composer, 3072, 2)
             } else composer.startReplaceGroup(1767554680)
             composer.endReplaceGroup()
@@ -65,7 +96,7 @@ class ScheduleComposeLambda(val kind: Int, val captured: Any?) : Function3<Any?,
                 // For example, "8:00" and "9:40" give "8:00 - 9:40".
                 val timeRange = course.startTime + " - " + course.endTime
                 val timeSize = 11.sp
-                val timeColor = (composer.consume(colorsLocal) as ColorProviders).v
+                val timeColor = (composer.consume(colorsLocal) as ColorProviders).onSurfaceVariant
                 s0.b_2.a(timeRange, null, TextStyle(color = timeColor, fontSize = timeSize, fontWeight = null), 1, composer, 3072, 2)
             } else composer.startReplaceGroup(1767554680)
             composer.endReplaceGroup()
@@ -75,7 +106,7 @@ class ScheduleComposeLambda(val kind: Int, val captured: Any?) : Function3<Any?,
             if (status != null) {
                 composer.startReplaceGroup(1779845870)
                 val statusSize = 11.sp
-                val statusColor = (composer.consume(colorsLocal) as ColorProviders).a
+                val statusColor = (composer.consume(colorsLocal) as ColorProviders).primary
                 s0.b_2.a(status, null, TextStyle(color = statusColor, fontSize = statusSize, fontWeight = FontWeight.Bold), 1, composer, 3072, 2)
             } else {
                 // The empty branch uses a different key from the filled branch, so switching
@@ -93,54 +124,50 @@ class ScheduleComposeLambda(val kind: Int, val captured: Any?) : Function3<Any?,
             val SideEffectAccessor = p3 as Int
             val title = ctx.getString(R.string.widget_error_title)
             val colorsLocal = LocalColors
-            val titleColor = (composer.consume(colorsLocal) as ColorProviders).p
+            val titleColor = (composer.consume(colorsLocal) as ColorProviders).onErrorContainer
             val titleSize = 16.sp
             val titleStyle = TextStyle(color = titleColor, fontSize = titleSize, fontWeight = FontWeight.Bold)
             // Only the bottom padding is set (8), which separates the title from the message.
-            s0.b_2.a(title, GlanceModifier.padding(start = 0.0f.dp, top = 0.0f.dp, end = 0.0f.dp, bottom = 8.0f.dp), titleStyle, 0, composer, 0, 8)
+            s0.b_2.a(title, GlanceModifier.glancePadding(start = 0.0f.dp, top = 0.0f.dp, end = 0.0f.dp, bottom = 8.0f.dp), titleStyle, 0, composer, 0, 8)
             val message = ctx.getString(R.string.widget_error_message)
-            val messageColor = (composer.consume(colorsLocal) as ColorProviders).p
+            val messageColor = (composer.consume(colorsLocal) as ColorProviders).onErrorContainer
             val messageSize = 14.sp
             s0.b_2.a(message, null, TextStyle(color = messageColor, fontSize = messageSize, fontWeight = null), 0, composer, 0, 10)
             unit
         }
         2 -> {
-            val sizeHolder = captured as z1_2
-            val measure = p1 as u0_2
-            val wrapped = p2 as r0
-            val rawConstraints = p3 as f3.a_2
+            val sizeHolder = captured as TextFieldSize
+            val measure = p1 as MeasureScope
+            val wrapped = p2 as Measurable
+            val rawConstraints = p3 as Constraints
             // The two sizes are packed into one Long. The high 32 bits feed the first dimension
             // and the low 32 bits feed the second. For example, 0x0000006400000032 gives 100 and
             // 50. Each is passed through s0.b_2.e together with two bounds taken from the incoming
             // constraints.
-            val encodedSize = sizeHolder.f
-            val constraints = rawConstraints.a
-            val minWidth = f3.a_2.j(constraints)
-            val bounds = rawConstraints.a
-            val placeable = wrapped.E(
-                f3.a_2.a(
-                    constraints,
-                    s0.b_2.e((encodedSize shr 32).toInt(), minWidth, f3.a_2.h(bounds)),
-                    0,
-                    s0.b_2.e((encodedSize and 0xffffffffL).toInt(), f3.a_2.i(bounds), f3.a_2.g(bounds)),
-                    0,
-                    10))
-            measure.p(placeable.B, placeable.L, emptyMap(), a2_2(placeable, 0))
+            val encodedSize = sizeHolder.minSize.packedValue
+            val constraints = rawConstraints
+            val minWidth = constraints.minWidth
+            val bounds = rawConstraints
+            val placeable = wrapped.measure(
+                constraints.copy(
+                    minWidth = (encodedSize shr 32).toInt().coerceIn(minWidth, bounds.maxWidth),
+                    minHeight = (encodedSize and 0xffffffffL).toInt().coerceIn(bounds.minHeight, bounds.maxHeight)))
+            measure.layout(placeable.width, placeable.height, emptyMap()) { placeable.placeRelative(0, 0) }
         }
         3 -> {
             // Applies a new selection range; the result tells whether it was applied
-            val textField = captured as m0.e_2
+            val textField = captured as CoreTextFieldSemanticsModifierNode
             val start = p1 as Int
             val end = p2 as Int
             val emitEvent = p3 as Boolean
             // When emitEvent is false, both positions first go through textField.c2.k. The
             // comparison, range check and new value all use these converted positions, not the raw
             // ones.
-            val checkedStart = if (!emitEvent) textField.c2.k(start) else start
-            val checkedEnd = if (!emitEvent) textField.c2.k(end) else end
+            val checkedStart = if (!emitEvent) textField.offsetMapping.transformedToOriginal(start) else start
+            val checkedEnd = if (!emitEvent) textField.offsetMapping.transformedToOriginal(end) else end
             // When Z is false, no range is checked or applied and the result is false.
-            if (textField.Z) {
-                val selection = textField.T.b
+            if (textField.enabled) {
+                val selection = textField.value.selection.packedValue
                 // The current selection is packed into one Long, with start in the high 32 bits
                 // and end in the low 32 bits. For example, 0x0000000300000007 is start 3, end 7.
                 // If the checked range equals it, nothing changes and the result is false.
@@ -152,46 +179,46 @@ class ScheduleComposeLambda(val kind: Int, val captured: Any?) : Function3<Any?,
                     // because min and max are taken. Out-of-range input resets d2 and yields
                     // false, without applying anything.
                     if (Math.min(checkedStart, checkedEnd) >= 0 &&
-                        Math.max(checkedStart, checkedEnd) <= textField.T.a.L.length
+                        Math.max(checkedStart, checkedEnd) <= textField.value.annotatedString.text.length
                     ) {
                         // Only a non-collapsed range with emitEvent false sets d2 to true. A
                         // collapsed range, or any range with emitEvent true, resets d2 like the
                         // failure path does.
                         if (!emitEvent && checkedStart != checkedEnd) {
-                            textField.d2.h(true)
+                            textField.manager.enterSelectionMode(true)
                         } else {
                             val da = textField.d2
-                            da.s(false)
-                            da.p(p0.None)
+                            da.exitSelectionMode()
+                            da.handleState = HandleState.None
                         }
-                        val value = textField.X.v
-                        val textFieldValue = textField.T
+                        val value = textField.state.onValueChange
+                        val textFieldValue = textField.value
                         // The new value keeps the existing text (T.a) and replaces only the
                         // selection. It is handed to X.v before true is returned.
-                        value.invoke(y2.w_2(textFieldValue.a,
-                            t2.d0_2.b(checkedStart,
+                        value.invoke(TextFieldValue(textFieldValue.annotatedString,
+                            TextRange(checkedStart,
                                 checkedEnd),
                             null))
                         true
                     } else {
                         val da = textField.d2
-                        da.s(false)
-                        da.p(p0.None)
+                        da.exitSelectionMode()
+                        da.handleState = HandleState.None
                         false
                     }
                 } else false
             } else false
         }
         4 -> {
-            val scopeHolder = captured as z0_2
-            val scope = p1 as g1_2
+            val scopeHolder = captured as MutableIntState
+            val scope = p1 as RowScope
             val composer = p2 as Composer
             val SideEffectAccessor = p3 as Int
             // Compose-style skipping. When bits 0x11 of the flag equal exactly 16, the second
             // argument is false. Either way, composer.N decides whether to emit content or call Q
             // to skip. The same test guards kinds 6, 9 and the final branch.
             if (composer.shouldExecute((SideEffectAccessor and 0x11) != 16, SideEffectAccessor and 1)) {
-                val args = arrayOf<Any>((scopeHolder as f1_2).g())
+                val args = arrayOf<Any>((scopeHolder as MutableIntState).intValue)
                 // The week label is built from the template with the single value from g() as its
                 // format argument.
                 y8_2.b(a.a_2.j0(
@@ -204,17 +231,17 @@ class ScheduleComposeLambda(val kind: Int, val captured: Any?) : Function3<Any?,
         }
         5 -> {
             val callback = captured as Function1<Any?, Any?>
-            val drawer = p1 as c2.u_2
-            val drawerPosition = p2 as c2.u_2
-            val offset = p3 as q1.b_2
+            val drawer = p1 as PointerInputChange
+            val drawerPosition = p2 as PointerInputChange
+            val offset = p3 as Offset
             // Only drawerPosition.c is forwarded, wrapped in a new q1.b_2, and the callback result
             // is discarded.
-            callback.invoke(q1.b_2(drawerPosition.c))
+            callback.invoke(drawerPosition.position)
             unit
         }
         6 -> {
             val block = captured as Function2<Any?, Any?, Any?>
-            val scope = p1 as w0_2
+            val scope = p1
             val composer = p2 as Composer
             val SideEffectAccessor = p3 as Int
             if (composer.shouldExecute((SideEffectAccessor and 0x11) != 16, SideEffectAccessor and 1)) {
@@ -225,60 +252,57 @@ class ScheduleComposeLambda(val kind: Int, val captured: Any?) : Function3<Any?,
             unit
         }
         7 -> {
-            val scrollSizeHolder = captured as k8_2
-            val measure = p1 as u0_2
-            val wrapped = p2 as r0
-            val residual = p3 as f3.a_2
-            val measured = wrapped.E(residual.a)
+            val scrollSizeHolder = captured as SliderState
+            val measure = p1 as MeasureScope
+            val wrapped = p2 as Measurable
+            val residual = p3 as Constraints
+            val measured = wrapped.measure(residual)
             val size =
-                if (!f3.f_2.a(Float.NaN, Float.NaN)) {
-                    measure.e0(Float.NaN)
+                if (Dp(Float.NaN) != Dp(Float.NaN)) {
+                    with(measure) { Dp(Float.NaN).roundToPx() }
                 } else {
                     val resolvedDimension =
-                        if (scrollSizeHolder.f2 == b1_2.Vertical) {
-                            measured.B
+                        if (scrollSizeHolder.orientation == Orientation.Vertical) {
+                            measured.width
                         } else {
-                            measured.L
+                            measured.height
                         }
                     // The reported value is half of the measured height for Vertical and half of
                     // the width otherwise, using integer division. A height of 201 gives 100.
                     resolvedDimension / 2
                 }
-            measure.p(measured.B,
-                measured.L,
-                mapOf(Pair(j8_2.f,
-                    size)),
-                a2_2(measured, 3))
+            measure.layout(measured.width,
+                measured.height,
+                mapOf(Pair(CornerSizeAlignmentLine,
+                    size))) { measured.place(0, 0) }
         }
         8 -> {
             val offsetProvider = captured as Function0<Any?>
-            val measure = p1 as u0_2
-            val wrapped = p2 as r0
-            val constraints = p3 as f3.a_2
-            val offset = (offsetProvider.invoke() as f3.f_2).B
+            val measure = p1 as MeasureScope
+            val wrapped = p2 as Measurable
+            val constraints = p3 as Constraints
+            val offset = (offsetProvider.invoke() as Dp).value
             // An offset of NaN counts as no offset, so the width passed on is 0. Otherwise e0
             // converts the offset to whole pixels before it is constrained.
-            val offsetWidth = if (!f3.f_2.a(offset, Float.NaN)) measure.e0(offset) else 0
-            val constrainedOffset = f3.b_2.f(offsetWidth, constraints.a)
+            val offsetWidth = if (Dp(offset) != Dp(Float.NaN)) with(measure) { Dp(offset).roundToPx() } else 0
+            val constrainedOffset = constraints.constrainHeight(offsetWidth)
             // Only the fourth argument is set from the constrained offset. The zeros leave the
             // other bounds to the defaults selected by 11.
-            val constrained = f3.a_2.a(
-                constraints.a, 0, 0, constrainedOffset, 0, 11)
-            val placeable = wrapped.E(constrained)
-            measure.p(placeable.B,
-                placeable.L,
-                emptyMap(),
-                a2_2(placeable, 9))
+            val constrained = constraints.copy(minHeight = constrainedOffset)
+            val placeable = wrapped.measure(constrained)
+            measure.layout(placeable.width,
+                placeable.height,
+                emptyMap()) { placeable.place(0, 0) }
         }
         9 -> {
             // Option card: icon followed by a title and a description
             val icon = captured as ImageVectorHolder
-            val node = p1 as v.v_2
+            val node = p1 as ComposeColumnScope
             val builder = p2 as Composer
             val SideEffectAccessor = p3 as Int
             if (builder.shouldExecute((SideEffectAccessor and 0x11) != 16, SideEffectAccessor and 1)) {
-                val modifier = androidx.compose.foundation.layout.a_2.j(androidx.compose.foundation.layout.d_2.a, 16.0f)
-                val rowMeasurePolicy = v.e1_2.a(v.i_2.a, k1.d_2.e2, builder, 48)
+                val modifier = Modifier.fillMaxWidth().padding(16.0f.dp)
+                val rowMeasurePolicy = v.e1_2.a(Arrangement.Start, Alignment.CenterVertically, builder, 48)
                 val key = builder.compositeKeyHashCode.hashCode()
                 val currentCompositeKeyHash = builder.currentCompositionLocalMap
                 val resolved = builder.materialize(modifier)
@@ -309,87 +333,79 @@ class ScheduleComposeLambda(val kind: Int, val captured: Any?) : Function3<Any?,
                     if (expandedICon == 0) {
                         var imageModifier = s0.b_2.c
                         if (imageModifier == null) {
-                            val started = w1.e_2("Rounded.GridOn",
-                                24.0f,
-                                24.0f,
-                                24.0f,
-                                24.0f,
-                                0L,
-                                0,
-                                false,
-                                96)
-                            val fill = q0(r1.r_2.b)
-                            val pathpool = w1.g_2(0)
-                            pathpool.j(20.0f, 2.0f)
-                            pathpool.h(4.0f, 2.0f)
-                            pathpool.e(-1.1f, 0.0f, -2.0f, 0.9f, -2.0f, 2.0f)
-                            pathpool.n(16.0f)
-                            pathpool.e(0.0f, 1.1f, 0.9f, 2.0f, 2.0f, 2.0f)
-                            pathpool.g(16.0f)
-                            pathpool.e(1.1f, 0.0f, 2.0f, -0.9f, 2.0f, -2.0f)
-                            pathpool.h(22.0f, 4.0f)
-                            pathpool.e(0.0f, -1.1f, -0.9f, -2.0f, -2.0f, -2.0f)
-                            pathpool.c()
-                            pathpool.j(8.0f, 20.0f)
-                            pathpool.h(5.0f, 20.0f)
-                            pathpool.e(-0.55f, 0.0f, -1.0f, -0.45f, -1.0f, -1.0f)
-                            pathpool.n(-3.0f)
-                            pathpool.g(4.0f)
-                            pathpool.n(4.0f)
-                            pathpool.c()
-                            pathpool.j(8.0f, 14.0f)
-                            pathpool.h(4.0f, 14.0f)
-                            pathpool.n(-4.0f)
-                            pathpool.g(4.0f)
-                            pathpool.n(4.0f)
-                            pathpool.c()
-                            pathpool.j(8.0f, 8.0f)
-                            pathpool.h(4.0f, 8.0f)
-                            pathpool.h(4.0f, 5.0f)
-                            pathpool.e(0.0f, -0.55f, 0.45f, -1.0f, 1.0f, -1.0f)
-                            pathpool.g(3.0f)
-                            pathpool.n(4.0f)
-                            pathpool.c()
-                            pathpool.j(14.0f, 20.0f)
-                            pathpool.g(-4.0f)
-                            pathpool.n(-4.0f)
-                            pathpool.g(4.0f)
-                            pathpool.n(4.0f)
-                            pathpool.c()
-                            pathpool.j(14.0f, 14.0f)
-                            pathpool.g(-4.0f)
-                            pathpool.n(-4.0f)
-                            pathpool.g(4.0f)
-                            pathpool.n(4.0f)
-                            pathpool.c()
-                            pathpool.j(14.0f, 8.0f)
-                            pathpool.g(-4.0f)
-                            pathpool.h(10.0f, 4.0f)
-                            pathpool.g(4.0f)
-                            pathpool.n(4.0f)
-                            pathpool.c()
-                            pathpool.j(19.0f, 20.0f)
-                            pathpool.g(-3.0f)
-                            pathpool.n(-4.0f)
-                            pathpool.g(4.0f)
-                            pathpool.n(3.0f)
-                            pathpool.e(0.0f, 0.55f, -0.45f, 1.0f, -1.0f, 1.0f)
-                            pathpool.c()
-                            pathpool.j(20.0f, 14.0f)
-                            pathpool.g(-4.0f)
-                            pathpool.n(-4.0f)
-                            pathpool.g(4.0f)
-                            pathpool.n(4.0f)
-                            pathpool.c()
-                            pathpool.j(20.0f, 8.0f)
-                            pathpool.g(-4.0f)
-                            pathpool.h(16.0f, 4.0f)
-                            pathpool.g(3.0f)
-                            pathpool.e(0.55f, 0.0f, 1.0f, 0.45f, 1.0f, 1.0f)
-                            pathpool.n(3.0f)
-                            pathpool.c()
-                            w1.e_2.a(started, pathpool.c, fill)
-                            imageModifier = started.b()
+                            val started = ImageVector.Builder("Rounded.GridOn", 24.0f.dp, 24.0f.dp, 24.0f, 24.0f)
+                            val fill = SolidColor(Color.Black)
+                            val pathpool = PathBuilder()
+                            pathpool.moveTo(20.0f, 2.0f)
+                            pathpool.lineTo(4.0f, 2.0f)
+                            pathpool.curveToRelative(-1.1f, 0.0f, -2.0f, 0.9f, -2.0f, 2.0f)
+                            pathpool.verticalLineToRelative(16.0f)
+                            pathpool.curveToRelative(0.0f, 1.1f, 0.9f, 2.0f, 2.0f, 2.0f)
+                            pathpool.horizontalLineToRelative(16.0f)
+                            pathpool.curveToRelative(1.1f, 0.0f, 2.0f, -0.9f, 2.0f, -2.0f)
+                            pathpool.lineTo(22.0f, 4.0f)
+                            pathpool.curveToRelative(0.0f, -1.1f, -0.9f, -2.0f, -2.0f, -2.0f)
+                            pathpool.close()
+                            pathpool.moveTo(8.0f, 20.0f)
+                            pathpool.lineTo(5.0f, 20.0f)
+                            pathpool.curveToRelative(-0.55f, 0.0f, -1.0f, -0.45f, -1.0f, -1.0f)
+                            pathpool.verticalLineToRelative(-3.0f)
+                            pathpool.horizontalLineToRelative(4.0f)
+                            pathpool.verticalLineToRelative(4.0f)
+                            pathpool.close()
+                            pathpool.moveTo(8.0f, 14.0f)
+                            pathpool.lineTo(4.0f, 14.0f)
+                            pathpool.verticalLineToRelative(-4.0f)
+                            pathpool.horizontalLineToRelative(4.0f)
+                            pathpool.verticalLineToRelative(4.0f)
+                            pathpool.close()
+                            pathpool.moveTo(8.0f, 8.0f)
+                            pathpool.lineTo(4.0f, 8.0f)
+                            pathpool.lineTo(4.0f, 5.0f)
+                            pathpool.curveToRelative(0.0f, -0.55f, 0.45f, -1.0f, 1.0f, -1.0f)
+                            pathpool.horizontalLineToRelative(3.0f)
+                            pathpool.verticalLineToRelative(4.0f)
+                            pathpool.close()
+                            pathpool.moveTo(14.0f, 20.0f)
+                            pathpool.horizontalLineToRelative(-4.0f)
+                            pathpool.verticalLineToRelative(-4.0f)
+                            pathpool.horizontalLineToRelative(4.0f)
+                            pathpool.verticalLineToRelative(4.0f)
+                            pathpool.close()
+                            pathpool.moveTo(14.0f, 14.0f)
+                            pathpool.horizontalLineToRelative(-4.0f)
+                            pathpool.verticalLineToRelative(-4.0f)
+                            pathpool.horizontalLineToRelative(4.0f)
+                            pathpool.verticalLineToRelative(4.0f)
+                            pathpool.close()
+                            pathpool.moveTo(14.0f, 8.0f)
+                            pathpool.horizontalLineToRelative(-4.0f)
+                            pathpool.lineTo(10.0f, 4.0f)
+                            pathpool.horizontalLineToRelative(4.0f)
+                            pathpool.verticalLineToRelative(4.0f)
+                            pathpool.close()
+                            pathpool.moveTo(19.0f, 20.0f)
+                            pathpool.horizontalLineToRelative(-3.0f)
+                            pathpool.verticalLineToRelative(-4.0f)
+                            pathpool.horizontalLineToRelative(4.0f)
+                            pathpool.verticalLineToRelative(3.0f)
+                            pathpool.curveToRelative(0.0f, 0.55f, -0.45f, 1.0f, -1.0f, 1.0f)
+                            pathpool.close()
+                            pathpool.moveTo(20.0f, 14.0f)
+                            pathpool.horizontalLineToRelative(-4.0f)
+                            pathpool.verticalLineToRelative(-4.0f)
+                            pathpool.horizontalLineToRelative(4.0f)
+                            pathpool.verticalLineToRelative(4.0f)
+                            pathpool.close()
+                            pathpool.moveTo(20.0f, 8.0f)
+                            pathpool.horizontalLineToRelative(-4.0f)
+                            pathpool.lineTo(16.0f, 4.0f)
+                            pathpool.horizontalLineToRelative(3.0f)
+                            pathpool.curveToRelative(0.55f, 0.0f, 1.0f, 0.45f, 1.0f, 1.0f)
+                            pathpool.verticalLineToRelative(3.0f)
+                            pathpool.close()
+                            started.addPath(pathpool.nodes, fill = fill)
+                            imageModifier = started.build()
                             // The cache field is static, so the first build is shared by every
                             // later card with the same icon. Changing the path requires a new
                             // process to take effect.
@@ -399,126 +415,110 @@ class ScheduleComposeLambda(val kind: Int, val captured: Any?) : Function3<Any?,
                     } else if (expandedICon == 1) {
                         var imageModifier = s0.b_2.e
                         if (imageModifier == null) {
-                            val started = w1.e_2("Rounded.TableChart",
-                                24.0f,
-                                24.0f,
-                                24.0f,
-                                24.0f,
-                                0L,
-                                0,
-                                false,
-                                96)
-                            val fill = q0(r1.r_2.b)
-                            val pathpool = w1.g_2(0)
-                            pathpool.j(10.0f, 10.02f)
-                            pathpool.g(5.0f)
-                            pathpool.h(15.0f, 21.0f)
-                            pathpool.g(-5.0f)
-                            pathpool.h(10.0f, 10.02f)
-                            pathpool.c()
-                            pathpool.j(17.0f, 21.0f)
-                            pathpool.g(3.0f)
-                            pathpool.e(1.1f, 0.0f, 2.0f, -0.9f, 2.0f, -2.0f)
-                            pathpool.n(-9.0f)
-                            pathpool.g(-5.0f)
-                            pathpool.n(11.0f)
-                            pathpool.c()
-                            pathpool.j(20.0f, 3.0f)
-                            pathpool.h(5.0f, 3.0f)
-                            pathpool.e(-1.1f, 0.0f, -2.0f, 0.9f, -2.0f, 2.0f)
-                            pathpool.n(3.0f)
-                            pathpool.g(19.0f)
-                            pathpool.h(22.0f, 5.0f)
-                            pathpool.e(0.0f, -1.1f, -0.9f, -2.0f, -2.0f, -2.0f)
-                            pathpool.c()
-                            pathpool.j(3.0f, 19.0f)
-                            pathpool.e(0.0f, 1.1f, 0.9f, 2.0f, 2.0f, 2.0f)
-                            pathpool.g(3.0f)
-                            pathpool.h(8.0f, 10.0f)
-                            pathpool.h(3.0f, 10.0f)
-                            pathpool.n(9.0f)
-                            pathpool.c()
-                            w1.e_2.a(started, pathpool.c, fill)
-                            imageModifier = started.b()
+                            val started = ImageVector.Builder("Rounded.TableChart", 24.0f.dp, 24.0f.dp, 24.0f, 24.0f)
+                            val fill = SolidColor(Color.Black)
+                            val pathpool = PathBuilder()
+                            pathpool.moveTo(10.0f, 10.02f)
+                            pathpool.horizontalLineToRelative(5.0f)
+                            pathpool.lineTo(15.0f, 21.0f)
+                            pathpool.horizontalLineToRelative(-5.0f)
+                            pathpool.lineTo(10.0f, 10.02f)
+                            pathpool.close()
+                            pathpool.moveTo(17.0f, 21.0f)
+                            pathpool.horizontalLineToRelative(3.0f)
+                            pathpool.curveToRelative(1.1f, 0.0f, 2.0f, -0.9f, 2.0f, -2.0f)
+                            pathpool.verticalLineToRelative(-9.0f)
+                            pathpool.horizontalLineToRelative(-5.0f)
+                            pathpool.verticalLineToRelative(11.0f)
+                            pathpool.close()
+                            pathpool.moveTo(20.0f, 3.0f)
+                            pathpool.lineTo(5.0f, 3.0f)
+                            pathpool.curveToRelative(-1.1f, 0.0f, -2.0f, 0.9f, -2.0f, 2.0f)
+                            pathpool.verticalLineToRelative(3.0f)
+                            pathpool.horizontalLineToRelative(19.0f)
+                            pathpool.lineTo(22.0f, 5.0f)
+                            pathpool.curveToRelative(0.0f, -1.1f, -0.9f, -2.0f, -2.0f, -2.0f)
+                            pathpool.close()
+                            pathpool.moveTo(3.0f, 19.0f)
+                            pathpool.curveToRelative(0.0f, 1.1f, 0.9f, 2.0f, 2.0f, 2.0f)
+                            pathpool.horizontalLineToRelative(3.0f)
+                            pathpool.lineTo(8.0f, 10.0f)
+                            pathpool.lineTo(3.0f, 10.0f)
+                            pathpool.verticalLineToRelative(9.0f)
+                            pathpool.close()
+                            started.addPath(pathpool.nodes, fill = fill)
+                            imageModifier = started.build()
                             s0.b_2.e = imageModifier
                         }
                         imageModifier
                     } else if (expandedICon == 2) {
                         var imageModifier = s0.e_2.c
                         if (imageModifier == null) {
-                            val started = w1.e_2("Rounded.Language",
-                                24.0f,
-                                24.0f,
-                                24.0f,
-                                24.0f,
-                                0L,
-                                0,
-                                false,
-                                96)
-                            val fill = q0(r1.r_2.b)
-                            val pathpool = w1.g_2(0)
-                            pathpool.j(11.99f, 2.0f)
-                            pathpool.d(6.47f, 2.0f, 2.0f, 6.48f, 2.0f, 12.0f)
-                            pathpool.l(4.47f, 10.0f, 9.99f, 10.0f)
-                            pathpool.d(17.52f, 22.0f, 22.0f, 17.52f, 22.0f, 12.0f)
-                            pathpool.k(17.52f, 2.0f, 11.99f, 2.0f)
-                            pathpool.c()
-                            pathpool.j(18.92f, 8.0f)
-                            pathpool.g(-2.95f)
-                            pathpool.e(-0.32f, -1.25f, -0.78f, -2.45f, -1.38f, -3.56f)
-                            pathpool.e(1.84f, 0.63f, 3.37f, 1.91f, 4.33f, 3.56f)
-                            pathpool.c()
-                            pathpool.j(12.0f, 4.04f)
-                            pathpool.e(0.83f, 1.2f, 1.48f, 2.53f, 1.91f, 3.96f)
-                            pathpool.g(-3.82f)
-                            pathpool.e(0.43f, -1.43f, 1.08f, -2.76f, 1.91f, -3.96f)
-                            pathpool.c()
-                            pathpool.j(4.26f, 14.0f)
-                            pathpool.d(4.1f, 13.36f, 4.0f, 12.69f, 4.0f, 12.0f)
-                            pathpool.l(0.1f, -1.36f, 0.26f, -2.0f)
-                            pathpool.g(3.38f)
-                            pathpool.e(-0.08f, 0.66f, -0.14f, 1.32f, -0.14f, 2.0f)
-                            pathpool.l(0.06f, 1.34f, 0.14f, 2.0f)
-                            pathpool.h(4.26f, 14.0f)
-                            pathpool.c()
-                            pathpool.j(5.08f, 16.0f)
-                            pathpool.g(2.95f)
-                            pathpool.e(0.32f, 1.25f, 0.78f, 2.45f, 1.38f, 3.56f)
-                            pathpool.e(-1.84f, -0.63f, -3.37f, -1.9f, -4.33f, -3.56f)
-                            pathpool.c()
-                            pathpool.j(8.03f, 8.0f)
-                            pathpool.h(5.08f, 8.0f)
-                            pathpool.e(0.96f, -1.66f, 2.49f, -2.93f, 4.33f, -3.56f)
-                            pathpool.d(8.81f, 5.55f, 8.35f, 6.75f, 8.03f, 8.0f)
-                            pathpool.c()
-                            pathpool.j(12.0f, 19.96f)
-                            pathpool.e(-0.83f, -1.2f, -1.48f, -2.53f, -1.91f, -3.96f)
-                            pathpool.g(3.82f)
-                            pathpool.e(-0.43f, 1.43f, -1.08f, 2.76f, -1.91f, 3.96f)
-                            pathpool.c()
-                            pathpool.j(14.34f, 14.0f)
-                            pathpool.h(9.66f, 14.0f)
-                            pathpool.e(-0.09f, -0.66f, -0.16f, -1.32f, -0.16f, -2.0f)
-                            pathpool.l(0.07f, -1.35f, 0.16f, -2.0f)
-                            pathpool.g(4.68f)
-                            pathpool.e(0.09f, 0.65f, 0.16f, 1.32f, 0.16f, 2.0f)
-                            pathpool.l(-0.07f, 1.34f, -0.16f, 2.0f)
-                            pathpool.c()
-                            pathpool.j(14.59f, 19.56f)
-                            pathpool.e(0.6f, -1.11f, 1.06f, -2.31f, 1.38f, -3.56f)
-                            pathpool.g(2.95f)
-                            pathpool.e(-0.96f, 1.65f, -2.49f, 2.93f, -4.33f, 3.56f)
-                            pathpool.c()
-                            pathpool.j(16.36f, 14.0f)
-                            pathpool.e(0.08f, -0.66f, 0.14f, -1.32f, 0.14f, -2.0f)
-                            pathpool.l(-0.06f, -1.34f, -0.14f, -2.0f)
-                            pathpool.g(3.38f)
-                            pathpool.e(0.16f, 0.64f, 0.26f, 1.31f, 0.26f, 2.0f)
-                            pathpool.l(-0.1f, 1.36f, -0.26f, 2.0f)
-                            pathpool.g(-3.38f)
-                            pathpool.c()
-                            w1.e_2.a(started, pathpool.c, fill)
-                            imageModifier = started.b()
+                            val started = ImageVector.Builder("Rounded.Language", 24.0f.dp, 24.0f.dp, 24.0f, 24.0f)
+                            val fill = SolidColor(Color.Black)
+                            val pathpool = PathBuilder()
+                            pathpool.moveTo(11.99f, 2.0f)
+                            pathpool.curveTo(6.47f, 2.0f, 2.0f, 6.48f, 2.0f, 12.0f)
+                            pathpool.reflectiveCurveToRelative(4.47f, 10.0f, 9.99f, 10.0f)
+                            pathpool.curveTo(17.52f, 22.0f, 22.0f, 17.52f, 22.0f, 12.0f)
+                            pathpool.reflectiveCurveTo(17.52f, 2.0f, 11.99f, 2.0f)
+                            pathpool.close()
+                            pathpool.moveTo(18.92f, 8.0f)
+                            pathpool.horizontalLineToRelative(-2.95f)
+                            pathpool.curveToRelative(-0.32f, -1.25f, -0.78f, -2.45f, -1.38f, -3.56f)
+                            pathpool.curveToRelative(1.84f, 0.63f, 3.37f, 1.91f, 4.33f, 3.56f)
+                            pathpool.close()
+                            pathpool.moveTo(12.0f, 4.04f)
+                            pathpool.curveToRelative(0.83f, 1.2f, 1.48f, 2.53f, 1.91f, 3.96f)
+                            pathpool.horizontalLineToRelative(-3.82f)
+                            pathpool.curveToRelative(0.43f, -1.43f, 1.08f, -2.76f, 1.91f, -3.96f)
+                            pathpool.close()
+                            pathpool.moveTo(4.26f, 14.0f)
+                            pathpool.curveTo(4.1f, 13.36f, 4.0f, 12.69f, 4.0f, 12.0f)
+                            pathpool.reflectiveCurveToRelative(0.1f, -1.36f, 0.26f, -2.0f)
+                            pathpool.horizontalLineToRelative(3.38f)
+                            pathpool.curveToRelative(-0.08f, 0.66f, -0.14f, 1.32f, -0.14f, 2.0f)
+                            pathpool.reflectiveCurveToRelative(0.06f, 1.34f, 0.14f, 2.0f)
+                            pathpool.lineTo(4.26f, 14.0f)
+                            pathpool.close()
+                            pathpool.moveTo(5.08f, 16.0f)
+                            pathpool.horizontalLineToRelative(2.95f)
+                            pathpool.curveToRelative(0.32f, 1.25f, 0.78f, 2.45f, 1.38f, 3.56f)
+                            pathpool.curveToRelative(-1.84f, -0.63f, -3.37f, -1.9f, -4.33f, -3.56f)
+                            pathpool.close()
+                            pathpool.moveTo(8.03f, 8.0f)
+                            pathpool.lineTo(5.08f, 8.0f)
+                            pathpool.curveToRelative(0.96f, -1.66f, 2.49f, -2.93f, 4.33f, -3.56f)
+                            pathpool.curveTo(8.81f, 5.55f, 8.35f, 6.75f, 8.03f, 8.0f)
+                            pathpool.close()
+                            pathpool.moveTo(12.0f, 19.96f)
+                            pathpool.curveToRelative(-0.83f, -1.2f, -1.48f, -2.53f, -1.91f, -3.96f)
+                            pathpool.horizontalLineToRelative(3.82f)
+                            pathpool.curveToRelative(-0.43f, 1.43f, -1.08f, 2.76f, -1.91f, 3.96f)
+                            pathpool.close()
+                            pathpool.moveTo(14.34f, 14.0f)
+                            pathpool.lineTo(9.66f, 14.0f)
+                            pathpool.curveToRelative(-0.09f, -0.66f, -0.16f, -1.32f, -0.16f, -2.0f)
+                            pathpool.reflectiveCurveToRelative(0.07f, -1.35f, 0.16f, -2.0f)
+                            pathpool.horizontalLineToRelative(4.68f)
+                            pathpool.curveToRelative(0.09f, 0.65f, 0.16f, 1.32f, 0.16f, 2.0f)
+                            pathpool.reflectiveCurveToRelative(-0.07f, 1.34f, -0.16f, 2.0f)
+                            pathpool.close()
+                            pathpool.moveTo(14.59f, 19.56f)
+                            pathpool.curveToRelative(0.6f, -1.11f, 1.06f, -2.31f, 1.38f, -3.56f)
+                            pathpool.horizontalLineToRelative(2.95f)
+                            pathpool.curveToRelative(-0.96f, 1.65f, -2.49f, 2.93f, -4.33f, 3.56f)
+                            pathpool.close()
+                            pathpool.moveTo(16.36f, 14.0f)
+                            pathpool.curveToRelative(0.08f, -0.66f, 0.14f, -1.32f, 0.14f, -2.0f)
+                            pathpool.reflectiveCurveToRelative(-0.06f, -1.34f, -0.14f, -2.0f)
+                            pathpool.horizontalLineToRelative(3.38f)
+                            pathpool.curveToRelative(0.16f, 0.64f, 0.26f, 1.31f, 0.26f, 2.0f)
+                            pathpool.reflectiveCurveToRelative(-0.1f, 1.36f, -0.26f, 2.0f)
+                            pathpool.horizontalLineToRelative(-3.38f)
+                            pathpool.close()
+                            started.addPath(pathpool.nodes, fill = fill)
+                            imageModifier = started.build()
                             s0.e_2.c = imageModifier
                         }
                         imageModifier
@@ -526,11 +526,11 @@ class ScheduleComposeLambda(val kind: Int, val captured: Any?) : Function3<Any?,
                 val companionModifier = Modifier
                 // Only the end padding is set (12), which puts the gap between the icon and the
                 // text column.
-                val innerModifier = androidx.compose.foundation.layout.a_2.n(companionModifier, 0.0f, 0.0f, 12.0f, 0.0f, 11)
+                val innerModifier = companionModifier.padding(end = 12.0f.dp)
                 f4_2.b(imageVector, null, innerModifier, 0L, builder, 432, 8)
                 val innerColumnMeasurePolicy =
-                    v.t_2.a(v.i_2.c,
-                        k1.d_2.g2,
+                    v.t_2.a(Arrangement.Top,
+                        Alignment.Start,
                         builder,
                         0)
                 val innerKey = builder.compositeKeyHashCode.hashCode()
@@ -549,7 +549,7 @@ class ScheduleComposeLambda(val kind: Int, val captured: Any?) : Function3<Any?,
                 }
                 Updater<ComposeUiNode>(builder).set(resolvedRefreshedModifier, setModifier)
                 val title = a.a_2.k0(builder, icon.titleRes)
-                val typography = qa.a
+                val typography = LocalTypography
                 y8_2.b(title,
                     null,
                     0L,
@@ -562,15 +562,15 @@ class ScheduleComposeLambda(val kind: Int, val captured: Any?) : Function3<Any?,
                     false,
                     0,
                     0,
-                    (builder.consume(typography) as pa).h,
+                    (builder.consume(typography) as Typography).titleMedium,
                     builder, 0, 0, 131070)
                 val description = a.a_2.k0(builder, icon.descriptionRes)
-                val descriptionStyle = (builder.consume(typography) as pa).l
+                val descriptionStyle = (builder.consume(typography) as Typography).bodySmall
                 // The description passes an explicit color from u0.r0.a, so it differs from the
                 // title only in color and style.
                 y8_2.b(description,
                     null,
-                    (builder.consume(u0.r0.a) as u0.q0).s,
+                    (builder.consume(LocalColorScheme) as ColorScheme).onSurfaceVariant.value.toLong(),
                     0L,
                     null,
                     0L,
@@ -590,14 +590,14 @@ class ScheduleComposeLambda(val kind: Int, val captured: Any?) : Function3<Any?,
             unit
         }
         else -> {
-            val pickerState = captured as u2_2
-            val sideEffectProvider = p1 as v.v_2
+            val pickerState = captured as DatePickerState
+            val sideEffectProvider = p1 as ComposeColumnScope
             val composer = p2 as Composer
             val randomBytesProvider = p3 as Int
             if (composer.shouldExecute((randomBytesProvider and 0x11) != 16, randomBytesProvider and 1)) {
                 // All optional arguments are passed as null or false, so only pickerState drives
                 // the content.
-                t2_2.b(pickerState, null, null, null, null, null, false, null, composer, 0)
+                composed(composer, 0) { DatePicker(pickerState, showModeToggle = false) }
             } else composer.skipToGroupEnd()
             unit
         }

@@ -1,11 +1,38 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.widget
 
-import com.star.schedule.R
-import r1.q0
+import androidx.compose.foundation.layout.size
+import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.SliderColors
+import androidx.compose.material3.SliderDefaults
+import androidx.compose.material3.SliderState
+import androidx.compose.material3.internal.Icons
+import androidx.compose.material3.internal.Strings
+import androidx.compose.material3.internal.getString
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.rotate
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.graphics.vector.PathNode
+import androidx.compose.ui.unit.dp
+import androidx.glance.GlanceModifier
+import androidx.glance.LocalColors
+import androidx.glance.appwidget.cornerRadius
+import androidx.glance.background
+import androidx.glance.color.ColorProviders
+import androidx.glance.layout.WidthModifier
+import androidx.glance.layout.fillMaxHeight
+import androidx.glance.layout.fillMaxWidth
+import androidx.glance.layout.padding
+import androidx.glance.unit.ColorProvider
+import androidx.glance.unit.Dimension
 import app.ui2.f4_2
-import app.ui2.k8_2
-import app.ui2.q7
-import app.ui2.x7_2
+import com.star.schedule.R
 
 /**
  * One function object serves three composable bodies; caseId picks which, and payload and flag are
@@ -38,22 +65,22 @@ class WidgetContentLambda(
                 if (flag) {
                     val composerImpl = composer as Composer
                     composerImpl.startReplaceGroup(158323163)
-                    barColor = (composerImpl.consume(LocalColors) as ColorProviders).a
+                    barColor = (composerImpl.consume(LocalColors) as ColorProviders).primary
                     composerImpl.endReplaceGroup()
                 } else {
                     val composerImpl = composer as Composer
                     composerImpl.startReplaceGroup(158324989)
-                    barColor = (composerImpl.consume(LocalColors) as ColorProviders).e
+                    barColor = (composerImpl.consume(LocalColors) as ColorProviders).secondary
                     composerImpl.endReplaceGroup()
                 }
-                val coloredBar = barModifier.c(h4.c_2(barColor))
+                val coloredBar = barModifier.background(barColor)
                 val cornerRadius = Dimension.Dp(2f.dp)
-                e7.k_2.b(coloredBar.c(j4.u_2(cornerRadius)), null, WidgetSingletons.barContent, composer, 384, 2)
+                e7.k_2.b(coloredBar.cornerRadius(2f.dp), null, WidgetSingletons.barContent, composer, 384, 2)
                 a.a_2.c(
                     GlanceModifier.fillMaxWidth().padding(start = 8f.dp, top = 0f.dp, end = 0f.dp, bottom = 0f.dp),
                     0,
                     0,
-                    composableLambda(composer, 1520908618, true, CourseDetailLambda(0, item)),
+                    composableLambda(composer, 1520908618, true, ScheduleComposeLambda(0, item)),
                     composer,
                     3072,
                     6
@@ -70,57 +97,52 @@ class WidgetContentLambda(
                 val composerImpl = composer as Composer
                 if (composerImpl.shouldExecute(shouldRender, changed and 1)) {
                     content.invoke(composerImpl, 0)
-                    v.c_2.d(androidx.compose.foundation.layout.d_2.j(Modifier, u0.v_2.l), composerImpl)
+                    v.c_2.d(Modifier.size(ButtonDefaults.IconSpacing), composerImpl)
                     // The arrow vector is built once and kept in a shared static field, so later
                     // calls and other callers reuse the same instance.
-                    var arrowIcon = v0.d0_2.g
+                    var arrowIcon = Icons.Filled._arrowDropDown
                     if (arrowIcon == null) {
                         // Builds and caches the Filled.ArrowDropDown vector
-                        val builder = w1.e_2(
+                        val builder = ImageVector.Builder(
                             "Filled.ArrowDropDown",
+                            24f.dp,
+                            24f.dp,
                             24f,
                             24f,
-                            24f,
-                            24f,
-                            0L,
-                            0,
-                            false,
-                            224
+                            autoMirror = false
                         )
-                        val fill = q0(r1.r_2.b)
-                        val pathNodes = ArrayList<Any>(32)
+                        val fill = SolidColor(Color.Black)
+                        val pathNodes = ArrayList<PathNode>(32)
                         // Path in a 24 by 24 box: start at (7,10), go down-right 5 and up-right 5,
                         // then close, giving a downward triangle.
-                        pathNodes.add(w1.o_2(7f, 10f))
-                        pathNodes.add(w1.v_2(5f, 5f))
-                        pathNodes.add(w1.v_2(5f, -5f))
-                        pathNodes.add(w1.k_2.c)
-                        w1.e_2.a(builder, pathNodes as List<Nothing>, fill)
-                        arrowIcon = builder.b()
-                        v0.d0_2.g = arrowIcon
+                        pathNodes.add(PathNode.MoveTo(7f, 10f))
+                        pathNodes.add(PathNode.RelativeLineTo(5f, 5f))
+                        pathNodes.add(PathNode.RelativeLineTo(5f, -5f))
+                        pathNodes.add(PathNode.Close)
+                        builder.addPath(pathNodes, fill = fill)
+                        arrowIcon = builder.build()
+                        Icons.Filled._arrowDropDown = arrowIcon
                     }
                     val description: String
                     // flag chooses both the accessibility text and the rotation below, so the
                     // label always matches which way the arrow points.
                     if (flag) {
                         composerImpl.startReplaceGroup(1509384391)
-                        description = v0.d0_2.j(
-                            composerImpl,
-                            R.string.m3c_date_picker_switch_to_day_selection
-                        )
+                        description = composedValue(composerImpl) {
+                            getString(Strings(R.string.m3c_date_picker_switch_to_day_selection))
+                        }
                         composerImpl.endReplaceGroup()
                     } else {
                         composerImpl.startReplaceGroup(1509478662)
-                        description = v0.d0_2.j(
-                            composerImpl,
-                            R.string.m3c_date_picker_switch_to_year_selection
-                        )
+                        description = composedValue(composerImpl) {
+                            getString(Strings(R.string.m3c_date_picker_switch_to_year_selection))
+                        }
                         composerImpl.endReplaceGroup()
                     }
                     f4_2.b(
                         arrowIcon,
                         description,
-                        t7.a_2.Q(if (flag) 180f else 0f),
+                        Modifier.rotate(if (flag) 180f else 0f),
                         0L,
                         composerImpl,
                         0,
@@ -134,22 +156,20 @@ class WidgetContentLambda(
             }
 
             else -> {
-                val colors = payload as q7
-                val scope = p1 as k8_2
+                val colors = payload as SliderColors
+                val scope = p1 as SliderState
                 val composer = p2 as Composer
                 val changed = p3 as Int
-                x7_2.a_3.b(
-                    scope,
-                    null,
-                    flag,
-                    colors,
-                    null,
-                    null,
-                    0f,
-                    0f,
-                    composer,
-                    (changed and 0xe) or 0x6000000
-                )
+                composed(composer, (changed and 0xe) or 0x6000000) {
+                    SliderDefaults.Track(
+                        scope,
+                        Modifier,
+                        flag,
+                        colors,
+                        thumbTrackGapSize = 0f.dp,
+                        trackInsideCornerSize = 0f.dp
+                    )
+                }
             }
         }
         return Unit

@@ -1,12 +1,28 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.widget
 
+import androidx.compose.animation.animateColorAsState
+import androidx.compose.animation.core.AnimationSpec
 import androidx.compose.foundation.layout.FillElement
-import g2.s0_2
-import m.x0_2
-import app.ui2.d1_2
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
+import androidx.compose.material3.DatePickerColors
+import androidx.compose.material3.tokens.MotionSchemeKeyTokens
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.CompositionLocalMap
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.materialize
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.clearAndSetSemantics
+import androidx.compose.ui.text.style.TextAlign
 import app.ui2.t0_2
 import app.ui2.y8_2
-import y0.n1_2
 
 /**
  * Two-case function object; the constructor used fixes caseId and thereby the types stored in
@@ -22,7 +38,7 @@ class WidgetHeaderLambda : (Any?, Any?) -> Any? {
     /**
      * changed is taken but never stored; case 0 always passes a fixed value instead.
      */
-    constructor(widget: ScheduleWidgetUi, item: CourseItem, enabled: Boolean, extra: Boolean, changed: Int) {
+    constructor(widget: ScheduleWidget, item: CourseItem, enabled: Boolean, extra: Boolean, changed: Int) {
         caseId = 0
         target = widget
         source = item
@@ -30,7 +46,7 @@ class WidgetHeaderLambda : (Any?, Any?) -> Any? {
         this.extra = extra
     }
 
-    constructor(text: String, colors: d1_2, enabled: Boolean, extra: Boolean) {
+    constructor(text: String, colors: DatePickerColors, enabled: Boolean, extra: Boolean) {
         caseId = 1
         target = text
         source = colors
@@ -42,7 +58,7 @@ class WidgetHeaderLambda : (Any?, Any?) -> Any? {
     override fun invoke(p1: Any?, p2: Any?): Any? {
         when (caseId) {
             0 -> {
-                val widget = target as ScheduleWidgetUi
+                val widget = target as ScheduleWidget
                 val item = source as CourseItem
                 val composer = p1 as Composer
                 // A constant changed mask is sent, so courseRow receives the same flags whatever
@@ -53,7 +69,7 @@ class WidgetHeaderLambda : (Any?, Any?) -> Any? {
 
             else -> {
                 val text = target as String
-                val colors = source as d1_2
+                val colors = source as DatePickerColors
                 val composer = p1 as Composer
                 val changed = p2 as Int
                 // The body is skipped only when the low two bits equal 2, meaning unchanged and
@@ -61,12 +77,12 @@ class WidgetHeaderLambda : (Any?, Any?) -> Any? {
                 val shouldRender = (changed and 3) != 2
                 val composerImpl = composer as Composer
                 if (composerImpl.shouldExecute(shouldRender, changed and 1)) {
-                    val fillModifier: FillElement = androidx.compose.foundation.layout.d_2.a
-                    val measurePolicy: s0_2 = v.m_2.d(k1.d_2.X, false)
+                    val fillModifier: FillElement = FillElement.width(1f)
+                    val measurePolicy: MeasurePolicy = maybeCachedBoxMeasurePolicy(Alignment.Center, false)
                     val compositeKeyHash = composerImpl.compositeKeyHashCode.hashCode()
-                    val localMap: n1_2 = composerImpl.currentCompositionLocalMap
+                    val localMap: CompositionLocalMap = composerImpl.currentCompositionLocalMap
                     val modifier: Modifier = composerImpl.materialize(fillModifier)
-                    val factory: i2.i_2 = ComposeUiNode.Constructor
+                    val factory: () -> ComposeUiNode = ComposeUiNode.Constructor
                     // Emits the box layout node and applies its measure policy, locals, key hash and modifier
                     composerImpl.startReusableNode()
                     // While inserting, a new node is created with the factory; otherwise the
@@ -78,7 +94,7 @@ class WidgetHeaderLambda : (Any?, Any?) -> Any? {
                     }
                     Updater<ComposeUiNode>(composerImpl).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
                     Updater<ComposeUiNode>(composerImpl).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
-                    val setKeyHash: i2.h_2 = ComposeUiNode.SetCompositeKeyHash
+                    val setKeyHash: ComposeUiNode.(Int) -> Unit = ComposeUiNode.SetCompositeKeyHash
                     // The key hash is written on insert or when the remembered value differs, so
                     // unchanged recompositions avoid the write.
                     if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash) {
@@ -89,32 +105,32 @@ class WidgetHeaderLambda : (Any?, Any?) -> Any? {
                     // Caches the semantics block in the slot table on first composition so the
                     // same instance is reused afterwards.
                     if (semanticsBlock === Composer.Empty) {
-                        semanticsBlock = t2.y_2(22)
+                        semanticsBlock = { _: SemanticsPropertyReceiver -> }
                         composerImpl.updateRememberedValue(semanticsBlock)
                     }
-                    val semanticsModifier = q2.n_2.b(Modifier, semanticsBlock as (Any?) -> Unit)
+                    val semanticsModifier = Modifier.clearAndSetSemantics(semanticsBlock as (SemanticsPropertyReceiver) -> Unit)
                     // extra takes priority over enabled: extra picks j, then enabled picks i,
                     // otherwise g.
                     val targetColor = if (extra) {
-                        colors.j
+                        colors.selectedYearContentColor
                     } else if (enabled) {
-                        colors.i
+                        colors.currentYearContentColor
                     } else {
-                        colors.g
+                        colors.yearContentColor
                     }
                     y8_2.b(
                         text,
                         semanticsModifier,
-                        (x0_2.a(
-                            targetColor,
-                            t0_2.v(x0.f0_2.DefaultEffects, composerImpl),
-                            composerImpl,
-                            0
-                        ).value as r1.r_2).a,
+                        composedValue(composerImpl) {
+                            animateColorAsState(
+                                targetColor,
+                                t0_2.v(MotionSchemeKeyTokens.DefaultEffects, composerImpl) as AnimationSpec<Color>
+                            )
+                        }.value.value.toLong(),
                         0L,
                         null,
                         0L,
-                        e3.k_2(3),
+                        TextAlign.Center,
                         0L,
                         0,
                         false,

@@ -1,23 +1,23 @@
 package core.pairs;
 
-import host.ComponentHost;
+import androidx.activity.result.ActivityResultRegistry;
 
-import launchers.BaseLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
-import results.ListOf;
+import androidx.activity.result.contract.ActivityResultContract;
 
 /**
  * Launcher tying a host and key string to a result mapper.
  */
-public final class KeyedResult extends BaseLauncher {
+public final class KeyedResult extends ActivityResultLauncher {
 
-    public final ComponentHost host;
+    public final ActivityResultRegistry host;
 
     public final String key;
 
-    public final ListOf mapper;
+    public final ActivityResultContract mapper;
 
-    public KeyedResult(ComponentHost host, String str, ListOf mapper) {
+    public KeyedResult(ActivityResultRegistry host, String str, ActivityResultContract mapper) {
         this.host = host;
         this.key = str;
         this.mapper = mapper;

@@ -1,19 +1,19 @@
 package core.pairs;
 
-import app.compose.CoilListenerFactory;
+import androidx.activity.result.ActivityResultCallback;
 
-import results.ListOf;
+import androidx.activity.result.contract.ActivityResultContract;
 
 /**
  * Holds a listener factory together with its result mapper.
  */
 public final class ResultPair {
 
-    public final CoilListenerFactory listenerFactory;
+    public final ActivityResultCallback listenerFactory;
 
-    public final ListOf mapper;
+    public final ActivityResultContract mapper;
 
-    public ResultPair(CoilListenerFactory coilListenerFactory, ListOf mapper) {
+    public ResultPair(ActivityResultCallback coilListenerFactory, ActivityResultContract mapper) {
         this.listenerFactory = coilListenerFactory;
         this.mapper = mapper;
     }

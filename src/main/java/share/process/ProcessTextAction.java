@@ -5,20 +5,20 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 
-import coroutines.core.Unit;
+import kotlin.Unit;
 
-import functions.FiveArgFunction;
+import kotlin.jvm.functions.Function5;
 
 import text.SelectionRange;
 
 /**
  * Sends the selected part of some text to one chosen text-processing activity.
  */
-public final class ProcessTextAction implements FiveArgFunction {
+public final class ProcessTextAction implements Function5 {
 
     // sends the selected part of the text to the chosen text-processing activity
     @Override
-    public final Object apply(Object obj, Object obj1, Object obj2, Object obj3, Object obj4) {
+    public final Object invoke(Object obj, Object obj1, Object obj2, Object obj3, Object obj4) {
         Context context = (Context) obj;
         ResolveInfo resolveInfo = (ResolveInfo) obj1;
         boolean readOnly = ((Boolean) obj2).booleanValue();

@@ -3,18 +3,18 @@ package share.process;
 import android.content.Context;
 import android.content.pm.ResolveInfo;
 
-import coroutines.core.Unit;
+import kotlin.Unit;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function1;
 
-import menu.MenuScope;
+import androidx.compose.foundation.text.contextmenu.data.TextContextMenuSession;
 
 import text.SelectionRange;
 
 /**
  * Menu callback that runs the text-processing action for one handler.
  */
-public final class ProcessTextInvoker implements Callback {
+public final class ProcessTextInvoker implements Function1 {
     public final Context context;
     public final ResolveInfo resolveInfo;
     public final boolean readOnly;
@@ -31,10 +31,10 @@ public final class ProcessTextInvoker implements Callback {
 
     @Override
     public final Object invoke(Object value) {
-        MenuScope scope = (MenuScope) value;
+        TextContextMenuSession scope = (TextContextMenuSession) value;
         // The long argument is rewrapped as the selection range, whose start and end pick the text
         // to send.
-        ProcessTextLauncher.DEFAULT_ACTION.apply(context, resolveInfo, readOnly, text, new SelectionRange(longArgument));
+        ProcessTextLauncher.DEFAULT_ACTION.invoke(context, resolveInfo, readOnly, text, new SelectionRange(longArgument));
         // The menu is closed only after the activity has been started.
         scope.close();
         return Unit.INSTANCE;

@@ -1,6 +1,6 @@
 package text.style
 
-import common.PaintBrush
+import androidx.compose.ui.graphics.Brush
 
 /**
  * Two specs are equal only when every constructor field matches; fontList is compared last,
@@ -10,9 +10,9 @@ class TextStyleSpec(
     val fontFamily: String,
     val fontList: List<*>,
     val fontWeight: Int,
-    val brush: PaintBrush?,
+    val brush: Brush?,
     val fontSize: Float,
-    val shadowBrush: PaintBrush?,
+    val shadowBrush: Brush?,
     val letterSpacing: Float,
     val lineHeight: Float,
     val fontStyle: Int,

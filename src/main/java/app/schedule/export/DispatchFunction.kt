@@ -122,18 +122,7 @@ class DispatchFunction(val kind: Int) : (Any?) -> Any? {
             }
             3 -> {
                 val match = param as MatchResult
-                val rawContent = match.groupValues[1]
-                // "&amp;" is decoded after "&nbsp;" and before the others, so "&amp;lt;" becomes
-                // "&lt;" and not "<"; moving it first would decode twice.
-                val textCleaned = rawContent
-                    .replace("&nbsp;", " ")
-                    .replace("&amp;", "&")
-                    .replace("&lt;", "<")
-                    .replace("&gt;", ">")
-                    .replace("&quot;", "\"")
-                    .replace("&#39;", "'")
-
-                textCleaned.trim()
+                HtmlTimetableParser.cleanCell(match.groupValues[1])
             }
             4 ->  (param as MatchResult).groupValues[1]
             5 ->  (param as MatchResult).groupValues[1]

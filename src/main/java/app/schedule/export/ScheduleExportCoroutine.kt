@@ -8,7 +8,7 @@ import app.db.Course
 import app.db.ScheduleRepository
 import app.db.Timetable
 import org.apache.poi.hssf.usermodel.HSSFWorkbook
-import util.ScheduleUtils
+import app.schedule.util.ScheduleUtils
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
 
@@ -30,19 +30,19 @@ class ScheduleExportCoroutine(
         try {
             // Slots are ordered by period so every export lists them top to bottom; a missing flow
             // value exports an empty list rather than failing.
-            val lessonTimes = (repository.getLessonTimes(timetable.id).firstOrNull() ?: emptyList())
+            val lessonTimes = (repository.lessonTimesFlow(timetable.id).firstOrNull() ?: emptyList())
                 .sortedBy { it.period }
             // Courses keep repository order; only the Excel grid reorders them, by day column and
             // slot row.
-            val courses = repository.getCourses(timetable.id).firstOrNull() ?: emptyList()
+            val courses = repository.coursesFlow(timetable.id).firstOrNull() ?: emptyList()
             // 0 = CSV, 1 = HTML, anything else = Excel (.xls)
             when (format) {
                 0 -> {
                     val csv = StringBuilder()
                     csv.appendLine("课程名称,教师,地点,星期,节次,周次")
                     courses.forEach { course ->
-                        val periods = ScheduleUtils.formatNumbers(course.periods)
-                        val weeks = ScheduleUtils.formatNumbers(course.weeks)
+                        val periods = ScheduleUtils.formatRanges(course.periods)
+                        val weeks = ScheduleUtils.formatRanges(course.weeks)
                         // Free-text fields go through CSV escaping so commas or quotes in names
                         // don't shift columns; numeric fields are written raw.
                         csv.append("${TimetableExporter.escapeCsv(course.name)},")
@@ -103,8 +103,8 @@ class ScheduleExportCoroutine(
                         """.trimIndent()
                     )
                     courses.forEach { course ->
-                        val periods = ScheduleUtils.formatNumbers(course.periods)
-                        val weeks = ScheduleUtils.formatNumbers(course.weeks)
+                        val periods = ScheduleUtils.formatRanges(course.periods)
+                        val weeks = ScheduleUtils.formatRanges(course.weeks)
                         // Only user text is HTML-escaped; period and week strings come from number
                         // formatting.
                         val name = TimetableExporter.escapeHtml(course.name)

@@ -52,12 +52,12 @@ object TimetableExporter {
     suspend fun exportCsv(context : Context, uri : Uri, timetable : Timetable, repository : ScheduleRepository ) : Result<Unit> {
         // The last argument picks the format: 0 CSV, 1 HTML, 2 XLSX. File writing and database
         // reads run on the IO dispatcher, and failures are returned in the Result.
-        return withContext(Dispatchers.IO, ScheduleExportCoroutine(repository, timetable, context, uri, null,0))
+        return withContext(Dispatchers.IO) { ScheduleExportCoroutine(repository, timetable, context, uri, 0).export() }
     }
     suspend fun exportHtml(context : Context, uri : Uri, timetable : Timetable, repository : ScheduleRepository ) : Result<Unit> {
-        return withContext(Dispatchers.IO, ScheduleExportCoroutine(repository, timetable, context, uri, null,1))
+        return withContext(Dispatchers.IO) { ScheduleExportCoroutine(repository, timetable, context, uri, 1).export() }
     }
     suspend fun exportXlsx(context : Context, uri : Uri, timetable : Timetable, repository : ScheduleRepository ) : Result<Unit> {
-        return withContext(Dispatchers.IO, ScheduleExportCoroutine(repository, timetable, context, uri, null,2))
+        return withContext(Dispatchers.IO) { ScheduleExportCoroutine(repository, timetable, context, uri, 2).export() }
     }
 }

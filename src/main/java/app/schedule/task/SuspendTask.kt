@@ -28,7 +28,6 @@ import kotlinx.coroutines.flow.firstOrNull
 import app.db.DatabaseHolder
 import app.schedule.export.ParseResult
 import app.norvalio.ParsedCourse
-import app.schedule.export.DispatchFunction
 import app.schedule.export.ParsedTimeSlot
 import app.schedule.CourseTableParser
 import app.schedule.HtmlTimetableParser
@@ -251,14 +250,14 @@ class SuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                             // The first row of each table is always taken as its header and never
                             // parsed as data.
                             val headerCells = HtmlTimetableParser.cellPattern.findAll(rows[0])
-                                .map { DispatchFunction(parser)(it) as String }.toList()
+                                .map { HtmlTimetableParser.cleanCell(it.groupValues[1]) }.toList()
                             val firstHeader = headerCells.firstOrNull()
                             // A header starting with the section and start columns marks a time slot table
                             val isTimeSlotTable = firstHeader != null && firstHeader.contains("\u8282\u6b21") &&
                                 headerCells.size >= 3 && headerCells.getOrNull(1)?.contains("\u5f00\u59cb") == true
                             for (row in rows.drop(1)) {
                                 val cells = HtmlTimetableParser.cellPattern.findAll(row)
-                                    .map { DispatchFunction(parser)(it) as String }.toList()
+                                    .map { HtmlTimetableParser.cleanCell(it.groupValues[1]) }.toList()
                                 // Rows with no cells or only blank cells are skipped before the
                                 // size checks run.
                                 if (cells.isEmpty() || cells.all { it.isBlank() }) {

@@ -1,5 +1,11 @@
 package app.schedule.ui;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 import com.star.schedule.ui.layouts.AboutActivity;
 
 import app.common.IndexedLambda;
@@ -9,7 +15,7 @@ import app.theme.DynamicColorTheme;
  * Kind 0 wraps the screen in the app theme and nests a kind 1 instance as its content, so kind 1
  * always runs inside that theme.
  */
-public final class AboutScreen implements r7.e_2 {
+public final class AboutScreen implements Function2 {
     public final int kind;
     public final AboutActivity activity;
 
@@ -21,36 +27,36 @@ public final class AboutScreen implements r7.e_2 {
     @Override
     public final Object invoke(Object p0, Object p1) {
         int kind = this.kind;
-        d7.b0_2 unit = d7.b0_2.a;
+        Unit unit = Unit.INSTANCE;
         AboutActivity activity = this.activity;
-        y0.o_2 composeScope = (y0.o_2) p0;
+        Composer composeScope = (Composer) p0;
         int changed = (Integer) p1;
         switch (kind) {
             case 0: {
                 boolean shouldCompose = (changed & 3) != 2;
-                y0.s_2 composer = (y0.s_2) composeScope;
-                if (composer.N(changed & 1, shouldCompose)) {
-                    DynamicColorTheme.AppTheme(false, false, g1.g_2.d(-805079481, new AboutScreen(activity, 1), composer), composer, 384);
+                Composer composer = (Composer) composeScope;
+                if (composer.shouldExecute(shouldCompose, changed & 1)) {
+                    DynamicColorTheme.AppTheme(false, false, ComposableLambdaKt.rememberComposableLambda(-805079481, true, new AboutScreen(activity, 1, 54), composer), composer, 384);
                 } else {
-                    composer.Q();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
             default: {
                 boolean shouldCompose = (changed & 3) != 2;
-                y0.s_2 composer = (y0.s_2) composeScope;
-                if (composer.N(changed & 1, shouldCompose)) {
+                Composer composer = (Composer) composeScope;
+                if (composer.shouldExecute(shouldCompose, changed & 1)) {
                     // The click lambda is cached in the composition and rebuilt only when the
                     // activity instance changes or nothing has been stored yet.
-                    boolean activityChanged = composer.h(activity);
-                    Object remembered = composer.K();
-                    if (activityChanged || remembered == y0.n_2.a) {
+                    boolean activityChanged = composer.changedInstance(activity);
+                    Object remembered = composer.rememberedValue();
+                    if (activityChanged || remembered == Composer.Companion.getEmpty()) {
                         remembered = new IndexedLambda(19, activity);
-                        composer.i0(remembered);
+                        composer.updateRememberedValue(remembered);
                     }
-                    AboutScreenKt.AboutScreen((r7.a_2) remembered, composer, 0);
+                    AboutScreenKt.AboutScreen((Function0) remembered, composer, 0);
                 } else {
-                    composer.Q();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }

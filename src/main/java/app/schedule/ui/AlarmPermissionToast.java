@@ -1,5 +1,12 @@
 package app.schedule.ui;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 import android.app.Activity;
 import android.widget.Toast;
 
@@ -9,19 +16,19 @@ import com.star.schedule.R;
  * One-off coroutine that shows a long Toast on the activity. kind 0 warns about the exact-alarm
  * permission, and any other kind about live notifications not being enabled.
  */
-public final class AlarmPermissionToast extends j7.i_2 implements r7.e_2 {
+public final class AlarmPermissionToast extends SuspendLambda implements Function2 {
     public final int kind;
     public final Activity activity;
 
-    public AlarmPermissionToast(Activity activity, h7.c_2 continuation, int i) {
+    public AlarmPermissionToast(Activity activity, Continuation continuation, int i) {
         super(2, continuation);
         this.kind = i;
         this.activity = activity;
     }
 
     @Override
-    public final h7.c_2 create(Object obj, h7.c_2 continuation) {
-        h7.c_2 continuation2;
+    public final Continuation create(Object obj, Continuation continuation) {
+        Continuation continuation2;
         switch (this.kind) {
             case 0:
                 continuation2 = new AlarmPermissionToast(this.activity, continuation, 0);
@@ -34,12 +41,12 @@ public final class AlarmPermissionToast extends j7.i_2 implements r7.e_2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        c8.b0_2 scope = (c8.b0_2) p1;
-        h7.c_2 continuation = (h7.c_2) p2;
+        CoroutineScope scope = (CoroutineScope) p1;
+        Continuation continuation = (Continuation) p2;
         switch (kind) {
             case 0: {
                 AlarmPermissionToast task = (AlarmPermissionToast) create(scope, continuation);
-                d7.b0_2 unit = d7.b0_2.a;
+                Unit unit = Unit.INSTANCE;
                 // invoke runs a fresh copy directly and returns unit. The body never suspends, so
                 // nothing is awaited.
                 task.invokeSuspend(unit);
@@ -47,7 +54,7 @@ public final class AlarmPermissionToast extends j7.i_2 implements r7.e_2 {
             }
             default: {
                 AlarmPermissionToast task = (AlarmPermissionToast) create(scope, continuation);
-                d7.b0_2 unit = d7.b0_2.a;
+                Unit unit = Unit.INSTANCE;
                 task.invokeSuspend(unit);
                 return unit;
             }
@@ -59,13 +66,13 @@ public final class AlarmPermissionToast extends j7.i_2 implements r7.e_2 {
         switch (this.kind) {
             case 0:
                 // H rethrows if obj carries a failure, so no Toast is shown after an error.
-                a2.c_2.H(obj);
+                ResultKt.throwOnFailure(obj);
                 Toast.makeText(this.activity, this.activity.getString(R.string.exact_alarm_permission_required), 1).show();
-                return d7.b0_2.a;
+                return Unit.INSTANCE;
             default:
-                a2.c_2.H(obj);
+                ResultKt.throwOnFailure(obj);
                 Toast.makeText(this.activity, this.activity.getString(R.string.live_notification_not_enabled), 1).show();
-                return d7.b0_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

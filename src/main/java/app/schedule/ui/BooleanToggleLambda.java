@@ -1,5 +1,13 @@
 package app.schedule.ui;
 
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 import androidx.lifecycle.ViewModelKt;
 import app.settings.sync.PreferenceSyncCoroutine;
 import app.settings.sync.ScheduleViewModel;
@@ -8,13 +16,18 @@ import app.settings.sync.ScheduleViewModel;
  * The boolean argument is forwarded into PreferenceSyncCoroutine. The id picks variant 1 for id 0,
  * and variant 0 for any other id.
  */
-public final class BooleanToggleLambda implements r7.Function1 {
+public final class BooleanToggleLambda implements Function1 {
     public final int $r8$classId;
     public final ScheduleViewModel f$0;
 
     public BooleanToggleLambda(ScheduleViewModel scheduleViewModel, int classId) {
         this.$r8$classId = classId;
         this.f$0 = scheduleViewModel;
+    }
+
+    /** The launch block: runs the setting's suspend body. */
+    private static Function2<Object, Object, Object> sync(PreferenceSyncCoroutine coroutine) {
+        return (scope, continuation) -> coroutine.run((Continuation) continuation);
     }
 
     @Override
@@ -25,12 +38,12 @@ public final class BooleanToggleLambda implements r7.Function1 {
         switch (this.$r8$classId) {
             case 0:
                 ScheduleViewModel scheduleViewModel = this.f$0;
-                c8.e0_2.x(ViewModelKt.getViewModelScope(scheduleViewModel), null, null, new PreferenceSyncCoroutine(scheduleViewModel, booleanValue, null, 1), 3);
-                return coroutines.core.Unit.INSTANCE;
+                BuildersKt.launch(ViewModelKt.getViewModelScope(scheduleViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, sync(new PreferenceSyncCoroutine(1, scheduleViewModel, booleanValue)));
+                return Unit.INSTANCE;
             default:
                 ScheduleViewModel scheduleViewModel2 = this.f$0;
-                c8.e0_2.x(ViewModelKt.getViewModelScope(scheduleViewModel2), null, null, new PreferenceSyncCoroutine(scheduleViewModel2, booleanValue, null, 0), 3);
-                return coroutines.core.Unit.INSTANCE;
+                BuildersKt.launch(ViewModelKt.getViewModelScope(scheduleViewModel2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, sync(new PreferenceSyncCoroutine(0, scheduleViewModel2, booleanValue)));
+                return Unit.INSTANCE;
         }
     }
 }

@@ -4,18 +4,14 @@ import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.grid.GridItemSpan
 import androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope
 import androidx.compose.foundation.lazy.grid.LazyGridState
-import androidx.compose.foundation.lazy.layout.LazySaveableStateHolder
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.ComposerImpl
+import androidx.compose.runtime.saveable.SaveableStateRegistry
 import androidx.compose.runtime.saveable.SaverScope
-import androidx.compose.ui.text.AnnotatedStringSaver
-import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.input.TextFieldValue
-import androidx.compose.ui.text.save
 import app.db.LessonTimeTemplate
 import app.db.Timetable
-import app.res.stringResource
-import app.ui2.Text
+import a.a_2
+import app.ui2.y8_2
 import com.star.schedule.R
 
 /**
@@ -33,11 +29,11 @@ class ComposeLambda(
             // value forces the body to run.
             val dirty = (changed and 3) != 2
             val skipFlag = changed and 1
-            val impl = composer as ComposerImpl
-            if (impl.shouldExecute(skipFlag, dirty)) {
+            val impl = composer
+            if (impl.shouldExecute(dirty, skipFlag)) {
                 // The trailing mask and zero arguments leave every optional Text parameter at its
                 // default; only the string and composer are supplied.
-                Text(stringResource(impl, R.string.label_password), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
+                y8_2.b(a_2.k0(impl, R.string.label_password), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
                     null, impl, 0, 0, 262142)
             } else {
                 impl.skipToGroupEnd()
@@ -50,9 +46,9 @@ class ComposeLambda(
             val changed = p2 as Int
             val dirty = (changed and 3) != 2
             val skipFlag = changed and 1
-            val impl = composer as ComposerImpl
-            if (impl.shouldExecute(skipFlag, dirty)) {
-                Text(stringResource(impl, R.string.support_teacher_hint), null, 0L, 0L, null, 0L, null, 0L, 0, false,
+            val impl = composer
+            if (impl.shouldExecute(dirty, skipFlag)) {
+                y8_2.b(a_2.k0(impl, R.string.support_teacher_hint), null, 0L, 0L, null, 0L, null, 0L, 0, false,
                     0, 0, null, impl, 0, 0, 262142)
             } else {
                 impl.skipToGroupEnd()
@@ -99,15 +95,12 @@ class ComposeLambda(
             val value = p2 as TextFieldValue
             // The text is saved before the selection, and the restorer reads them back in that
             // order.
-            arrayListOf(
-                save(value.annotatedString, AnnotatedStringSaver, scope),
-                save(value.selection, TextRange.Saver, scope)
-            )
+            with(TextFieldValue.Saver) { scope.save(value) }
         }
 
         else -> {
             p1 as SaverScope
-            val saved = (p2 as LazySaveableStateHolder).performSave()
+            val saved = (p2 as SaveableStateRegistry).performSave()
             // An empty map is turned into null so that nothing is stored when no item holds
             // saveable state.
             if (saved.isEmpty()) null else saved

@@ -1,15 +1,22 @@
 package app.schedule.ui;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 import app.db.ScheduleRepository;
-import k1.Modifier;
-import app.ui2.IconKt;
-import app.ui2.n7_2;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import app.ui2.f4_2;
+import androidx.compose.material3.SheetState;
 
 /**
  * Each id re-invokes a different composable with the arguments captured at construction time. The
  * captured changed value is kept so the recursive call keeps the same bits.
  */
-public final class ComposeSlotLambda implements r7.Function2 {
+public final class ComposeSlotLambda implements Function2 {
     public final int $r8$classId;
     public final Object f$0;
     public final Object f$1;
@@ -21,7 +28,7 @@ public final class ComposeSlotLambda implements r7.Function2 {
      * Ids 0 and 1 are built with this constructor. The other constructor always sets id 2, so the
      * field types line up with the casts in invoke.
      */
-    public ComposeSlotLambda(long value, r7.Function0 callback, ScheduleRepository scheduleRepository, n7_2 state, int changed, int classId) {
+    public ComposeSlotLambda(long value, Function0 callback, ScheduleRepository scheduleRepository, SheetState state, int changed, int classId) {
         this.$r8$classId = classId;
         this.f$5 = value;
         this.f$0 = callback;
@@ -34,37 +41,37 @@ public final class ComposeSlotLambda implements r7.Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.$r8$classId) {
             case 0:
-                r7.Function0 callback = (r7.Function0) this.f$0;
+                Function0 callback = (Function0) this.f$0;
                 ScheduleRepository scheduleRepository = (ScheduleRepository) this.f$1;
-                n7_2 state = (n7_2) this.f$2;
+                SheetState state = (SheetState) this.f$2;
                 ((Integer) obj2).intValue();
-                // Bit 0 of the captured value is set before it is passed through y0.b_2.A. For
+                // Bit 0 of the captured value is set before it is passed through updateChangedFlags. For
                 // example, 4 becomes 5.
-                int flags = y0.b_2.A(this.f$4 | 1);
-                ScheduleDialogsKt.TimeRangeSheet(this.f$5, callback, scheduleRepository, state, (y0.Composer) obj, flags);
-                return coroutines.core.Unit.INSTANCE;
+                int flags = RecomposeScopeImplKt.updateChangedFlags(this.f$4 | 1);
+                ScheduleDialogsKt.TimeRangeSheet(this.f$5, callback, scheduleRepository, state, (Composer) obj, flags);
+                return Unit.INSTANCE;
             case 1:
-                r7.Function0 callback2 = (r7.Function0) this.f$0;
+                Function0 callback2 = (Function0) this.f$0;
                 ScheduleRepository scheduleRepository2 = (ScheduleRepository) this.f$1;
-                n7_2 state2 = (n7_2) this.f$2;
+                SheetState state2 = (SheetState) this.f$2;
                 ((Integer) obj2).intValue();
-                int flags2 = y0.b_2.A(this.f$4 | 1);
-                ScheduleDialogsKt.CourseEditSheet(this.f$5, callback2, scheduleRepository2, state2, (y0.Composer) obj, flags2);
-                return coroutines.core.Unit.INSTANCE;
+                int flags2 = RecomposeScopeImplKt.updateChangedFlags(this.f$4 | 1);
+                ScheduleDialogsKt.CourseEditSheet(this.f$5, callback2, scheduleRepository2, state2, (Composer) obj, flags2);
+                return Unit.INSTANCE;
             default:
                 // The default branch depends on fields typed by the second constructor. Pairing
                 // the first constructor with an id of 2 or above would fail on these casts.
-                v1.b_2 icon = (v1.b_2) this.f$0;
+                ImageVector icon = (ImageVector) this.f$0;
                 String contentDescription = (String) this.f$1;
                 Modifier modifier = (Modifier) this.f$2;
                 ((Integer) obj2).intValue();
-                int flags3 = y0.b_2.A(this.f$4 | 1);
-                IconKt.a(icon, contentDescription, modifier, this.f$5, (y0.Composer) obj, flags3);
-                return coroutines.core.Unit.INSTANCE;
+                int flags3 = RecomposeScopeImplKt.updateChangedFlags(this.f$4 | 1);
+                f4_2.b(icon, contentDescription, modifier, this.f$5, (Composer) obj, flags3, 0);
+                return Unit.INSTANCE;
         }
     }
 
-    public ComposeSlotLambda(v1.b_2 icon, String contentDescription, Modifier modifier, long value, int changed) {
+    public ComposeSlotLambda(ImageVector icon, String contentDescription, Modifier modifier, long value, int changed) {
         this.$r8$classId = 2;
         this.f$0 = icon;
         this.f$1 = contentDescription;

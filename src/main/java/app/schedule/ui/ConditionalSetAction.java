@@ -1,20 +1,26 @@
 package app.schedule.ui;
 
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.hapticfeedback.HapticFeedback;
+import app.ui2.ComposeBridgesKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 import app.db.Timetable;
 
 /**
  * Does nothing while the flag is set or the editor is forced; otherwise it stores the timetable
  * and marks it done.
  */
-public final class ConditionalSetAction implements r7.a_2 {
+public final class ConditionalSetAction implements Function0 {
     public final boolean enabled;
-    public final y1.a_2 callback;
+    public final HapticFeedback callback;
     public final Timetable timetable;
-    public final y0.a1_2 flag;
-    public final y0.a1_2 result;
-    public final y0.a1_2 done;
+    public final MutableState flag;
+    public final MutableState result;
+    public final MutableState done;
 
-    public ConditionalSetAction(boolean forceEditor, y1.a_2 navigator, Timetable selectedTimetable, y0.a1_2 createFromTemplate, y0.a1_2 openEditorTimetable, y0.a1_2 applyToDefaultTimetable) {
+    public ConditionalSetAction(boolean forceEditor, HapticFeedback navigator, Timetable selectedTimetable, MutableState createFromTemplate, MutableState openEditorTimetable, MutableState applyToDefaultTimetable) {
         this.enabled = forceEditor;
         this.callback = navigator;
         this.timetable = selectedTimetable;
@@ -26,15 +32,15 @@ public final class ConditionalSetAction implements r7.a_2 {
     @Override
     public final Object invoke() {
         if (((Boolean) this.flag.getValue()).booleanValue() || this.enabled) {
-            return d7.b0_2.a;
+            return Unit.INSTANCE;
         }
         // Run the callback before updating state, matching the other actions in this package.
-        this.callback.a(6);
-        y0.a1_2 mutableState = this.result;
+        ComposeBridgesKt.performHapticFeedback(this.callback, 6);
+        MutableState mutableState = this.result;
         Timetable store = this.timetable;
         mutableState.setValue(store);
         // The timetable is stored before done is set, so anything watching done already sees it.
         this.done.setValue(Boolean.TRUE);
-        return d7.b0_2.a;
+        return Unit.INSTANCE;
     }
 }

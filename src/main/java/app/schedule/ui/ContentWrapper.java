@@ -1,14 +1,20 @@
 package app.schedule.ui;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 import android.app.Activity;
 
 import app.db.ScheduleRepository;
 
-public final class ContentWrapper implements r7.e_2 {
+public final class ContentWrapper implements Function2 {
     public final Activity activity;
-    public final r7.c_2 onClick;
-    public final r7.c_2 onDelete;
-    public final r7.c_2 onEdit;
+    public final Function1 onClick;
+    public final Function1 onDelete;
+    public final Function1 onEdit;
     public final float size;
     public final int columns;
     public final ScheduleRepository uiState;
@@ -17,7 +23,7 @@ public final class ContentWrapper implements r7.e_2 {
      * The trailing int i2 is not stored. Note that callback2 becomes onEdit and callback3 becomes
      * onDelete, unlike the order of the field declarations.
      */
-    public ContentWrapper(Activity activity2, ScheduleRepository repository, int i, float f, r7.c_2 callback, r7.c_2 callback2, r7.c_2 callback3, int i2) {
+    public ContentWrapper(Activity activity2, ScheduleRepository repository, int i, float f, Function1 callback, Function1 callback2, Function1 callback3, int i2) {
         this.activity = activity2;
         this.uiState = repository;
         this.columns = i;
@@ -29,9 +35,9 @@ public final class ContentWrapper implements r7.e_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        y0.o_2 ComposeScope = (y0.o_2) obj;
+        Composer ComposeScope = (Composer) obj;
         // The fixed flag word 1794113 is passed on every call, whatever inputs have changed.
-        ScheduleDialogsKt.TimetableContent(this.activity, this.uiState, this.columns, this.size, this.onClick, this.onEdit, this.onDelete, ComposeScope, y0.b_2.A(1794113));
-        return d7.b0_2.a;
+        ScheduleDialogsKt.TimetableContent(this.activity, this.uiState, this.columns, this.size, this.onClick, this.onEdit, this.onDelete, ComposeScope, RecomposeScopeImplKt.updateChangedFlags(1794113));
+        return Unit.INSTANCE;
     }
 }

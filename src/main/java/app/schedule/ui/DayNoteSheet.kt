@@ -33,15 +33,15 @@ import java.time.LocalDate
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-private fun DayNoteSheet(
+fun DayNoteSheet(
     date: LocalDate,
     noteState: MutableState<String>,
     scope: CoroutineScope,
     bottomSheetState: SheetState,
-    notesByDate: Map<String, String>,
+    notesByDate: Map<String, *>,
     loader: ScheduleRepository,
     selectedId: Long?,
-    sheetState: MutableState<DayNoteSheetState?>
+    sheetState: MutableState<LocalDate?>
 ) {
     Column(modifier = Modifier.fillMaxWidth().padding(start = 16.dp, top = 16.dp, end = 16.dp)) {
         Text(

@@ -11,6 +11,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.imePadding
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
+import androidx.compose.material3.IconButton
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Button
@@ -24,14 +25,17 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import com.star.schedule.R
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import app.screens.TimetableTimesContent
 import app.db.Course
+import app.db.LessonTime
 import app.db.ScheduleRepository
 import app.db.Timetable
 
@@ -39,7 +43,7 @@ import app.db.Timetable
  * Bottom sheet content that edits either a course (kind 0) or a timetable (kind 1).
  * The current error message in [errorState] decides which input is marked as erroneous.
  */
-@Suppress("UNUSED_PARAMETER")
+@Suppress("UNUSED_PARAMETER", "UNCHECKED_CAST")
 class EditorSheetContent private constructor(
     private val kind: Int,
     private val context: Context,
@@ -59,17 +63,17 @@ class EditorSheetContent private constructor(
     private val periodsLabel: String?,
     private val weeksLabel: String?,
     private val onDismiss: (() -> Unit)?,
-    private val courses: ArrayList<*>?,
+    private val courses: List<Course>?,
     private val course: Course?,
     private val timetable: Timetable?,
-    private val basicsState: MutableState<*>?,
-    private val timeSlots: List<*>?,
-    private val timeSlotsState: MutableState<*>?,
-    private val timeEditState: MutableState<*>?,
-    private val timeDialogState: MutableState<*>?,
-    private val extrasState: MutableState<*>?,
-    private val extrasObservedState: State<*>?,
-    private val extrasDialogState: MutableState<*>?,
+    private val basicsState: MutableState<Float>?,
+    private val timeSlots: List<LessonTime>?,
+    private val timeSlotsState: MutableState<Boolean>?,
+    private val timeEditState: MutableState<Boolean>?,
+    private val timeDialogState: MutableState<LessonTime?>?,
+    private val extrasState: MutableState<Boolean>?,
+    private val extrasObservedState: State<List<Course>>?,
+    private val extrasDialogState: MutableState<Course?>?,
 ) {
     /**
      * Timetable editor: sets kind to 1 and fills every timetable-only field, so the `!!` reads in
@@ -84,18 +88,18 @@ class EditorSheetContent private constructor(
         timetable: Timetable,
         nameState: MutableState<String>,
         extraState: MutableState<String>,
-        locationState: MutableState<String>,
-        dayOfWeekState: MutableState<String>,
-        periodsState: MutableState<String>,
-        weeksState: MutableState<String>,
-        basicsState: MutableState<*>,
-        timeSlots: List<*>,
-        timeSlotsState: MutableState<*>,
-        timeEditState: MutableState<*>,
-        timeDialogState: MutableState<*>,
-        extrasState: MutableState<*>,
-        extrasObservedState: MutableState<*>,
-        extrasDialogState: MutableState<*>,
+        locationState: MutableState<Boolean>,
+        dayOfWeekState: MutableState<Boolean>,
+        periodsState: MutableState<Boolean>,
+        weeksState: MutableState<Float>,
+        basicsState: MutableState<Float>,
+        timeSlots: List<LessonTime>,
+        timeSlotsState: MutableState<Boolean>,
+        timeEditState: MutableState<Boolean>,
+        timeDialogState: MutableState<LessonTime?>,
+        extrasState: MutableState<Boolean>,
+        extrasObservedState: State<List<Course>>,
+        extrasDialogState: MutableState<Course?>,
     ) : this(
         kind = 1,
         context = context,
@@ -104,10 +108,10 @@ class EditorSheetContent private constructor(
         repository = repository,
         nameState = nameState,
         extraState = extraState,
-        locationState = locationState,
-        dayOfWeekState = dayOfWeekState,
-        periodsState = periodsState,
-        weeksState = weeksState,
+        locationState = locationState as MutableState<String>,
+        dayOfWeekState = dayOfWeekState as MutableState<String>,
+        periodsState = periodsState as MutableState<String>,
+        weeksState = weeksState as MutableState<String>,
         nameLabel = null,
         extraLabel = null,
         locationLabel = null,
@@ -148,7 +152,7 @@ class EditorSheetContent private constructor(
         weeksState: MutableState<String>,
         weeksLabel: String,
         onDismiss: () -> Unit,
-        courses: ArrayList<*>,
+        courses: List<Course>,
         coroutineScope: CoroutineScope,
         repository: ScheduleRepository,
         course: Course,
@@ -393,7 +397,7 @@ class EditorSheetContent private constructor(
                 // passed as MutableState holders rather than their current text, so they do not
                 // need to be keys.
                 val onSave = remember(context, courses, coroutineScope, repository, course, onDismiss) {
-                    SaveCourseAction(
+                    CourseOverlapValidator(
                         context,
                         courses!!,
                         coroutineScope,
@@ -461,7 +465,7 @@ class EditorSheetContent private constructor(
             ) {
                 // basicsState and timetable are non-null because only the timetable constructor
                 // sets kind 1.
-                TimetableBasicsContent(
+                ScheduleSettingsCard(
                     nameError,
                     startDateError,
                     context,
@@ -471,12 +475,12 @@ class EditorSheetContent private constructor(
                     nameState,
                     errorState,
                     extraState,
-                    locationState,
-                    dayOfWeekState,
-                    periodsState,
-                    weeksState,
+                    locationState as MutableState<Boolean>,
+                    dayOfWeekState as MutableState<Boolean>,
+                    periodsState as MutableState<Boolean>,
+                    weeksState as MutableState<Float>,
                     basicsState!!,
-                )
+                )(this)
             }
             Spacer(modifier = Modifier.height(12.dp))
             Card(
@@ -500,9 +504,8 @@ class EditorSheetContent private constructor(
                 modifier = Modifier.fillMaxWidth(),
                 colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.surface),
             ) {
-                // extrasObservedState is taken as MutableState by the timetable constructor but
-                // stored as read-only State, so only extrasState is passed on as the writable
-                // holder.
+                // extrasObservedState is read-only State, so only extrasState is passed on as the
+                // writable holder.
                 TimetableExtrasContent(
                     extrasState!!,
                     extrasObservedState!!,
@@ -513,6 +516,48 @@ class EditorSheetContent private constructor(
                 )
             }
             Spacer(modifier = Modifier.height(16.dp))
+        }
+    }
+}
+
+/**
+ * The courses card of the timetable settings sheet: a header with the add button, then one row
+ * per course (name, weekday and location) with edit and delete buttons.
+ */
+@Suppress("UNUSED_PARAMETER", "UNCHECKED_CAST")
+@Composable
+fun TimetableExtrasContent(
+    showAddCourse: MutableState<Boolean>,
+    courses: State<List<Course>>,
+    scope: CoroutineScope,
+    repository: ScheduleRepository,
+    context: Context,
+    editingCourse: MutableState<Course?>,
+) {
+    Column(modifier = Modifier.fillMaxWidth().padding(12.dp)) {
+        Row(modifier = Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
+            Text(
+                text = stringResource(R.string.timetable_courses_title),
+                modifier = Modifier.weight(1f),
+                style = MaterialTheme.typography.titleMedium,
+            )
+            IconButton(onClick = { showAddCourse.value = true }, content = ScheduleDialogLambda(6) as @Composable () -> Unit)
+        }
+        courses.value.forEach { course ->
+            Row(modifier = Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
+                Column(modifier = Modifier.weight(1f)) {
+                    Text(text = course.name, style = MaterialTheme.typography.bodyMedium)
+                    Text(
+                        text = "${course.dayOfWeek}  ${course.location}",
+                        style = MaterialTheme.typography.bodySmall,
+                    )
+                }
+                IconButton(onClick = { editingCourse.value = course }, content = ScheduleDialogLambda(7) as @Composable () -> Unit)
+                IconButton(
+                    onClick = { scope.launch { repository.deleteCourse(course) } },
+                    content = ScheduleDialogLambda(9) as @Composable () -> Unit,
+                )
+            }
         }
     }
 }

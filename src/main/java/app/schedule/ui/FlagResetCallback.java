@@ -1,15 +1,19 @@
 package app.schedule.ui;
 
-import app.ui2.n7_2;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+import androidx.compose.material3.SheetState;
 
 // Completion handler: once the controller is no longer shown, resets the flags.
-public final class FlagResetCallback implements r7.c_2 {
+public final class FlagResetCallback implements Function1 {
     public final int kind;
-    public final n7_2 controller;
-    public final y0.a1_2 selectedId;
-    public final y0.a1_2 loading;
+    public final SheetState controller;
+    public final MutableState selectedId;
+    public final MutableState loading;
 
-    public FlagResetCallback(n7_2 flag, y0.a1_2 selectedId, y0.a1_2 loading, int kind) {
+    public FlagResetCallback(SheetState flag, MutableState selectedId, MutableState loading, int kind) {
         this.kind = kind;
         this.controller = flag;
         this.selectedId = selectedId;
@@ -18,67 +22,67 @@ public final class FlagResetCallback implements r7.c_2 {
 
     @Override
     public final Object invoke(Object obj) {
-        d7.b0_2 unit;
+        Unit unit;
         // Every branch returns the same unit value; they differ only in what goes into loading
-        // when d() is false: null for kind 0 and for any kind above 3, Boolean.TRUE for kinds 1 to
+        // when isVisible() is false: null for kind 0 and for any kind above 3, Boolean.TRUE for kinds 1 to
         // 3.
         switch (this.kind) {
             case 0:
-                n7_2 flag = this.controller;
-                // The flags change only when controller.d() is false; while it is true, nothing is
+                SheetState flag = this.controller;
+                // The flags change only when controller.isVisible() is false; while it is true, nothing is
                 // written.
-                if (!flag.d()) {
+                if (!flag.isVisible()) {
                     this.selectedId.setValue(Boolean.FALSE);
                     this.loading.setValue(null);
-                    unit = d7.b0_2.a;
+                    unit = Unit.INSTANCE;
                 } else {
-                    unit = d7.b0_2.a;
+                    unit = Unit.INSTANCE;
                 }
                 return unit;
             case 1:
-                n7_2 nullFlag = this.controller;
+                SheetState nullFlag = this.controller;
 
-                if (!nullFlag.d()) {
+                if (!nullFlag.isVisible()) {
                     this.selectedId.setValue(Boolean.FALSE);
                     this.loading.setValue(Boolean.TRUE);
-                    unit = d7.b0_2.a;
+                    unit = Unit.INSTANCE;
                     break;
                 } else {
-                    unit = d7.b0_2.a;
+                    unit = Unit.INSTANCE;
                     break;
                 }
             case 2:
-                n7_2 exportFlag = this.controller;
+                SheetState exportFlag = this.controller;
 
-                if (!exportFlag.d()) {
+                if (!exportFlag.isVisible()) {
                     this.selectedId.setValue(Boolean.FALSE);
                     this.loading.setValue(Boolean.TRUE);
-                    unit = d7.b0_2.a;
+                    unit = Unit.INSTANCE;
                     break;
                 } else {
-                    unit = d7.b0_2.a;
+                    unit = Unit.INSTANCE;
                     break;
                 }
             case 3:
 
-                if (!this.controller.d()) {
+                if (!this.controller.isVisible()) {
                     this.selectedId.setValue(Boolean.FALSE);
                     this.loading.setValue(Boolean.TRUE);
-                    unit = d7.b0_2.a;
+                    unit = Unit.INSTANCE;
                     break;
                 } else {
-                    unit = d7.b0_2.a;
+                    unit = Unit.INSTANCE;
                     break;
                 }
             default:
-                n7_2 controllerState = this.controller;
-                if (!controllerState.d()) {
+                SheetState controllerState = this.controller;
+                if (!controllerState.isVisible()) {
                     this.selectedId.setValue(Boolean.FALSE);
                     this.loading.setValue(null);
-                    unit = d7.b0_2.a;
+                    unit = Unit.INSTANCE;
                     break;
                 } else {
-                    unit = d7.b0_2.a;
+                    unit = Unit.INSTANCE;
                     break;
                 }
         }

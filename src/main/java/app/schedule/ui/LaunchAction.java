@@ -1,5 +1,17 @@
 package app.schedule.ui;
 
+import androidx.compose.animation.core.Animatable;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.hapticfeedback.HapticFeedback;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import app.ui2.ComposeBridgesKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+
 import app.db.ScheduleRepository;
 import app.db.Timetable;
 import app.template.TemplateActionCoroutine;
@@ -8,17 +20,17 @@ import app.template.TemplateActionCoroutine;
  * Starts the template action at most once: setting the flag before launching blocks repeat taps
  * while it runs.
  */
-public final class LaunchAction implements r7.a_2 {
+public final class LaunchAction implements Function0 {
     public final boolean enabled;
-    public final y1.a_2 callback;
-    public final c8.b0_2 scope;
-    public final y0.a1_2 flag;
-    public final n.c_2 tab;
-    public final n.c_2 detail;
+    public final HapticFeedback callback;
+    public final CoroutineScope scope;
+    public final MutableState flag;
+    public final Animatable tab;
+    public final Animatable detail;
     public final ScheduleRepository config;
     public final Timetable store;
 
-    public LaunchAction(boolean resolvedEnabled, y1.a_2 navigator, c8.b0_2 coroutineScope, y0.a1_2 mutableState, n.c_2 clickCallback, n.c_2 editorTimetable, ScheduleRepository copySource, Timetable store) {
+    public LaunchAction(boolean resolvedEnabled, HapticFeedback navigator, CoroutineScope coroutineScope, MutableState mutableState, Animatable clickCallback, Animatable editorTimetable, ScheduleRepository copySource, Timetable store) {
         this.enabled = resolvedEnabled;
         this.callback = navigator;
         this.scope = coroutineScope;
@@ -33,13 +45,13 @@ public final class LaunchAction implements r7.a_2 {
     public final Object invoke() {
         // Return early while a launch is already running or when disabled.
         if (((Boolean) this.flag.getValue()).booleanValue() || this.enabled) {
-            return d7.b0_2.a;
+            return Unit.INSTANCE;
         }
-        this.callback.a(6);
+        ComposeBridgesKt.performHapticFeedback(this.callback, 6);
         // Set the flag before launching so a second tap cannot start another coroutine.
         this.flag.setValue(Boolean.TRUE);
-        TemplateActionCoroutine coroutine = new TemplateActionCoroutine(this.tab, this.detail, this.config, this.store, null, 5);
-        c8.e0_2.x(this.scope, null, null, coroutine, 3);
-        return d7.b0_2.a;
+        TemplateActionCoroutine coroutine = new TemplateActionCoroutine(this.tab, this.detail, this.config, this.store, 5);
+        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) coroutine);
+        return Unit.INSTANCE;
     }
 }

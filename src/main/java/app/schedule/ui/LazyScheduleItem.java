@@ -1,5 +1,14 @@
 package app.schedule.ui;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.hapticfeedback.HapticFeedback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function4;
+
 import androidx.compose.foundation.layout.FillElement;
 
 import java.util.List;
@@ -8,13 +17,13 @@ import app.db.Timetable;
 import app.settings.sync.ScheduleViewModel;
 import app.ui.UiContentLambda;
 
-public final class LazyScheduleItem implements r7.g_2 {
+public final class LazyScheduleItem implements Function4 {
     public final List items;
-    public final y1.a_2 navigator;
+    public final HapticFeedback navigator;
     public final ScheduleViewModel viewModel;
-    public final y0.a1_2 selection;
+    public final MutableState selection;
 
-    public LazyScheduleItem(List list, y1.a_2 navigator, ScheduleViewModel preferencesViewModel, y0.a1_2 selection) {
+    public LazyScheduleItem(List list, HapticFeedback navigator, ScheduleViewModel preferencesViewModel, MutableState selection) {
         this.items = list;
         this.navigator = navigator;
         this.viewModel = preferencesViewModel;
@@ -25,32 +34,32 @@ public final class LazyScheduleItem implements r7.g_2 {
     public final Object a(Object obj, Object obj2, Object obj3, Object obj4) {
         androidx.compose.foundation.lazy.a_2 itemScope = (androidx.compose.foundation.lazy.a_2) obj;
         int intValue = ((Number) obj2).intValue();
-        y0.o_2 composeScope = (y0.o_2) obj3;
+        Composer composeScope = (Composer) obj3;
         int intValue2 = ((Number) obj4).intValue();
         int i = intValue2;
         // The change bits are filled in the same way as in LazyItemContent2: 4 or 2 for itemScope,
         // 32 or 16 for the index. 146 after masking with 147 means nothing changed.
         if ((intValue2 & 6) == 0) {
-            i = intValue2 | (((y0.s_2) composeScope).f(itemScope) ? 4 : 2);
+            i = intValue2 | (((Composer) composeScope).changed(itemScope) ? 4 : 2);
         }
         if ((i & 48) == 0) {
-            i |= ((y0.s_2) composeScope).d(intValue) ? 32 : 16;
+            i |= ((Composer) composeScope).changed(intValue) ? 32 : 16;
         }
         boolean z = true;
         if ((i & 147) == 146) {
             z = false;
         }
-        y0.s_2 composer = (y0.s_2) composeScope;
-        if (!composer.N((i & 1), z)) {
-            composer.Q();
-            return d7.b0_2.a;
+        Composer composer = (Composer) composeScope;
+        if (!composer.shouldExecute(z, (i & 1))) {
+            composer.skipToGroupEnd();
+            return Unit.INSTANCE;
         }
         // The index has to be inside items, or get throws.
         Timetable timetable = (Timetable) this.items.get(intValue);
-        composer.X(-88593184);
+        composer.startReplaceGroup(-88593184);
         FillElement fillElement = androidx.compose.foundation.layout.d_2.a;
         long timetableId = timetable.a;
-        y0.q2_2 state = this.selection;
+        State state = this.selection;
         Long l = (Long) state.getValue();
         // The selected timetable gets a different container color.
         long color;
@@ -59,26 +68,26 @@ public final class LazyScheduleItem implements r7.g_2 {
         if (l == null || timetableId != l.longValue()) {
             // Each branch opens and closes its own group with its own key. The branches must stay
             // balanced, or the composer's slot table goes out of step.
-            composer.X(-279926967);
-            color = ((u0.q0) composer.j(u0.r0.a)).r;
-            composer.p(false);
+            composer.startReplaceGroup(-279926967);
+            color = ((u0.q0) composer.consume(u0.r0.a)).r;
+            composer.endReplaceGroup();
         } else {
-            composer.X(-279930716);
-            color = ((u0.q0) composer.j(u0.r0.a)).f;
-            composer.p(false);
+            composer.startReplaceGroup(-279930716);
+            color = ((u0.q0) composer.consume(u0.r0.a)).f;
+            composer.endReplaceGroup();
         }
         u0.f0_2 colors = u0.t0_2.o(color, 0L, composer, 0, 14);
-        y1.a_2 navigator2 = this.navigator;
+        HapticFeedback navigator2 = this.navigator;
         // The click action is kept across recompositions and rebuilt only when the navigator, the
         // view model or this timetable changes.
-        boolean changed = composer.h(navigator2) | composer.h(this.viewModel) | composer.f(timetable);
-        Object rememberedValue = composer.K();
-        if (changed || rememberedValue == y0.n_2.a) {
+        boolean changed = composer.changedInstance(navigator2) | composer.changedInstance(this.viewModel) | composer.changed(timetable);
+        Object rememberedValue = composer.rememberedValue();
+        if (changed || rememberedValue == Composer.Companion.getEmpty()) {
             rememberedValue = new SelectItemAction(navigator2, this.viewModel, timetable);
-            composer.i0(rememberedValue);
+            composer.updateRememberedValue(rememberedValue);
         }
-        u0.t0_2.d((r7.a_2) rememberedValue, fillElement, false, null, colors, null, g1.g_2.d(-1614635610, new UiContentLambda(3, timetable, state), composer), composer, 100663344, 236);
-        composer.p(false);
-        return d7.b0_2.a;
+        u0.t0_2.d((Function0) rememberedValue, fillElement, false, null, colors, null, ComposableLambdaKt.rememberComposableLambda(-1614635610, true, new UiContentLambda(3, timetable, state, 54), composer), composer, 100663344, 236);
+        composer.endReplaceGroup();
+        return Unit.INSTANCE;
     }
 }

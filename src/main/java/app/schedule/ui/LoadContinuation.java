@@ -1,5 +1,8 @@
 package app.schedule.ui;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 import android.content.Context;
 
 import app.db.ScheduleRepository;
@@ -8,7 +11,7 @@ import app.db.ScheduleRepository;
  * Holds the locals of a suspended load call between resumptions; step and the fields record where
  * to continue.
  */
-public final class LoadContinuation extends j7.c_2 {
+public final class LoadContinuation extends ContinuationImpl {
     public ScheduleRepository site;
     public Context context;
     public int step;
@@ -17,7 +20,7 @@ public final class LoadContinuation extends j7.c_2 {
     public String path;
     public String name;
 
-    public LoadContinuation(h7.c_2 continuation) {
+    public LoadContinuation(Continuation continuation) {
         super(continuation);
     }
 

@@ -1,29 +1,41 @@
 package app.schedule.ui;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+
 import java.time.LocalDate;
 
 import app.db.ScheduleRepository;
 import app.tasks2.SuspendTask;
-import handlers.StateResetHandler;
-import sheet.SheetStateTask;
-import tasks.RepositoryTask;
-import app.ui2.n7_2;
+import app.dispatch.CoroutineTask;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.text.StringsKt;
+import androidx.compose.material3.SheetState;
 
 /**
  * Click action. kind 0 saves the edited title, and kind 1 runs the other repository task. Each
  * constructor fixes its own kind, and they store the two states in a different order.
  */
-public final class LoadDataAction implements r7.a_2 {
+public final class LoadDataAction implements Function0 {
     public final int kind;
-    public final y0.a1_2 title;
+    public final MutableState title;
     public final ScheduleRepository repository;
     public final Long id;
     public final LocalDate date;
-    public final n7_2 controller;
-    public final y0.a1_2 loading;
-    public final c8.b0_2 scope;
+    public final SheetState controller;
+    public final MutableState loading;
+    public final CoroutineScope scope;
 
-    public LoadDataAction(c8.b0_2 coroutineScope, ScheduleRepository repository, Long l, LocalDate localDate, n7_2 d, y0.a1_2 m, y0.a1_2 mutableState) {
+    public LoadDataAction(CoroutineScope coroutineScope, ScheduleRepository repository, Long l, LocalDate localDate, SheetState d, MutableState m, MutableState mutableState) {
         this.kind = 1;
         this.scope = coroutineScope;
         this.repository = repository;
@@ -34,7 +46,7 @@ public final class LoadDataAction implements r7.a_2 {
         this.loading = mutableState;
     }
 
-    public LoadDataAction(c8.b0_2 coroutineScope, y0.a1_2 mutableState, ScheduleRepository repository, Long l, LocalDate localDate, n7_2 d, y0.a1_2 mutableState2) {
+    public LoadDataAction(CoroutineScope coroutineScope, MutableState mutableState, ScheduleRepository repository, Long l, LocalDate localDate, SheetState d, MutableState mutableState2) {
         this.kind = 0;
         this.scope = coroutineScope;
         this.title = mutableState;
@@ -46,33 +58,47 @@ public final class LoadDataAction implements r7.a_2 {
 
     }
 
+    /** The sheet task: hides the sheet. */
+    private static Function2<Object, Object, Object> hideSheet(SheetState sheetState) {
+        return (scope, continuation) -> sheetState.hide((Continuation) continuation);
+    }
+
+    /** The completion handler: clears the note text and the selected date (mode 3 takes the date first). */
+    private static Function1<Throwable, Unit> resetStates(MutableState first, MutableState second, int mode) {
+        return cause -> {
+            (mode == 3 ? first : second).setValue(null);
+            (mode == 3 ? second : first).setValue("");
+            return Unit.INSTANCE;
+        };
+    }
+
     @Override
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                c8.b0_2 coroutineScope = this.scope;
-                y0.a1_2 stateVar = this.title;
+                CoroutineScope coroutineScope = this.scope;
+                MutableState stateVar = this.title;
                 String valueS = (String) stateVar.getValue();
-                // The title is trimmed by e0 before it is saved.
-                String text = z7.o_2.e0(valueS).toString();
-                j8.d_2 currentScope = c8.o0_2.b;
-                RepositoryTask task = new RepositoryTask(text, this.repository, this.id, this.date, null, 25);
-                // The repository work runs on dispatcher c8.o0_2.b. The sheet task is launched
+                // The title is trimmed before it is saved.
+                String text = StringsKt.trim((CharSequence) valueS).toString();
+                CoroutineDispatcher currentScope = Dispatchers.getIO();
+                CoroutineTask task = new CoroutineTask(text, this.repository, this.id, this.date, null, 25);
+                // The repository work runs on dispatcher Dispatchers.getIO(). The sheet task is launched
                 // separately on the scope's own context.
-                c8.e0_2.x(coroutineScope, currentScope, null, task, 2);
+                BuildersKt.launch(coroutineScope, currentScope, CoroutineStart.DEFAULT, task);
                 // When the sheet task finishes, the handler resets loading together with the title
                 // state.
-                c8.e0_2.x(coroutineScope, null, null, new SheetStateTask(this.controller, null, 14), 3).U(new StateResetHandler(this.loading, stateVar, 3));
-                return d7.b0_2.a;
+                BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, hideSheet(this.controller)).invokeOnCompletion(resetStates(this.loading, stateVar, 3));
+                return Unit.INSTANCE;
             default:
-                j8.d_2 currentScope1 = c8.o0_2.b;
+                CoroutineDispatcher currentScope1 = Dispatchers.getIO();
                 SuspendTask suspendTask = new SuspendTask(this.repository, this.id, this.date, null, 8);
-                c8.b0_2 coroutineScope4 = this.scope;
-                c8.e0_2.x(coroutineScope4, currentScope1, null, suspendTask, 2);
+                CoroutineScope coroutineScope4 = this.scope;
+                BuildersKt.launch(coroutineScope4, currentScope1, CoroutineStart.DEFAULT, suspendTask);
                 // Here the reset handler takes title first and loading second, the opposite of
                 // kind 0, and uses mode 2.
-                c8.e0_2.x(coroutineScope4, null, null, new SheetStateTask(this.controller, null, 13), 3).U(new StateResetHandler(this.title, this.loading, 2));
-                return d7.b0_2.a;
+                BuildersKt.launch(coroutineScope4, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, hideSheet(this.controller)).invokeOnCompletion(resetStates(this.title, this.loading, 2));
+                return Unit.INSTANCE;
         }
     }
 }

@@ -8,7 +8,7 @@ import android.net.Uri;
  * Kind 0 opens the project page and every other kind opens the group share link, both in an
  * external viewer via a VIEW intent.
  */
-public final class OpenLinkAction implements r7.a_2 {
+public final class OpenLinkAction implements kotlin.jvm.functions.Function0 {
     public final Context context;
     public final int kind;
 
@@ -30,6 +30,6 @@ public final class OpenLinkAction implements r7.a_2 {
                 this.context.startActivity(intent);
                 break;
         }
-        return d7.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -3,9 +3,17 @@ package app.schedule.ui
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.width
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.rounded.Close
 import androidx.compose.material.icons.rounded.Code
+import androidx.compose.material.icons.rounded.Favorite
+import androidx.compose.material.icons.rounded.Group
+import androidx.compose.material.icons.rounded.Image
+import androidx.compose.material.icons.rounded.Info
 import androidx.compose.material.icons.rounded.LooksOne
+import androidx.compose.material.icons.rounded.Notifications
 import androidx.compose.material.icons.rounded.VisibilityOff
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
@@ -36,23 +44,23 @@ class SettingsSectionLambda(private val idx: Int) : @Composable () -> Unit {
             // Team title row: icon, an 8.dp spacer, then the bold title, laid out in that order
             // from left to right.
             1 -> Row(
-                modifier = androidx.compose.foundation.layout.d_2.a,
-                horizontalArrangement = Arrangement.a,
-                verticalAlignment = Alignment.e2,
+                modifier = Modifier.fillMaxWidth(),
+                horizontalArrangement = Arrangement.Start,
+                verticalAlignment = Alignment.CenterVertically,
             ) {
                 Icon(
-                    imageVector = s0.c_2.g(),
+                    imageVector = Icons.Rounded.Group,
                     contentDescription = null,
-                    tint = MaterialTheme.colorScheme.a,
+                    tint = MaterialTheme.colorScheme.primary,
                 )
                 // The spacer is the only gap between icon and text; removing it puts the title
                 // flush against the icon.
-                Spacer(androidx.compose.foundation.layout.d_2.n(Modifier, 8.dp))
+                Spacer(Modifier.width(8.dp))
                 val teamTitle = stringResource(R.string.about_team_title)
-                val titleStyle = MaterialTheme.typography.h
+                val titleStyle = MaterialTheme.typography.titleMedium
                 Text(
                     text = teamTitle,
-                    fontWeight = FontWeight.X,
+                    fontWeight = FontWeight.Bold,
                     style = titleStyle,
                 )
             }
@@ -60,8 +68,8 @@ class SettingsSectionLambda(private val idx: Int) : @Composable () -> Unit {
             // have a matching placeholder or formatting fails at runtime.
             2 -> Text(
                 stringResource(R.string.about_team_member_count, 2),
-                color = MaterialTheme.colorScheme.s,
-                style = MaterialTheme.typography.l,
+                color = MaterialTheme.colorScheme.onSurfaceVariant,
+                style = MaterialTheme.typography.bodySmall,
             )
             3 -> Text(stringResource(R.string.about_github))
             // This literal does not go through stringResource, so translations never change it.
@@ -73,13 +81,13 @@ class SettingsSectionLambda(private val idx: Int) : @Composable () -> Unit {
             // Shown as a literal string in the same way, so it is not localized.
             6 -> Text("1234567890")
             7 -> Icon(
-                imageVector = s0.c_2.g(),
+                imageVector = Icons.Rounded.Group,
                 contentDescription = null,
             )
             8 -> Text(stringResource(R.string.about_sponsor))
             9 -> Text(stringResource(R.string.about_sponsor_subtitle))
             10 -> Icon(
-                imageVector = s0.f_2.d(),
+                imageVector = Icons.Rounded.Favorite,
                 contentDescription = null,
             )
             11 -> Text(stringResource(R.string.day_note_label))
@@ -87,15 +95,15 @@ class SettingsSectionLambda(private val idx: Int) : @Composable () -> Unit {
             // Unlike most icons here, this one has a content description, so screen readers
             // announce it.
             13 -> Icon(
-                imageVector = s0.g_2.g(),
+                imageVector = Icons.Rounded.Close,
                 contentDescription = stringResource(R.string.content_desc_close_hint),
-                tint = MaterialTheme.colorScheme.g,
+                tint = MaterialTheme.colorScheme.onSecondary,
             )
             14 -> Text(stringResource(R.string.notification_test_title))
             15 -> Text(stringResource(R.string.reminder_toggle_title))
             16 -> Text(stringResource(R.string.notification_test_support_delayed))
             17 -> Icon(
-                imageVector = s0.g_2.l(),
+                imageVector = Icons.Rounded.Notifications,
                 contentDescription = null,
             )
             18 -> Text(stringResource(R.string.hide_from_recents_title))
@@ -106,7 +114,7 @@ class SettingsSectionLambda(private val idx: Int) : @Composable () -> Unit {
             )
             21 -> Text(stringResource(R.string.about_app_title))
             22 -> Icon(
-                imageVector = s0.d_2.i(),
+                imageVector = Icons.Rounded.Info,
                 contentDescription = null,
             )
             23 -> Text(stringResource(R.string.live_capsule_bg_support))
@@ -118,11 +126,11 @@ class SettingsSectionLambda(private val idx: Int) : @Composable () -> Unit {
             )
             27 -> Text(stringResource(R.string.notification_icon_title))
             28 -> Icon(
-                imageVector = s0.b_2.k(),
+                imageVector = Icons.Rounded.Image,
                 contentDescription = null,
             )
             else -> Icon(
-                imageVector = s0.g_2.g(),
+                imageVector = Icons.Rounded.Close,
                 contentDescription = stringResource(R.string.action_reset_default),
             )
         }

@@ -2,30 +2,23 @@ package app.schedule.ui;
 
 import com.star.schedule.R;
 
-import core.VoidResult;
-import functions.BinaryFunction;
-import graphics.ColorConstants;
-import graphics.SolidPaint;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.graphics.Brush;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.graphics.vector.PathBuilder;
+import app.ui2.ComposeBridgesKt;
+import app.ui2.f4_2;
+import app.ui2.y8_2;
 import icons.ColorLensCache;
-import icons.PreviewIcon;
-import icons.TestIcon;
-import material.IconDrawing;
-import material.TextDrawing;
-import resources.StringLookup;
-import runtime.ComposerScope;
-import runtime.ComposerState;
-import typography.FontWeights;
-import vectors.PathDefaults;
-import vectors.PathRecorder;
-import vectors.VectorImage;
-import vectors.VectorImageBuilder;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One lambda class serves twenty-nine UI slots, picked by variant. Variants 0 to 28 each have
  * their own case, and any other value falls to the default, which shows the invalid date text, so
  * an out-of-range variant still draws something instead of failing.
  */
-public final class SupportScreenContent implements BinaryFunction {
+public final class SupportScreenContent implements Function2 {
     public final int variant;
 
     /**
@@ -42,7 +35,7 @@ public final class SupportScreenContent implements BinaryFunction {
         int current = variant;
         // Every branch returns this shared result, so the caller never receives null, whether the
         // content ran or was skipped.
-        VoidResult result = VoidResult.INSTANCE;
+        Unit result = Unit.INSTANCE;
         // When the low two change bits equal 2, shouldCompose takes this false value. Any other
         // bit pattern forces it to true.
         boolean noChange = false;
@@ -53,7 +46,7 @@ public final class SupportScreenContent implements BinaryFunction {
             // default style arguments. Case 14 is the one exception.
             case 0:
                 {
-                    ComposerScope scope = (ComposerScope) composerArg;
+                    Composer scope = (Composer) composerArg;
                     int changed = (Integer) changedArg;
                     // With changed equal to 2 (binary 10), the low bits equal 2 and shouldCompose
                     // is false. With changed equal to 0, 1 or 3 it is true.
@@ -61,42 +54,42 @@ public final class SupportScreenContent implements BinaryFunction {
                     // The lowest bit travels separately, so shouldRun receives it even when
                     // shouldCompose is false.
                     int forceFlag = changed & 1;
-                    ComposerState composer = (ComposerState) scope;
+                    Composer composer = (Composer) scope;
                     // When shouldRun returns false, skipRest runs instead of the content. Every
                     // case keeps this pairing, so each call either emits content or skips.
-                    if (composer.shouldRun(forceFlag, shouldCompose)) {
-                        TextDrawing.show(StringLookup.loadString(composer, R.string.live_capsule_bg_title), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                    if (composer.shouldExecute(shouldCompose, forceFlag)) {
+                        y8_2.b(a.a_2.k0(composer, R.string.live_capsule_bg_title), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                     } else {
-                        composer.skipRest();
+                        composer.skipToGroupEnd();
                     }
                     return result;
                 }
             case 1:
                 {
-                    ComposerScope scope = (ComposerScope) composerArg;
+                    Composer scope = (Composer) composerArg;
                     int changed = (Integer) changedArg;
                     // This case writes the test without the ternary, but it yields the same value
                     // as the other cases.
                     boolean shouldCompose = (changed & 3) != 2;
                     int forceFlag = changed & 1;
-                    ComposerState composer = (ComposerState) scope;
-                    if (composer.shouldRun(forceFlag, shouldCompose)) {
+                    Composer composer = (Composer) scope;
+                    if (composer.shouldExecute(shouldCompose, forceFlag)) {
                         // The icon is built once and then reused from the cache.
-                        VectorImage icon = ColorLensCache.cached;
+                        ImageVector icon = ColorLensCache.cached;
                         if (icon == null) {
                             // The image uses a 24 by 24 viewport at 24 by 24 units, so the path
                             // coordinates below map one to one onto that grid.
-                            VectorImageBuilder builder = new VectorImageBuilder("Rounded.ColorLens", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
+                            ImageVector.Builder builder = ComposeBridgesKt.imageVectorBuilder("Rounded.ColorLens", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
                             // This value is read but not passed to appendPath in the shown code.
-                            int fillType = PathDefaults.fillType;
-                            SolidPaint paint = new SolidPaint(ColorConstants.iconFill);
-                            PathRecorder pathBuilder = new PathRecorder(0);
+                            int fillType = ComposeBridgesKt.defaultFillType();
+                            Brush paint = ComposeBridgesKt.solidColor(androidx.compose.ui.graphics.ColorKt.Color(0xFF000000));
+                            PathBuilder pathBuilder = new PathBuilder();
                             // The first subpath is the outer outline. It starts at the top centre
                             // (12, 3) and closes back there, and the next four subpaths are
                             // separate small rounded shapes.
                             pathBuilder.moveTo(12.0f, 3.0f);
                             pathBuilder.curveToRelative(-4.97f, 0.0f, -9.0f, 4.03f, -9.0f, 9.0f);
-                            pathBuilder.quadToRelative(4.03f, 9.0f, 9.0f, 9.0f);
+                            pathBuilder.reflectiveCurveToRelative(4.03f, 9.0f, 9.0f, 9.0f);
                             pathBuilder.curveToRelative(0.83f, 0.0f, 1.5f, -0.67f, 1.5f, -1.5f);
                             pathBuilder.curveToRelative(0.0f, -0.39f, -0.15f, -0.74f, -0.39f, -1.01f);
                             pathBuilder.curveToRelative(-0.23f, -0.26f, -0.38f, -0.61f, -0.38f, -0.99f);
@@ -113,32 +106,32 @@ public final class SupportScreenContent implements BinaryFunction {
                             // 12) and curves up by 1.5 to reach (6.5, 9).
                             pathBuilder.moveTo(6.5f, 12.0f);
                             pathBuilder.curveToRelative(-0.83f, 0.0f, -1.5f, -0.67f, -1.5f, -1.5f);
-                            pathBuilder.quadTo(5.67f, 9.0f, 6.5f, 9.0f);
-                            pathBuilder.quadTo(8.0f, 9.67f, 8.0f, 10.5f);
-                            pathBuilder.quadTo(7.33f, 12.0f, 6.5f, 12.0f);
+                            pathBuilder.reflectiveCurveTo(5.67f, 9.0f, 6.5f, 9.0f);
+                            pathBuilder.reflectiveCurveTo(8.0f, 9.67f, 8.0f, 10.5f);
+                            pathBuilder.reflectiveCurveTo(7.33f, 12.0f, 6.5f, 12.0f);
                             pathBuilder.close();
                             pathBuilder.moveTo(9.5f, 8.0f);
                             pathBuilder.curveTo(8.67f, 8.0f, 8.0f, 7.33f, 8.0f, 6.5f);
-                            pathBuilder.quadTo(8.67f, 5.0f, 9.5f, 5.0f);
-                            pathBuilder.quadToRelative(1.5f, 0.67f, 1.5f, 1.5f);
-                            pathBuilder.quadTo(10.33f, 8.0f, 9.5f, 8.0f);
+                            pathBuilder.reflectiveCurveTo(8.67f, 5.0f, 9.5f, 5.0f);
+                            pathBuilder.reflectiveCurveToRelative(1.5f, 0.67f, 1.5f, 1.5f);
+                            pathBuilder.reflectiveCurveTo(10.33f, 8.0f, 9.5f, 8.0f);
                             pathBuilder.close();
                             pathBuilder.moveTo(14.5f, 8.0f);
                             pathBuilder.curveToRelative(-0.83f, 0.0f, -1.5f, -0.67f, -1.5f, -1.5f);
-                            pathBuilder.quadTo(13.67f, 5.0f, 14.5f, 5.0f);
-                            pathBuilder.quadToRelative(1.5f, 0.67f, 1.5f, 1.5f);
-                            pathBuilder.quadTo(15.33f, 8.0f, 14.5f, 8.0f);
+                            pathBuilder.reflectiveCurveTo(13.67f, 5.0f, 14.5f, 5.0f);
+                            pathBuilder.reflectiveCurveToRelative(1.5f, 0.67f, 1.5f, 1.5f);
+                            pathBuilder.reflectiveCurveTo(15.33f, 8.0f, 14.5f, 8.0f);
                             pathBuilder.close();
                             pathBuilder.moveTo(17.5f, 12.0f);
                             pathBuilder.curveToRelative(-0.83f, 0.0f, -1.5f, -0.67f, -1.5f, -1.5f);
-                            pathBuilder.quadTo(16.67f, 9.0f, 17.5f, 9.0f);
-                            pathBuilder.quadToRelative(1.5f, 0.67f, 1.5f, 1.5f);
-                            pathBuilder.quadToRelative(-0.67f, 1.5f, -1.5f, 1.5f);
+                            pathBuilder.reflectiveCurveTo(16.67f, 9.0f, 17.5f, 9.0f);
+                            pathBuilder.reflectiveCurveToRelative(1.5f, 0.67f, 1.5f, 1.5f);
+                            pathBuilder.reflectiveCurveToRelative(-0.67f, 1.5f, -1.5f, 1.5f);
                             pathBuilder.close();
                             // The path nodes must be appended before finish runs, otherwise the
                             // finished image would contain no geometry.
-                            VectorImageBuilder.appendPath(builder, pathBuilder.nodes, paint);
-                            icon = builder.finish();
+                            ComposeBridgesKt.addPath(builder, pathBuilder.getNodes(), paint);
+                            icon = builder.build();
                             // The cache is stored only after finish succeeds. If building throws,
                             // the field stays null and the next call tries again.
                             ColorLensCache.cached = icon;
@@ -146,37 +139,37 @@ public final class SupportScreenContent implements BinaryFunction {
                         // This call is shared with cases 3 and 6. Those cases draw vectors
                         // returned by PreviewIcon.vector and TestIcon.vector, whose caching lives
                         // in those classes.
-                        IconDrawing.show(icon, null, null, 0L, composer, 48, 12);
+                        f4_2.b(icon, null, null, 0L, composer, 48, 12);
                     } else {
-                        composer.skipRest();
+                        composer.skipToGroupEnd();
                     }
                     return result;
                 }
             case 2:
                 {
-                    ComposerScope scope = (ComposerScope) composerArg;
+                    Composer scope = (Composer) composerArg;
                     int changed = (Integer) changedArg;
                     boolean shouldCompose = (changed & 3) != 2 ? true : noChange;
                     int forceFlag = changed & 1;
-                    ComposerState composer = (ComposerState) scope;
-                    if (composer.shouldRun(forceFlag, shouldCompose)) {
-                        TextDrawing.show(StringLookup.loadString(composer, R.string.live_notification_template_title), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                    Composer composer = (Composer) scope;
+                    if (composer.shouldExecute(shouldCompose, forceFlag)) {
+                        y8_2.b(a.a_2.k0(composer, R.string.live_notification_template_title), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                     } else {
-                        composer.skipRest();
+                        composer.skipToGroupEnd();
                     }
                     return result;
                 }
             case 3:
                 {
-                    ComposerScope scope = (ComposerScope) composerArg;
+                    Composer scope = (Composer) composerArg;
                     int changed = (Integer) changedArg;
                     boolean shouldCompose = (changed & 3) != 2 ? true : noChange;
                     int forceFlag = changed & 1;
-                    ComposerState composer = (ComposerState) scope;
-                    if (composer.shouldRun(forceFlag, shouldCompose)) {
-                        IconDrawing.show(PreviewIcon.vector(), null, null, 0L, composer, 48, 12);
+                    Composer composer = (Composer) scope;
+                    if (composer.shouldExecute(shouldCompose, forceFlag)) {
+                        f4_2.b(androidx.compose.material.icons.rounded.PreviewKt.getPreview(androidx.compose.material.icons.Icons.Rounded.INSTANCE), null, null, 0L, composer, 48, 12);
                     } else {
-                        composer.skipRest();
+                        composer.skipToGroupEnd();
                     }
                     return result;
                 }
@@ -185,369 +178,369 @@ public final class SupportScreenContent implements BinaryFunction {
             // other.
             case 4:
                 {
-                    ComposerScope scope = (ComposerScope) composerArg;
+                    Composer scope = (Composer) composerArg;
                     int changed = (Integer) changedArg;
                     boolean shouldCompose = (changed & 3) != 2 ? true : noChange;
                     int forceFlag = changed & 1;
-                    ComposerState composer = (ComposerState) scope;
-                    if (composer.shouldRun(forceFlag, shouldCompose)) {
-                        TextDrawing.show(StringLookup.loadString(composer, R.string.notification_test_title), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                    Composer composer = (Composer) scope;
+                    if (composer.shouldExecute(shouldCompose, forceFlag)) {
+                        y8_2.b(a.a_2.k0(composer, R.string.notification_test_title), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                     } else {
-                        composer.skipRest();
+                        composer.skipToGroupEnd();
                     }
                     return result;
                 }
             case 5:
                 {
-                    ComposerScope scope = (ComposerScope) composerArg;
+                    Composer scope = (Composer) composerArg;
                     int changed = (Integer) changedArg;
                     boolean shouldCompose = (changed & 3) != 2 ? true : noChange;
                     int forceFlag = changed & 1;
-                    ComposerState composer = (ComposerState) scope;
-                    if (composer.shouldRun(forceFlag, shouldCompose)) {
-                        TextDrawing.show(StringLookup.loadString(composer, R.string.notification_test_support_instant), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                    Composer composer = (Composer) scope;
+                    if (composer.shouldExecute(shouldCompose, forceFlag)) {
+                        y8_2.b(a.a_2.k0(composer, R.string.notification_test_support_instant), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                     } else {
-                        composer.skipRest();
+                        composer.skipToGroupEnd();
                     }
                     return result;
                 }
             case 6:
                 {
-                    ComposerScope scope = (ComposerScope) composerArg;
+                    Composer scope = (Composer) composerArg;
                     int changed = (Integer) changedArg;
                     boolean shouldCompose = (changed & 3) != 2 ? true : noChange;
                     int forceFlag = changed & 1;
-                    ComposerState composer = (ComposerState) scope;
-                    if (composer.shouldRun(forceFlag, shouldCompose)) {
-                        IconDrawing.show(TestIcon.vector(), null, null, 0L, composer, 48, 12);
+                    Composer composer = (Composer) scope;
+                    if (composer.shouldExecute(shouldCompose, forceFlag)) {
+                        f4_2.b(androidx.compose.material.icons.rounded.NotificationsActiveKt.getNotificationsActive(androidx.compose.material.icons.Icons.Rounded.INSTANCE), null, null, 0L, composer, 48, 12);
                     } else {
-                        composer.skipRest();
+                        composer.skipToGroupEnd();
                     }
                     return result;
                 }
             case 7:
                 {
-                    ComposerScope scope = (ComposerScope) composerArg;
+                    Composer scope = (Composer) composerArg;
                     int changed = (Integer) changedArg;
                     boolean shouldCompose = (changed & 3) != 2 ? true : noChange;
                     int forceFlag = changed & 1;
-                    ComposerState composer = (ComposerState) scope;
-                    if (composer.shouldRun(forceFlag, shouldCompose)) {
-                        TextDrawing.show(StringLookup.loadString(composer, R.string.support_location_length), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                    Composer composer = (Composer) scope;
+                    if (composer.shouldExecute(shouldCompose, forceFlag)) {
+                        y8_2.b(a.a_2.k0(composer, R.string.support_location_length), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                     } else {
-                        composer.skipRest();
+                        composer.skipToGroupEnd();
                     }
                     return result;
                 }
             case 8:
                 {
-                    ComposerScope scope = (ComposerScope) composerArg;
+                    Composer scope = (Composer) composerArg;
                     int changed = (Integer) changedArg;
                     boolean shouldCompose = (changed & 3) != 2 ? true : noChange;
                     int forceFlag = changed & 1;
-                    ComposerState composer = (ComposerState) scope;
-                    if (composer.shouldRun(forceFlag, shouldCompose)) {
-                        TextDrawing.show(StringLookup.loadString(composer, R.string.support_day_of_week), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                    Composer composer = (Composer) scope;
+                    if (composer.shouldExecute(shouldCompose, forceFlag)) {
+                        y8_2.b(a.a_2.k0(composer, R.string.support_day_of_week), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                     } else {
-                        composer.skipRest();
+                        composer.skipToGroupEnd();
                     }
                     return result;
                 }
             case 9:
                 {
-                    ComposerScope scope = (ComposerScope) composerArg;
+                    Composer scope = (Composer) composerArg;
                     int changed = (Integer) changedArg;
                     boolean shouldCompose = (changed & 3) != 2 ? true : noChange;
                     int forceFlag = changed & 1;
-                    ComposerState composer = (ComposerState) scope;
-                    if (composer.shouldRun(forceFlag, shouldCompose)) {
-                        TextDrawing.show(StringLookup.loadString(composer, R.string.support_periods), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                    Composer composer = (Composer) scope;
+                    if (composer.shouldExecute(shouldCompose, forceFlag)) {
+                        y8_2.b(a.a_2.k0(composer, R.string.support_periods), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                     } else {
-                        composer.skipRest();
+                        composer.skipToGroupEnd();
                     }
                     return result;
                 }
             case 10:
                 {
-                    ComposerScope scope = (ComposerScope) composerArg;
+                    Composer scope = (Composer) composerArg;
                     int changed = (Integer) changedArg;
                     boolean shouldCompose = (changed & 3) != 2 ? true : noChange;
                     int forceFlag = changed & 1;
-                    ComposerState composer = (ComposerState) scope;
-                    if (composer.shouldRun(forceFlag, shouldCompose)) {
-                        TextDrawing.show(StringLookup.loadString(composer, R.string.support_periods_overlap), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                    Composer composer = (Composer) scope;
+                    if (composer.shouldExecute(shouldCompose, forceFlag)) {
+                        y8_2.b(a.a_2.k0(composer, R.string.support_periods_overlap), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                     } else {
-                        composer.skipRest();
+                        composer.skipToGroupEnd();
                     }
                     return result;
                 }
             case 11:
                 {
-                    ComposerScope scope = (ComposerScope) composerArg;
+                    Composer scope = (Composer) composerArg;
                     int changed = (Integer) changedArg;
                     boolean shouldCompose = (changed & 3) != 2 ? true : noChange;
                     int forceFlag = changed & 1;
-                    ComposerState composer = (ComposerState) scope;
-                    if (composer.shouldRun(forceFlag, shouldCompose)) {
-                        TextDrawing.show(StringLookup.loadString(composer, R.string.support_weeks), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                    Composer composer = (Composer) scope;
+                    if (composer.shouldExecute(shouldCompose, forceFlag)) {
+                        y8_2.b(a.a_2.k0(composer, R.string.support_weeks), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                     } else {
-                        composer.skipRest();
+                        composer.skipToGroupEnd();
                     }
                     return result;
                 }
             case 12:
                 {
-                    ComposerScope scope = (ComposerScope) composerArg;
+                    Composer scope = (Composer) composerArg;
                     int changed = (Integer) changedArg;
                     boolean shouldCompose = (changed & 3) != 2 ? true : noChange;
                     int forceFlag = changed & 1;
-                    ComposerState composer = (ComposerState) scope;
-                    if (composer.shouldRun(forceFlag, shouldCompose)) {
-                        TextDrawing.show(StringLookup.loadString(composer, R.string.support_weeks_hint), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                    Composer composer = (Composer) scope;
+                    if (composer.shouldExecute(shouldCompose, forceFlag)) {
+                        y8_2.b(a.a_2.k0(composer, R.string.support_weeks_hint), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                     } else {
-                        composer.skipRest();
+                        composer.skipToGroupEnd();
                     }
                     return result;
                 }
             case 13:
                 {
-                    ComposerScope scope = (ComposerScope) composerArg;
+                    Composer scope = (Composer) composerArg;
                     int changed = (Integer) changedArg;
                     boolean shouldCompose = (changed & 3) != 2 ? true : noChange;
                     int forceFlag = changed & 1;
-                    ComposerState composer = (ComposerState) scope;
-                    if (composer.shouldRun(forceFlag, shouldCompose)) {
-                        TextDrawing.show(StringLookup.loadString(composer, R.string.support_start_time_format), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                    Composer composer = (Composer) scope;
+                    if (composer.shouldExecute(shouldCompose, forceFlag)) {
+                        y8_2.b(a.a_2.k0(composer, R.string.support_start_time_format), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                     } else {
-                        composer.skipRest();
+                        composer.skipToGroupEnd();
                     }
                     return result;
                 }
             case 14:
                 {
-                    ComposerScope scope = (ComposerScope) composerArg;
+                    Composer scope = (Composer) composerArg;
                     int changed = (Integer) changedArg;
                     boolean shouldCompose = (changed & 3) != 2 ? true : noChange;
                     int forceFlag = changed & 1;
-                    ComposerState composer = (ComposerState) scope;
-                    if (composer.shouldRun(forceFlag, shouldCompose)) {
-                        // Only this case passes a font weight, FontWeights.heading. The 1572864
+                    Composer composer = (Composer) scope;
+                    if (composer.shouldExecute(shouldCompose, forceFlag)) {
+                        // Only this case passes a font weight, androidx.compose.ui.text.font.FontWeight.Companion.getBold(). The 1572864
                         // and 262078 arguments differ from the other text cases to go with it, so
                         // they must be changed together with the weight.
-                        TextDrawing.show(StringLookup.loadString(composer, R.string.export_format_dialog_title), null, 0L, 0L, FontWeights.heading, 0L, null, 0L, 0, false, 0, 0, null, composer, 1572864, 0, 262078);
+                        y8_2.b(a.a_2.k0(composer, R.string.export_format_dialog_title), null, 0L, 0L, androidx.compose.ui.text.font.FontWeight.Companion.getBold(), 0L, null, 0L, 0, false, 0, 0, null, composer, 1572864, 0, 262078);
                     } else {
-                        composer.skipRest();
+                        composer.skipToGroupEnd();
                     }
                     return result;
                 }
             case 15:
                 {
-                    ComposerScope scope = (ComposerScope) composerArg;
+                    Composer scope = (Composer) composerArg;
                     int changed = (Integer) changedArg;
                     boolean shouldCompose = (changed & 3) != 2 ? true : noChange;
                     int forceFlag = changed & 1;
-                    ComposerState composer = (ComposerState) scope;
-                    if (composer.shouldRun(forceFlag, shouldCompose)) {
-                        TextDrawing.show(StringLookup.loadString(composer, R.string.support_start_time_hint), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                    Composer composer = (Composer) scope;
+                    if (composer.shouldExecute(shouldCompose, forceFlag)) {
+                        y8_2.b(a.a_2.k0(composer, R.string.support_start_time_hint), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                     } else {
-                        composer.skipRest();
+                        composer.skipToGroupEnd();
                     }
                     return result;
                 }
             case 16:
                 {
-                    ComposerScope scope = (ComposerScope) composerArg;
+                    Composer scope = (Composer) composerArg;
                     int changed = (Integer) changedArg;
                     boolean shouldCompose = (changed & 3) != 2 ? true : noChange;
                     int forceFlag = changed & 1;
-                    ComposerState composer = (ComposerState) scope;
-                    if (composer.shouldRun(forceFlag, shouldCompose)) {
-                        TextDrawing.show(StringLookup.loadString(composer, R.string.support_end_time_format), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                    Composer composer = (Composer) scope;
+                    if (composer.shouldExecute(shouldCompose, forceFlag)) {
+                        y8_2.b(a.a_2.k0(composer, R.string.support_end_time_format), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                     } else {
-                        composer.skipRest();
+                        composer.skipToGroupEnd();
                     }
                     return result;
                 }
             case 17:
                 {
-                    ComposerScope scope = (ComposerScope) composerArg;
+                    Composer scope = (Composer) composerArg;
                     int changed = (Integer) changedArg;
                     boolean shouldCompose = (changed & 3) != 2 ? true : noChange;
                     int forceFlag = changed & 1;
-                    ComposerState composer = (ComposerState) scope;
-                    if (composer.shouldRun(forceFlag, shouldCompose)) {
-                        TextDrawing.show(StringLookup.loadString(composer, R.string.support_end_time_hint), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                    Composer composer = (Composer) scope;
+                    if (composer.shouldExecute(shouldCompose, forceFlag)) {
+                        y8_2.b(a.a_2.k0(composer, R.string.support_end_time_hint), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                     } else {
-                        composer.skipRest();
+                        composer.skipToGroupEnd();
                     }
                     return result;
                 }
             case 18:
                 {
-                    ComposerScope scope = (ComposerScope) composerArg;
+                    Composer scope = (Composer) composerArg;
                     int changed = (Integer) changedArg;
                     boolean shouldCompose = (changed & 3) != 2 ? true : noChange;
                     int forceFlag = changed & 1;
-                    ComposerState composer = (ComposerState) scope;
-                    if (composer.shouldRun(forceFlag, shouldCompose)) {
-                        TextDrawing.show(StringLookup.loadString(composer, R.string.support_course_name_required), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                    Composer composer = (Composer) scope;
+                    if (composer.shouldExecute(shouldCompose, forceFlag)) {
+                        y8_2.b(a.a_2.k0(composer, R.string.support_course_name_required), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                     } else {
-                        composer.skipRest();
+                        composer.skipToGroupEnd();
                     }
                     return result;
                 }
             case 19:
                 {
-                    ComposerScope scope = (ComposerScope) composerArg;
+                    Composer scope = (Composer) composerArg;
                     int changed = (Integer) changedArg;
                     boolean shouldCompose = (changed & 3) != 2 ? true : noChange;
                     int forceFlag = changed & 1;
-                    ComposerState composer = (ComposerState) scope;
-                    if (composer.shouldRun(forceFlag, shouldCompose)) {
-                        TextDrawing.show(StringLookup.loadString(composer, R.string.support_teacher_hint), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                    Composer composer = (Composer) scope;
+                    if (composer.shouldExecute(shouldCompose, forceFlag)) {
+                        y8_2.b(a.a_2.k0(composer, R.string.support_teacher_hint), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                     } else {
-                        composer.skipRest();
+                        composer.skipToGroupEnd();
                     }
                     return result;
                 }
             case 20:
                 {
-                    ComposerScope scope = (ComposerScope) composerArg;
+                    Composer scope = (Composer) composerArg;
                     int changed = (Integer) changedArg;
                     boolean shouldCompose = (changed & 3) != 2 ? true : noChange;
                     int forceFlag = changed & 1;
-                    ComposerState composer = (ComposerState) scope;
-                    if (composer.shouldRun(forceFlag, shouldCompose)) {
-                        TextDrawing.show(StringLookup.loadString(composer, R.string.support_location_length), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                    Composer composer = (Composer) scope;
+                    if (composer.shouldExecute(shouldCompose, forceFlag)) {
+                        y8_2.b(a.a_2.k0(composer, R.string.support_location_length), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                     } else {
-                        composer.skipRest();
+                        composer.skipToGroupEnd();
                     }
                     return result;
                 }
             case 21:
                 {
-                    ComposerScope scope = (ComposerScope) composerArg;
+                    Composer scope = (Composer) composerArg;
                     int changed = (Integer) changedArg;
                     boolean shouldCompose = (changed & 3) != 2 ? true : noChange;
                     int forceFlag = changed & 1;
-                    ComposerState composer = (ComposerState) scope;
-                    if (composer.shouldRun(forceFlag, shouldCompose)) {
-                        TextDrawing.show(StringLookup.loadString(composer, R.string.support_day_of_week), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                    Composer composer = (Composer) scope;
+                    if (composer.shouldExecute(shouldCompose, forceFlag)) {
+                        y8_2.b(a.a_2.k0(composer, R.string.support_day_of_week), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                     } else {
-                        composer.skipRest();
+                        composer.skipToGroupEnd();
                     }
                     return result;
                 }
             case 22:
                 {
-                    ComposerScope scope = (ComposerScope) composerArg;
+                    Composer scope = (Composer) composerArg;
                     int changed = (Integer) changedArg;
                     boolean shouldCompose = (changed & 3) != 2 ? true : noChange;
                     int forceFlag = changed & 1;
-                    ComposerState composer = (ComposerState) scope;
-                    if (composer.shouldRun(forceFlag, shouldCompose)) {
-                        TextDrawing.show(StringLookup.loadString(composer, R.string.support_start_time_format), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                    Composer composer = (Composer) scope;
+                    if (composer.shouldExecute(shouldCompose, forceFlag)) {
+                        y8_2.b(a.a_2.k0(composer, R.string.support_start_time_format), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                     } else {
-                        composer.skipRest();
+                        composer.skipToGroupEnd();
                     }
                     return result;
                 }
             case 23:
                 {
-                    ComposerScope scope = (ComposerScope) composerArg;
+                    Composer scope = (Composer) composerArg;
                     int changed = (Integer) changedArg;
                     boolean shouldCompose = (changed & 3) != 2 ? true : noChange;
                     int forceFlag = changed & 1;
-                    ComposerState composer = (ComposerState) scope;
-                    if (composer.shouldRun(forceFlag, shouldCompose)) {
-                        TextDrawing.show(StringLookup.loadString(composer, R.string.support_periods), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                    Composer composer = (Composer) scope;
+                    if (composer.shouldExecute(shouldCompose, forceFlag)) {
+                        y8_2.b(a.a_2.k0(composer, R.string.support_periods), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                     } else {
-                        composer.skipRest();
+                        composer.skipToGroupEnd();
                     }
                     return result;
                 }
             case 24:
                 {
-                    ComposerScope scope = (ComposerScope) composerArg;
+                    Composer scope = (Composer) composerArg;
                     int changed = (Integer) changedArg;
                     boolean shouldCompose = (changed & 3) != 2 ? true : noChange;
                     int forceFlag = changed & 1;
-                    ComposerState composer = (ComposerState) scope;
-                    if (composer.shouldRun(forceFlag, shouldCompose)) {
-                        TextDrawing.show(StringLookup.loadString(composer, R.string.support_periods_overlap), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                    Composer composer = (Composer) scope;
+                    if (composer.shouldExecute(shouldCompose, forceFlag)) {
+                        y8_2.b(a.a_2.k0(composer, R.string.support_periods_overlap), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                     } else {
-                        composer.skipRest();
+                        composer.skipToGroupEnd();
                     }
                     return result;
                 }
             case 25:
                 {
-                    ComposerScope scope = (ComposerScope) composerArg;
+                    Composer scope = (Composer) composerArg;
                     int changed = (Integer) changedArg;
                     boolean shouldCompose = (changed & 3) != 2 ? true : noChange;
                     int forceFlag = changed & 1;
-                    ComposerState composer = (ComposerState) scope;
-                    if (composer.shouldRun(forceFlag, shouldCompose)) {
-                        TextDrawing.show(StringLookup.loadString(composer, R.string.support_weeks), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                    Composer composer = (Composer) scope;
+                    if (composer.shouldExecute(shouldCompose, forceFlag)) {
+                        y8_2.b(a.a_2.k0(composer, R.string.support_weeks), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                     } else {
-                        composer.skipRest();
+                        composer.skipToGroupEnd();
                     }
                     return result;
                 }
             case 26:
                 {
-                    ComposerScope scope = (ComposerScope) composerArg;
+                    Composer scope = (Composer) composerArg;
                     int changed = (Integer) changedArg;
                     boolean shouldCompose = (changed & 3) != 2 ? true : noChange;
                     int forceFlag = changed & 1;
-                    ComposerState composer = (ComposerState) scope;
-                    if (composer.shouldRun(forceFlag, shouldCompose)) {
-                        TextDrawing.show(StringLookup.loadString(composer, R.string.support_weeks_hint), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                    Composer composer = (Composer) scope;
+                    if (composer.shouldExecute(shouldCompose, forceFlag)) {
+                        y8_2.b(a.a_2.k0(composer, R.string.support_weeks_hint), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                     } else {
-                        composer.skipRest();
+                        composer.skipToGroupEnd();
                     }
                     return result;
                 }
             case 27:
                 {
-                    ComposerScope scope = (ComposerScope) composerArg;
+                    Composer scope = (Composer) composerArg;
                     int changed = (Integer) changedArg;
                     boolean shouldCompose = (changed & 3) != 2 ? true : noChange;
                     int forceFlag = changed & 1;
-                    ComposerState composer = (ComposerState) scope;
-                    if (composer.shouldRun(forceFlag, shouldCompose)) {
-                        TextDrawing.show(StringLookup.loadString(composer, R.string.support_timetable_name_required), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                    Composer composer = (Composer) scope;
+                    if (composer.shouldExecute(shouldCompose, forceFlag)) {
+                        y8_2.b(a.a_2.k0(composer, R.string.support_timetable_name_required), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                     } else {
-                        composer.skipRest();
+                        composer.skipToGroupEnd();
                     }
                     return result;
                 }
             case 28:
                 {
-                    ComposerScope scope = (ComposerScope) composerArg;
+                    Composer scope = (Composer) composerArg;
                     int changed = (Integer) changedArg;
                     boolean shouldCompose = (changed & 3) != 2 ? true : noChange;
                     int forceFlag = changed & 1;
-                    ComposerState composer = (ComposerState) scope;
-                    if (composer.shouldRun(forceFlag, shouldCompose)) {
-                        TextDrawing.show(StringLookup.loadString(composer, R.string.label_timetable_name), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                    Composer composer = (Composer) scope;
+                    if (composer.shouldExecute(shouldCompose, forceFlag)) {
+                        y8_2.b(a.a_2.k0(composer, R.string.label_timetable_name), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                     } else {
-                        composer.skipRest();
+                        composer.skipToGroupEnd();
                     }
                     return result;
                 }
             // The default branch catches every variant outside 0 to 28, including negative values.
             default:
                 {
-                    ComposerScope scope = (ComposerScope) composerArg;
+                    Composer scope = (Composer) composerArg;
                     int changed = (Integer) changedArg;
                     boolean shouldCompose = (changed & 3) != 2 ? true : noChange;
                     int forceFlag = changed & 1;
-                    ComposerState composer = (ComposerState) scope;
-                    if (composer.shouldRun(forceFlag, shouldCompose)) {
-                        TextDrawing.show(StringLookup.loadString(composer, R.string.support_invalid_date), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                    Composer composer = (Composer) scope;
+                    if (composer.shouldExecute(shouldCompose, forceFlag)) {
+                        y8_2.b(a.a_2.k0(composer, R.string.support_invalid_date), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                     } else {
-                        composer.skipRest();
+                        composer.skipToGroupEnd();
                     }
                     return result;
                 }

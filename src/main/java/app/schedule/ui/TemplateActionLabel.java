@@ -9,7 +9,7 @@ import app.ui2.y8_2;
  * Label content for a template dialog. kind 0 shows the apply text and any other kind shows the
  * delete text. Both format the string resource with template.b.
  */
-public final class TemplateActionLabel implements r7.e_2 {
+public final class TemplateActionLabel implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final LessonTimeTemplate template;
 
@@ -23,39 +23,39 @@ public final class TemplateActionLabel implements r7.e_2 {
         boolean z;
         switch (this.kind) {
             case 0:
-                y0.o_2 ComposeScope = (y0.o_2) obj;
+                androidx.compose.runtime.Composer ComposeScope = (androidx.compose.runtime.Composer) obj;
                 int intValue = ((Integer) obj2).intValue();
                 if ((intValue & 3) != 2) {
                     z = true;
                 } else {
                     z = false;
                 }
-                y0.s_2 composer = (y0.s_2) ComposeScope;
-                if (composer.N(intValue & 1, z)) {
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) ComposeScope;
+                if (composer.shouldExecute(z, intValue & 1)) {
                     int i = R.string.text_apply_template;
                     // 262142 is the default mask that makes every other parameter take its default
                     // value.
-                    y8_2.b(a.a_2.j0(i, new Object[]{this.template.b}, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                    y8_2.b(a.a_2.j0(i, new Object[]{this.template.name}, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
-                    composer.Q();
+                    composer.skipToGroupEnd();
                 }
-                return d7.b0_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
-                y0.o_2 ComposeScope2 = (y0.o_2) obj;
+                androidx.compose.runtime.Composer ComposeScope2 = (androidx.compose.runtime.Composer) obj;
                 int i2 = ((Integer) obj2).intValue();
                 if ((i2 & 3) != 2) {
                     z = true;
                 } else {
                     z = false;
                 }
-                y0.s_2 composer2 = (y0.s_2) ComposeScope2;
-                if (composer2.N(i2 & 1, z)) {
+                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) ComposeScope2;
+                if (composer2.shouldExecute(z, i2 & 1)) {
                     int i3 = R.string.text_delete_template;
-                    y8_2.b(a.a_2.j0(i3, new Object[]{this.template.b}, composer2), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer2, 0, 0, 262142);
+                    y8_2.b(a.a_2.j0(i3, new Object[]{this.template.name}, composer2), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer2, 0, 0, 262142);
                 } else {
-                    composer2.Q();
+                    composer2.skipToGroupEnd();
                 }
-                return d7.b0_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

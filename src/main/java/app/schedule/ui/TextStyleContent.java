@@ -1,51 +1,51 @@
 package app.schedule.ui;
 
-import app.model.SettingText;
+import live.LiveTemplate;
 
 import app.ui2.y8_2;
 
 /**
  * Kind 0 renders the setting's title text and any other kind renders its description.
  */
-public final class TextStyleContent implements r7.e_2 {
+public final class TextStyleContent implements kotlin.jvm.functions.Function2 {
     public final int kind;
-    public final y0.q2_2 state;
+    public final androidx.compose.runtime.State state;
 
-    public TextStyleContent(y0.q2_2 state, int kind) {
+    public TextStyleContent(androidx.compose.runtime.State state, int kind) {
         this.kind = kind;
         this.state = state;
     }
 
     @Override
     public final Object invoke(Object p0, Object p1) {
-        y0.o_2 composeScope = (y0.o_2) p0;
+        androidx.compose.runtime.Composer composeScope = (androidx.compose.runtime.Composer) p0;
         int changed = (Integer) p1;
         switch (this.kind) {
             case 0: {
                 boolean shouldCompose = (changed & 3) != 2;
-                y0.s_2 composer = (y0.s_2) composeScope;
-                if (composer.N(changed & 1, shouldCompose)) {
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composeScope;
+                if (composer.shouldExecute(shouldCompose, changed & 1)) {
                     // The title gets a colour from the current scheme; the mask 262138 marks that
                     // one colour argument as given.
-                    y8_2.b(a.a_2.k0(composer, ((SettingText) this.state.getValue()).title), null, ((u0.q0) composer.j(u0.r0.a)).a, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262138);
+                    y8_2.b(a.a_2.k0(composer, ((LiveTemplate) this.state.getValue()).title), null, app.ui2.ComposeBridgesKt.primary((androidx.compose.material3.ColorScheme) composer.consume(androidx.compose.material3.ColorSchemeKt.getLocalColorScheme())), 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262138);
                 } else {
-                    composer.Q();
+                    composer.skipToGroupEnd();
                 }
                 break;
             }
             default: {
                 boolean shouldCompose = (changed & 3) != 2;
-                y0.s_2 composer = (y0.s_2) composeScope;
-                if (composer.N(changed & 1, shouldCompose)) {
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composeScope;
+                if (composer.shouldExecute(shouldCompose, changed & 1)) {
                     // The description passes no colour, and the mask 262142 leaves every optional
                     // argument at its default.
-                    y8_2.b(a.a_2.k0(composer, ((SettingText) this.state.getValue()).description), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                    y8_2.b(a.a_2.k0(composer, ((LiveTemplate) this.state.getValue()).description), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
-                    composer.Q();
+                    composer.skipToGroupEnd();
                 }
                 break;
             }
         }
-        return d7.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -3,7 +3,8 @@ package app.schedule.ui
 import android.content.Context
 import android.util.Log
 import com.star.schedule.R
-import database.CourseEntity
+import app.db.Course
+import app.norvalio.ServiceUrls
 import app.db.LessonTime
 import app.db.ScheduleRepository
 import app.db.Timetable
@@ -32,7 +33,7 @@ class WakeUpImporter(
                 .readTimeout(30, TimeUnit.SECONDS)
                 .build()
 
-            val url = "https://i.wakeup.fun/share_schedule/get?key=$shareKey"
+            val url = "${ServiceUrls.wakeUp}/share_schedule/get?key=$shareKey"
             val request = Request.Builder()
                 .url(url)
                 .get()
@@ -96,10 +97,10 @@ class WakeUpImporter(
 
             val timetable = Timetable(
                 name = tableName,
-                showSunday = showSunday,
-                semesterStartDate = semesterStartDate
+                showWeekend = showSunday,
+                startDate = semesterStartDate
             )
-            val timetableId = repository.createTimetable(timetable)
+            val timetableId = repository.insertTimetable(timetable)
 
             val seenLessonTimes = mutableSetOf<String>()
             lessonTimes.forEach { lessonTimeElement ->
@@ -115,7 +116,7 @@ class WakeUpImporter(
                 if (timeKey in seenLessonTimes) return@forEach
                 seenLessonTimes.add(timeKey)
 
-                repository.addLessonTime(
+                repository.insertLessonTime(
                     LessonTime(
                         id = 0L,
                         timetableId = timetableId,
@@ -155,7 +156,7 @@ class WakeUpImporter(
                     courseDetail["courseName"]?.jsonPrimitive?.content ?: return@forEach
                 val dayOfWeek = courseInfoItem["day"]?.jsonPrimitive?.int ?: return@forEach
 
-                val course = CourseEntity(
+                val course = Course(
                     timetableId = timetableId,
                     name = courseName,
                     teacher = teacher,
@@ -164,7 +165,7 @@ class WakeUpImporter(
                     periods = periods,
                     weeks = weeks
                 )
-                repository.addCourse(course)
+                repository.insertCourse(course)
             }
 
             return true

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
+
 package app.schedule.util
 
 import android.app.job.JobInfo
@@ -11,7 +13,9 @@ import androidx.compose.foundation.gestures.FlingBehavior
 import androidx.compose.foundation.gestures.ScrollableDefaults
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.rememberOverscrollEffect
@@ -38,7 +42,6 @@ import app.db.Course
 import okhttp3.Protocol
 import okhttp3.internal.http.StatusLine
 import okio.ByteString.Companion.toByteString
-import u5.i_2
 import app.norvalio.ValidationMessages
 import app.norvalio.ValidationResult
 import java.io.ByteArrayOutputStream
@@ -281,7 +284,7 @@ object ScheduleUtils {
         content: LazyListScope.() -> Unit
     ) {
         // 纵向列表
-        LazyList(modifier, state, contentPadding, true, flingBehavior, userScrollEnabled, overscrollEffect, horizontalAlignment, verticalArrangement, null, null, content)
+        LazyColumn(modifier = modifier, state = state, contentPadding = contentPadding, flingBehavior = flingBehavior, userScrollEnabled = userScrollEnabled, overscrollEffect = overscrollEffect, horizontalAlignment = horizontalAlignment, verticalArrangement = verticalArrangement, content = content)
     }
 
     @Composable
@@ -298,7 +301,7 @@ object ScheduleUtils {
         content: LazyListScope.() -> Unit
     ) {
         // 横向列表
-        LazyList(modifier, state, contentPadding, false, flingBehavior, userScrollEnabled, overscrollEffect, null, null, verticalAlignment, horizontalArrangement, content)
+        LazyRow(modifier = modifier, state = state, contentPadding = contentPadding, flingBehavior = flingBehavior, userScrollEnabled = userScrollEnabled, overscrollEffect = overscrollEffect, verticalAlignment = verticalAlignment, horizontalArrangement = horizontalArrangement, content = content)
     }
 
     /**
@@ -640,7 +643,7 @@ object ScheduleUtils {
                 }
             }
         } catch (e: IOException) {
-            Logger.get().error(i_2.a, "Error in Data#toByteArray: ", e)
+            Logger.get().error(Logger.tagWithPrefix("Data"), "Error in Data#toByteArray: ", e)
             // Callers must treat an empty array as failure. A successful encoding is never empty,
             // since the header alone takes eight bytes.
             return ByteArray(0)

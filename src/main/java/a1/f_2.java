@@ -1,0 +1,16 @@
+package a1;
+
+import androidx.compose.runtime.Composer;
+
+import kotlin.jvm.functions.Function2;
+
+/** The outlined composite-key-hash write of an inlined Layout: remember the hash and set it on the node. */
+public final class f_2 {
+    private f_2() {
+    }
+
+    public static void x(int hash, Composer composer, int value, Function2 setter) {
+        composer.updateRememberedValue(hash);
+        composer.apply(value, setter);
+    }
+}

@@ -1,0 +1,16 @@
+package app.ui2;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.vector.ImageVector;
+
+/** material3 Icon(ImageVector) as the app calls it. */
+public final class f4_2 {
+    private f4_2() {
+    }
+
+    public static void b(ImageVector imageVector, String contentDescription, Modifier modifier, long tint, Composer composer,
+            int changed, int mask) {
+        ComposeBridgesKt.icon(imageVector, contentDescription, modifier, tint, mask, composer, 0);
+    }
+}

@@ -1,0 +1,15 @@
+package app.ui2;
+
+import androidx.compose.material3.ModalBottomSheetKt;
+import androidx.compose.material3.SheetState;
+import androidx.compose.runtime.Composer;
+
+/** rememberModalBottomSheetState as the app calls it. */
+public final class u5_2 {
+    private u5_2() {
+    }
+
+    public static SheetState f(int changed, int mask, Composer composer) {
+        return ModalBottomSheetKt.rememberModalBottomSheetState(false, null, composer, changed, mask);
+    }
+}

@@ -1,0 +1,31 @@
+package y0;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.EffectsKt;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
+
+/** Compose runtime calls as lowered code makes them. */
+public final class b_2 {
+    private b_2() {
+    }
+
+    /** Updater.set: writes the value into the node when it is new or differs from the remembered one. */
+    public static void x(Object value, Function2 block, Composer composer) {
+        if (composer.getInserting() || !java.util.Objects.equals(composer.rememberedValue(), value)) {
+            composer.updateRememberedValue(value);
+            composer.apply(value, block);
+        }
+    }
+
+    /** The scope rememberCoroutineScope keeps. */
+    public static kotlinx.coroutines.CoroutineScope l(Composer composer) {
+        return EffectsKt.createCompositionCoroutineScope(EmptyCoroutineContext.INSTANCE, composer);
+    }
+
+    /** LaunchedEffect(key1, block). */
+    public static void f(Object key, Function2 block, Composer composer) {
+        EffectsKt.LaunchedEffect(key, block, composer, 0);
+    }
+}
