@@ -46,6 +46,7 @@ abstract class ScheduleDao {
     abstract suspend fun insertTemplate(template: LessonTimeTemplate): Long
     abstract suspend fun updateTemplate(template: LessonTimeTemplate)
     abstract suspend fun deleteTemplate(template: LessonTimeTemplate)
+    abstract suspend fun templateItems(templateId: Long): List<LessonTimeTemplateItem>
     abstract suspend fun replaceTemplateItems(templateId: Long, items: List<LessonTimeTemplateItem>)
 
     /** Replaces the timetable's lesson times by the template's items. */

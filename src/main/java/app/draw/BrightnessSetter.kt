@@ -1,5 +1,6 @@
 package app.draw
 
+import com.github.skydoves.colorpicker.compose.ColorPickerController
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 class BrightnessSetter(
@@ -8,13 +9,13 @@ class BrightnessSetter(
 ) : FunctionReferenceImpl(
     arity, owner, name,
     signature, flags
-), Function3<Any, Any, Any, Any> {
+), Function3<Any?, Any?, Any?, Any?> {
     /**
      * p1 is the receiver; p2 may be any Number and is narrowed to Float to match
      * setBrightness(FZ)V.
      */
-    override fun invoke(p1: Any, p2: Any, p3: Any): Any {
-        (p1 as SheetState).setBrightness(
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
+        (p1 as ColorPickerController).setBrightness(
             (p2 as Number).toFloat(),
             p3 as Boolean
         )
@@ -27,7 +28,7 @@ class BrightnessSetter(
          */
         val INSTANCE: BrightnessSetter =
             BrightnessSetter(
-                3, SheetState::class.java,
+                3, ColorPickerController::class.java,
                 "setBrightness", "setBrightness(FZ)V", 0
             )
     }

@@ -1,13 +1,15 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.flow
 
 import app.animation.ClickCallback
-import app.calendar.CalendarMonth
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.material3.internal.CalendarMonth
 import app.db.Course
 import app.db.DatabaseHolder
 import app.db.LessonTime
 import app.db.Reminder
 import app.db.ScheduleRepository
-import app.pager.CalendarController
 import com.star.schedule.db.AppDatabase
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.Channel
@@ -60,14 +62,14 @@ internal class RefreshCoroutine(
                 )
             }
             2 -> {
-                val controller = payload as CalendarController
+                val controller = payload as LazyListState
                 val yearRange = first as IntRange
                 // index is an absolute year, so subtracting the range start gives the year page.
                 val pageOffset = index - yearRange.first
                 // Twelve pages per year, months are 1-based.
                 val target = pageOffset * 12 + (second as CalendarMonth).month - 1
                 // With index two above yearRange.first and month 3, target is 2 * 12 + 2 = 26.
-                controller.scrollToIndex(target)
+                controller.scrollToItem(target)
             }
             else -> {
                 // Staggers callers by 50 ms per index, so index 3 waits 150 ms.

@@ -1,6 +1,6 @@
 package app.lazylist;
 
-public final class AlwaysDisabledCheck implements g2.e_2 {
+public final class AlwaysDisabledCheck implements androidx.compose.ui.layout.BeyondBoundsLayout.BeyondBoundsScope {
     @Override
-    public final boolean a() { return false; }
+    public final boolean getHasMoreContent() { return false; }
 }

@@ -41,7 +41,7 @@ public final class DefaultLazyKey implements Parcelable {
 
     @Override
     public final String toString() {
-        return a1.f_2.q(new StringBuilder("DefaultLazyKey(index="), index, ')');
+        return new StringBuilder("DefaultLazyKey(index=").append(index).append(')').toString();
     }
 
     public static final Parcelable.Creator<DefaultLazyKey> CREATOR = new z.f_2();

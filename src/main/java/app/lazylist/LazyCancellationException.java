@@ -4,12 +4,12 @@ import java.util.concurrent.CancellationException;
 
 public final class LazyCancellationException extends CancellationException {
     public final int reasonCode;
-    public final n.k_2 cause;
+    public final androidx.compose.animation.core.AnimationState cause;
 
     /**
      * The cause field is separate from Throwable's cause, which stays unset.
      */
-    public LazyCancellationException(int reason, n.k_2 cause) {
+    public LazyCancellationException(int reason, androidx.compose.animation.core.AnimationState cause) {
         this.reasonCode = reason;
         this.cause = cause;
     }

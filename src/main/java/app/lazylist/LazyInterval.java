@@ -10,13 +10,13 @@ public final class LazyInterval {
         // start must be at least 0 and end at least start.
         boolean bl = start >= 0;
         if (!bl) {
-            u.b_2.a("negative start index");
+            androidx.compose.foundation.internal.InlineClassHelperKt.throwIllegalArgumentException("negative start index");
         }
         // end equal to start is accepted, as in Interval(3, 3).
         int n = end;
         bl = n >= start;
         if (!bl) {
-            u.b_2.a("end index greater than start");
+            androidx.compose.foundation.internal.InlineClassHelperKt.throwIllegalArgumentException("end index greater than start");
         }
     }
 
@@ -39,6 +39,6 @@ public final class LazyInterval {
 
     @Override
     public final String toString() {
-        return a1.f_2.q(new StringBuilder("Interval(start=").append(start).append(", end="), end, ')');
+        return new StringBuilder("Interval(start=").append(start).append(", end=").append(end).append(')').toString();
     }
 }

@@ -1,11 +1,11 @@
 package app.lazylist;
 
-import r7.c_2;
+import kotlin.jvm.functions.Function1;
 
 public interface LazyItemDescriptor {
 
-    c_2 getType();
+    Function1 getType();
 
-    c_2 getKey();
+    Function1 getKey();
 
 }

@@ -1,10 +1,10 @@
 package app.lazylist;
 
-import app.ui2.n2_2;
+import kotlin.coroutines.Continuation;
 
 public interface LazyItemsProvider {
 
-    Object getItem(int index, n2_2 scope);
+    Object getItem(int index, Continuation scope);
 
     int getItemCount();
 
@@ -12,7 +12,7 @@ public interface LazyItemsProvider {
 
     float getAverageItemSize();
 
-    q2.b_2 getPlaceholder();
+    androidx.compose.ui.semantics.CollectionInfo getPlaceholder();
 
     int getScrollOffset();
 }

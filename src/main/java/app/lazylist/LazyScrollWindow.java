@@ -1,13 +1,16 @@
 package app.lazylist;
 
-import y0.i1_2;
-import y0.q2_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.State;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
 
 // Holds the range of indices around the current index, aligned to chunkSize and widened by prefetchDistance
-public final class LazyScrollWindow implements q2_2 {
+public final class LazyScrollWindow implements State {
     public final int chunkSize;
     public final int prefetchDistance;
-    public final i1_2 state;
+    public final MutableState state;
     public int currentIndex;
 
     public LazyScrollWindow(int index0, int chunkSize, int prefetchDistance) {
@@ -16,11 +19,11 @@ public final class LazyScrollWindow implements q2_2 {
         // Example: index0 25, chunkSize 10, prefetchDistance 5 gives firstIndex 20 and bounds 15
         // and 35; chunkSize 0 throws ArithmeticException.
         var firstIndex = index0 / chunkSize * chunkSize;
-        var range = s0.b_2.s(
+        var range = RangesKt.until(
                 Math.max(firstIndex - prefetchDistance, 0),
                 firstIndex + chunkSize + prefetchDistance
         );
-        state = new i1_2(range, y0.u0_2.Y);
+        state = SnapshotStateKt.mutableStateOf(range, SnapshotStateKt.structuralEqualityPolicy());
         currentIndex = index0;
     }
 
@@ -29,7 +32,7 @@ public final class LazyScrollWindow implements q2_2 {
         if (index != currentIndex) {
             currentIndex = index;
             var firstIndex = index / chunkSize * chunkSize;
-            var range = s0.b_2.s(
+            var range = RangesKt.until(
                     Math.max(firstIndex - prefetchDistance, 0),
                     firstIndex + chunkSize + prefetchDistance
             );
@@ -39,6 +42,6 @@ public final class LazyScrollWindow implements q2_2 {
 
     @Override
     public final Object getValue() {
-        return (w7.d_2)state.getValue();
+        return (IntRange)state.getValue();
     }
 }

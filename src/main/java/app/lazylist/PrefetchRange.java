@@ -12,10 +12,10 @@ public final class PrefetchRange {
 
         // Checks run after the fields are set; start 0 is allowed, but size must be at least 1.
         if (startIndex < 0) {
-            u.b_2.a("startIndex should be >= 0");
+            androidx.compose.foundation.internal.InlineClassHelperKt.throwIllegalArgumentException("startIndex should be >= 0");
         }
         if (size <= 0) {
-            u.b_2.a("size should be > 0");
+            androidx.compose.foundation.internal.InlineClassHelperKt.throwIllegalArgumentException("size should be > 0");
         }
     }
 }

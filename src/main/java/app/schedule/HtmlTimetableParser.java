@@ -1,7 +1,5 @@
 package app.schedule;
 
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.Dispatchers;
 
 import java.io.ByteArrayInputStream;
 import java.util.ArrayList;
@@ -9,7 +7,6 @@ import java.util.List;
 
 import app.schedule.export.ScheduleParser;
 import kotlin.ranges.IntRange;
-import app.schedule.task.SuspendTask;
 import kotlin.coroutines.Continuation;
 import kotlin.text.Regex;
 import kotlin.text.RegexOption;
@@ -78,7 +75,7 @@ public final class HtmlTimetableParser implements ScheduleParser {
     public Object parse(ByteArrayInputStream content, Continuation continuation) {
         // The parse runs on the IO dispatcher, so reading the stream never blocks the caller's
         // thread.
-        return BuildersKt.withContext(Dispatchers.getIO(), new SuspendTask(content, this, null, 2), continuation);
+        return HtmlTimetableReaderKt.parseHtmlTimetable(content, this, continuation);
     }
 
     @Override

@@ -3,39 +3,56 @@ package app.screens
 import app.about.AboutComposables
 import app.about.MemberCard
 
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.material3.ColorScheme
+import androidx.compose.material3.LocalColorScheme
+import androidx.compose.material3.LocalTypography
+import androidx.compose.material3.Typography
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.graphics.vector.DefaultFillType
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.graphics.vector.PathBuilder
+import androidx.compose.ui.layout.Measurable
+import androidx.compose.ui.layout.MeasureScope
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.Constraints
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.offset
+
 import com.star.schedule.R
 
-import g2.r0
-import g2.u0_2
-
-import r1.q0
-
 import app.ui2.f4_2
-import app.ui2.pa
 import app.ui2.q4_2
-import app.ui2.qa
 import app.ui2.y8_2
-
-import v.g1_2
 
 /**
  * Composable lambda bodies shared by several screens; [slotIndex] selects which body runs.
  */
 class ComposableSlot(@JvmField val slotIndex: Int) :
-    r7.f_2<Any?, Any?, Any?, Any?> {
+    Function3<Any?, Any?, Any?, Any?> {
     /**
      * Every slot is called with three untyped arguments; each branch casts them to the types it
      * expects, so a slot paired with the wrong caller fails here with a ClassCastException, not
      * later.
      */
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
-        val noAlignmentLines = e7.s_2.B
-        val baseModifier = k1.n_2.a
-        val unit = d7.b0_2.a
+        val noAlignmentLines = emptyMap<androidx.compose.ui.layout.AlignmentLine, Int>()
+        val baseModifier = Modifier
+        val unit = Unit
         when (slotIndex) {
             0 -> {
-                val toggleScope = p1 as g1_2
-                val composer = p2 as y0.o_2
+                val toggleScope = p1 as RowScope
+                val composer = p2 as Composer
                 val changed = p3 as Int
                 // The low bits of changed are tested as a pair: the body may be skipped only when
                 // the 0x11 bits read exactly 16. Any other pattern, for example changed = 0 on
@@ -44,10 +61,10 @@ class ComposableSlot(@JvmField val slotIndex: Int) :
                 // Bit 0 of changed is passed on as the force flag, so the body can be told to run
                 // even when notSkipping alone would permit skipping.
                 val forceFlag = changed and 1
-                val composerImpl = composer as y0.s_2
+                val composerImpl = composer
                 // N decides whether this body runs. When it returns false the else branch calls Q
                 // instead of emitting, so that branch must stay paired with every N check.
-                if (composerImpl.N(forceFlag, notSkipping)) {
+                if (composerImpl.shouldExecute(notSkipping, forceFlag)) {
                     // Build the icon once and cache it
                     var chevronLeft = s0.d_2.a_3
                     if (chevronLeft == null) {
@@ -80,17 +97,17 @@ class ComposableSlot(@JvmField val slotIndex: Int) :
                     // it follows the current locale while the cached icon stays the same.
                     f4_2.b(chevronLeft, a.a_2.k0(composerImpl, R.string.content_desc_previous_week), null, 0L, composerImpl, 0, 12)
                 } else {
-                    composerImpl.Q()
+                    composerImpl.skipToGroupEnd()
                 }
             }
             1 -> {
-                val toggleScope = p1 as g1_2
-                val composer = p2 as y0.o_2
+                val toggleScope = p1 as RowScope
+                val composer = p2 as Composer
                 val changed = p3 as Int
                 val notSkipping = (changed and 0x11) != 16
                 val forceFlag = changed and 1
-                val composerImpl = composer as y0.s_2
-                if (composerImpl.N(forceFlag, notSkipping)) {
+                val composerImpl = composer
+                if (composerImpl.shouldExecute(notSkipping, forceFlag)) {
                     // Build the icon once and cache it
                     var chevronRight = s0.e_2.a
                     if (chevronRight == null) {
@@ -117,394 +134,394 @@ class ComposableSlot(@JvmField val slotIndex: Int) :
                     }
                     f4_2.b(chevronRight, a.a_2.k0(composerImpl, R.string.content_desc_next_week), null, 0L, composerImpl, 0, 12)
                 } else {
-                    composerImpl.Q()
+                    composerImpl.skipToGroupEnd()
                 }
             }
             2 -> {
-                val buttonScope = p1 as g1_2
-                val composer = p2 as y0.o_2
+                val buttonScope = p1 as RowScope
+                val composer = p2 as Composer
                 val changed = p3 as Int
                 val notSkipping = (changed and 0x11) != 16
                 val forceFlag = changed and 1
-                val composerImpl = composer as y0.s_2
-                if (composerImpl.N(forceFlag, notSkipping)) {
+                val composerImpl = composer
+                if (composerImpl.shouldExecute(notSkipping, forceFlag)) {
                     // The trailing 262142 is a bit mask telling the callee which parameters to
                     // replace with defaults. Only the text and the composer are supplied, and
                     // every other argument is left as a placeholder.
                     y8_2.b(a.a_2.k0(composerImpl, R.string.update_dialog_btn_download), null, 0L, 0L, null, 0L, null, 0L, 0,
                         false, 0, 0, null, composerImpl, 0, 0, 262142)
                 } else {
-                    composerImpl.Q()
+                    composerImpl.skipToGroupEnd()
                 }
             }
             3 -> {
-                val buttonScope = p1 as g1_2
-                val composer = p2 as y0.o_2
+                val buttonScope = p1 as RowScope
+                val composer = p2 as Composer
                 val changed = p3 as Int
                 val notSkipping = (changed and 0x11) != 16
                 val forceFlag = changed and 1
-                val composerImpl = composer as y0.s_2
-                if (composerImpl.N(forceFlag, notSkipping)) {
+                val composerImpl = composer
+                if (composerImpl.shouldExecute(notSkipping, forceFlag)) {
                     y8_2.b(a.a_2.k0(composerImpl, R.string.update_dialog_btn_retry), null, 0L, 0L, null, 0L, null, 0L, 0,
                         false, 0, 0, null, composerImpl, 0, 0, 262142)
                 } else {
-                    composerImpl.Q()
+                    composerImpl.skipToGroupEnd()
                 }
             }
             4 -> {
-                val buttonScope = p1 as g1_2
-                val composer = p2 as y0.o_2
+                val buttonScope = p1 as RowScope
+                val composer = p2 as Composer
                 val changed = p3 as Int
                 val notSkipping = (changed and 0x11) != 16
                 val forceFlag = changed and 1
-                val composerImpl = composer as y0.s_2
-                if (composerImpl.N(forceFlag, notSkipping)) {
+                val composerImpl = composer
+                if (composerImpl.shouldExecute(notSkipping, forceFlag)) {
                     y8_2.b(a.a_2.k0(composerImpl, R.string.update_dialog_btn_close), null, 0L, 0L, null, 0L, null, 0L, 0,
                         false, 0, 0, null, composerImpl, 0, 0, 262142)
                 } else {
-                    composerImpl.Q()
+                    composerImpl.skipToGroupEnd()
                 }
             }
             5 -> {
-                val buttonScope = p1 as g1_2
-                val composer = p2 as y0.o_2
+                val buttonScope = p1 as RowScope
+                val composer = p2 as Composer
                 val changed = p3 as Int
                 val notSkipping = (changed and 0x11) != 16
                 val forceFlag = changed and 1
-                val composerImpl = composer as y0.s_2
-                if (composerImpl.N(forceFlag, notSkipping)) {
+                val composerImpl = composer
+                if (composerImpl.shouldExecute(notSkipping, forceFlag)) {
                     y8_2.b(a.a_2.k0(composerImpl, R.string.update_dialog_btn_later), null, 0L, 0L, null, 0L, null, 0L, 0,
                         false, 0, 0, null, composerImpl, 0, 0, 262142)
                 } else {
-                    composerImpl.Q()
+                    composerImpl.skipToGroupEnd()
                 }
             }
             6 -> {
-                val buttonScope = p1 as g1_2
-                val composer = p2 as y0.o_2
+                val buttonScope = p1 as RowScope
+                val composer = p2 as Composer
                 val changed = p3 as Int
                 val notSkipping = (changed and 0x11) != 16
                 val forceFlag = changed and 1
-                val composerImpl = composer as y0.s_2
-                if (composerImpl.N(forceFlag, notSkipping)) {
+                val composerImpl = composer
+                if (composerImpl.shouldExecute(notSkipping, forceFlag)) {
                     y8_2.b(a.a_2.k0(composerImpl, R.string.download_button_sample), null, 0L, 0L, null, 0L, null, 0L, 0,
                         false, 0, 0, null, composerImpl, 0, 0, 262142)
                 } else {
-                    composerImpl.Q()
+                    composerImpl.skipToGroupEnd()
                 }
             }
             7 -> {
-                val rowScope = p1 as g1_2
-                val composer = p2 as y0.o_2
+                val rowScope = p1 as RowScope
+                val composer = p2 as Composer
                 val changed = p3 as Int
                 val notSkipping = (changed and 0x11) != 16
                 val forceFlag = changed and 1
-                val composerImpl = composer as y0.s_2
+                val composerImpl = composer
                 // When N allows it, this slot emits nothing at all. It acts as an empty content
                 // lambda that still has to report Q when it is skipped.
-                if (!composerImpl.N(forceFlag, notSkipping)) {
-                    composerImpl.Q()
+                if (!composerImpl.shouldExecute(notSkipping, forceFlag)) {
+                    composerImpl.skipToGroupEnd()
                 }
             }
             8 -> {
-                val rowScope = p1 as g1_2
-                val composer = p2 as y0.o_2
+                val rowScope = p1 as RowScope
+                val composer = p2 as Composer
                 val changed = p3 as Int
                 val notSkipping = (changed and 0x11) != 16
                 val forceFlag = changed and 1
-                val composerImpl = composer as y0.s_2
-                if (composerImpl.N(forceFlag, notSkipping)) {
+                val composerImpl = composer
+                if (composerImpl.shouldExecute(notSkipping, forceFlag)) {
                     // The AM and PM labels are read through a different resource accessor
                     // (v0.d0_2.j) than the rest of the file. Keep that accessor in place if these
                     // strings are moved.
-                    y8_2.b(v0.d0_2.j(composerImpl, R.string.m3c_time_picker_am), null, 0L, 0L, null, 0L, null, 0L, 0, false,
+                    y8_2.b(a.a_2.k0(composerImpl, R.string.m3c_time_picker_am), null, 0L, 0L, null, 0L, null, 0L, 0, false,
                         0, 0, null, composerImpl, 0, 0, 262142)
                 } else {
-                    composerImpl.Q()
+                    composerImpl.skipToGroupEnd()
                 }
             }
             9 -> {
-                val rowScope = p1 as g1_2
-                val composer = p2 as y0.o_2
+                val rowScope = p1 as RowScope
+                val composer = p2 as Composer
                 val changed = p3 as Int
                 val notSkipping = (changed and 0x11) != 16
                 val forceFlag = changed and 1
-                val composerImpl = composer as y0.s_2
-                if (composerImpl.N(forceFlag, notSkipping)) {
-                    y8_2.b(v0.d0_2.j(composerImpl, R.string.m3c_time_picker_pm), null, 0L, 0L, null, 0L, null, 0L, 0, false,
+                val composerImpl = composer
+                if (composerImpl.shouldExecute(notSkipping, forceFlag)) {
+                    y8_2.b(a.a_2.k0(composerImpl, R.string.m3c_time_picker_pm), null, 0L, 0L, null, 0L, null, 0L, 0, false,
                         0, 0, null, composerImpl, 0, 0, 262142)
                 } else {
-                    composerImpl.Q()
+                    composerImpl.skipToGroupEnd()
                 }
             }
             10 -> {
-                val measureScope = p1 as u0_2
-                val measurable = p2 as r0
-                val constraints = p3 as f3.a_2
+                val measureScope = p1 as MeasureScope
+                val measurable = p2 as Measurable
+                val constraints = p3 as Constraints
                 // The gap is converted to pixels once. It is then subtracted from the child's
                 // width or height so that the child overflows the parent by the gap on both sides.
-                val gap = measureScope.e0(v0.b_2.a)
-                val constraintsValue = constraints.a
+                val gap = with(measureScope) { v0.b_2.a.roundToPx() }
+                val constraintsValue = constraints
                 val doubleGap = gap * 2
                 // Width constraints are offset by doubleGap, so the child may be measured up to
                 // 2·gap wider than offered. For example, with gap = 4 px the child can take 8 px
                 // beyond the constraints.
-                val lastRowWidth = measurable.E(f3.b_2.i(constraintsValue, doubleGap, 0))
-                val height = lastRowWidth.L
+                val lastRowWidth = measurable.measure(constraintsValue.offset(doubleGap, 0))
+                val height = lastRowWidth.height
                 // The reported width shrinks by doubleGap so the parent still sees a size within
                 // its own constraints. v0.a_2 receives the gap and the mode 1 to decide where to
                 // place the wider child.
-                return measureScope.p(lastRowWidth.B - doubleGap, height, noAlignmentLines, v0.a_2(gap, 1, lastRowWidth))
+                return measureScope.layout(lastRowWidth.width - doubleGap, height, noAlignmentLines, v0.a_2(gap, 1, lastRowWidth))
             }
             11 -> {
-                val measureScope = p1 as u0_2
-                val measurable = p2 as r0
-                val constraints = p3 as f3.a_2
-                val gap = measureScope.e0(v0.b_2.b)
-                val constraintsValue = constraints.a
+                val measureScope = p1 as MeasureScope
+                val measurable = p2 as Measurable
+                val constraints = p3 as Constraints
+                val gap = with(measureScope) { v0.b_2.b.roundToPx() }
+                val constraintsValue = constraints
                 val doubleGap = gap * 2
                 // This case mirrors slot 10, but on the vertical axis: the height is offset by
                 // doubleGap instead of the width.
-                val lastRowWidth = measurable.E(f3.b_2.i(constraintsValue, 0, doubleGap))
-                val height = lastRowWidth.L - doubleGap
+                val lastRowWidth = measurable.measure(constraintsValue.offset(0, doubleGap))
+                val height = lastRowWidth.height - doubleGap
                 // Here the height, not the width, is reduced, and mode 0 is passed so the
                 // placement offsets vertically.
-                return measureScope.p(lastRowWidth.B, height, noAlignmentLines, v0.a_2(gap, 0, lastRowWidth))
+                return measureScope.layout(lastRowWidth.width, height, noAlignmentLines, v0.a_2(gap, 0, lastRowWidth))
             }
             12 -> {
                 val expandedContent = AboutComposables.expandedContent
-                val visibilityScope = p1 as m.w_2
-                val composer = p2 as y0.o_2
+                val visibilityScope = p1 as AnimatedVisibilityScope
+                val composer = p2 as Composer
                 // The change flags are cast only to keep the argument type checked. This slot
                 // always composes and never skips.
                 p3 as Int
                 val spacing = 16f
                 // The padding is 16 at the start, end and bottom, and none at the top. The mask 2
                 // leaves the top value at its default.
-                val paddedModifier = androidx.compose.foundation.layout.a_2.n(k1.n_2.a, spacing, 0.0f, spacing, spacing, 2)
-                val columnPolicy = v.t_2.a(v.i_2.c, k1.d_2.g2, composer, 0)
-                val composerImpl = composer as y0.s_2
+                val paddedModifier = Modifier.padding(start = spacing.dp, end = spacing.dp, bottom = spacing.dp)
+                val columnPolicy = v.t_2.a(Arrangement.Top, Alignment.Start, composer, 0)
+                val composerImpl = composer
                 // The composite key is taken before the node is started, so that the check below
                 // compares it with the value already stored for this group.
-                val compositeKey = composerImpl.T.hashCode()
-                val localMap = composerImpl.l()
+                val compositeKey = composerImpl.compositeKeyHashCode.hashCode()
+                val localMap = composerImpl.currentCompositionLocalMap
                 val materialized = k1.a_2.c(paddedModifier, composer)
                 val nodeFactory = i2.j_2.b
                 // A node must be started before either creating a new node (when S marks
                 // inserting) or reusing the existing one. If this order changes, the node slots go
                 // out of step.
-                composerImpl.b0()
-                if (composerImpl.S) {
-                    composerImpl.k(nodeFactory)
+                composerImpl.startReusableNode()
+                if (composerImpl.inserting) {
+                    composerImpl.createNode(nodeFactory)
                 } else {
-                    composerImpl.l0()
+                    composerImpl.useNode()
                 }
                 // The policy, local map, key and modifier are written in this fixed order into the
                 // node that was just started. Each write is skipped when its value is unchanged.
-                y0.b_2.x(columnPolicy, i2.j_2.f, composer)
-                y0.b_2.x(localMap, i2.j_2.e, composer)
+                y0.b_2.x(columnPolicy, i2.j_2.f, composerImpl)
+                y0.b_2.x(localMap, i2.j_2.e, composerImpl)
                 val setCompositeKey = i2.j_2.g
                 // The key is rewritten only for a new node, or when the stored key differs from
                 // the one computed above.
-                if (composerImpl.S || composerImpl.K() != compositeKey) {
+                if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKey) {
                     a1.f_2.x(compositeKey, composerImpl, compositeKey, setCompositeKey)
                 }
-                y0.b_2.x(materialized, i2.j_2.d, composer)
-                expandedContent.invoke(v.v_2.a, composer, 6)
+                y0.b_2.x(materialized, i2.j_2.d, composerImpl)
+                expandedContent.invoke(v.v_2.a, composerImpl, 6)
                 // This closes the node opened by b0. Every b0 in this file needs exactly one
                 // p(true) after its children.
-                composerImpl.p(true)
+                composerImpl.endNode()
             }
             13 -> {
-                val buttonScope = p1 as g1_2
-                val composer = p2 as y0.o_2
+                val buttonScope = p1 as RowScope
+                val composer = p2 as Composer
                 val changed = p3 as Int
                 val notSkipping = (changed and 0x11) != 16
                 val forceFlag = changed and 1
-                val composerImpl = composer as y0.s_2
-                if (composerImpl.N(forceFlag, notSkipping)) {
+                val composerImpl = composer
+                if (composerImpl.shouldExecute(notSkipping, forceFlag)) {
                     y8_2.b(a.a_2.k0(composerImpl, R.string.update_no_update_ok), null, 0L, 0L, null, 0L, null, 0L, 0, false,
                         0, 0, null, composerImpl, 0, 0, 262142)
                 } else {
-                    composerImpl.Q()
+                    composerImpl.skipToGroupEnd()
                 }
             }
             14 -> {
-                val buttonScope = p1 as g1_2
-                val composer = p2 as y0.o_2
+                val buttonScope = p1 as RowScope
+                val composer = p2 as Composer
                 val changed = p3 as Int
                 val notSkipping = (changed and 0x11) != 16
                 val forceFlag = changed and 1
-                val composerImpl = composer as y0.s_2
-                if (composerImpl.N(forceFlag, notSkipping)) {
+                val composerImpl = composer
+                if (composerImpl.shouldExecute(notSkipping, forceFlag)) {
                     y8_2.b(a.a_2.k0(composerImpl, R.string.update_failed_ok), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0,
                         0, null, composerImpl, 0, 0, 262142)
                 } else {
-                    composerImpl.Q()
+                    composerImpl.skipToGroupEnd()
                 }
             }
             15 -> {
-                val buttonScope = p1 as g1_2
-                val composer = p2 as y0.o_2
+                val buttonScope = p1 as RowScope
+                val composer = p2 as Composer
                 val changed = p3 as Int
                 val notSkipping = (changed and 0x11) != 16
                 val forceFlag = changed and 1
-                val composerImpl = composer as y0.s_2
-                if (composerImpl.N(forceFlag, notSkipping)) {
+                val composerImpl = composer
+                if (composerImpl.shouldExecute(notSkipping, forceFlag)) {
                     y8_2.b(a.a_2.k0(composerImpl, R.string.update_dialog_btn_download), null, 0L, 0L, null, 0L, null, 0L, 0,
                         false, 0, 0, null, composerImpl, 0, 0, 262142)
                 } else {
-                    composerImpl.Q()
+                    composerImpl.skipToGroupEnd()
                 }
             }
             16 -> {
-                val buttonScope = p1 as g1_2
-                val composer = p2 as y0.o_2
+                val buttonScope = p1 as RowScope
+                val composer = p2 as Composer
                 val changed = p3 as Int
                 val notSkipping = (changed and 0x11) != 16
                 val forceFlag = changed and 1
-                val composerImpl = composer as y0.s_2
-                if (composerImpl.N(forceFlag, notSkipping)) {
+                val composerImpl = composer
+                if (composerImpl.shouldExecute(notSkipping, forceFlag)) {
                     y8_2.b(a.a_2.k0(composerImpl, R.string.update_dialog_btn_retry), null, 0L, 0L, null, 0L, null, 0L, 0,
                         false, 0, 0, null, composerImpl, 0, 0, 262142)
                 } else {
-                    composerImpl.Q()
+                    composerImpl.skipToGroupEnd()
                 }
             }
             17 -> {
-                val buttonScope = p1 as g1_2
-                val composer = p2 as y0.o_2
+                val buttonScope = p1 as RowScope
+                val composer = p2 as Composer
                 val changed = p3 as Int
                 val notSkipping = (changed and 0x11) != 16
                 val forceFlag = changed and 1
-                val composerImpl = composer as y0.s_2
-                if (composerImpl.N(forceFlag, notSkipping)) {
+                val composerImpl = composer
+                if (composerImpl.shouldExecute(notSkipping, forceFlag)) {
                     y8_2.b(a.a_2.k0(composerImpl, R.string.update_dialog_btn_close), null, 0L, 0L, null, 0L, null, 0L, 0,
                         false, 0, 0, null, composerImpl, 0, 0, 262142)
                 } else {
-                    composerImpl.Q()
+                    composerImpl.skipToGroupEnd()
                 }
             }
             18 -> {
-                val buttonScope = p1 as g1_2
-                val composer = p2 as y0.o_2
+                val buttonScope = p1 as RowScope
+                val composer = p2 as Composer
                 val changed = p3 as Int
                 val notSkipping = (changed and 0x11) != 16
                 val forceFlag = changed and 1
-                val composerImpl = composer as y0.s_2
-                if (composerImpl.N(forceFlag, notSkipping)) {
+                val composerImpl = composer
+                if (composerImpl.shouldExecute(notSkipping, forceFlag)) {
                     y8_2.b(a.a_2.k0(composerImpl, R.string.update_dialog_btn_later), null, 0L, 0L, null, 0L, null, 0L, 0,
                         false, 0, 0, null, composerImpl, 0, 0, 262142)
                 } else {
-                    composerImpl.Q()
+                    composerImpl.skipToGroupEnd()
                 }
             }
             19 -> {
-                val cardScope = p1 as v.v_2
-                val composer = p2 as y0.o_2
+                val cardScope = p1 as ColumnScope
+                val composer = p2 as Composer
                 val changed = p3 as Int
                 val notSkipping = (changed and 0x11) != 16
                 val forceFlag = changed and 1
-                val composerImpl = composer as y0.s_2
-                if (composerImpl.N(forceFlag, notSkipping)) {
+                val composerImpl = composer
+                if (composerImpl.shouldExecute(notSkipping, forceFlag)) {
                     // Outer column
-                    val paddedModifier = androidx.compose.foundation.layout.a_2.j(baseModifier, 16f)
-                    val columnPolicy = v.t_2.a(v.i_2.c, k1.d_2.g2, composerImpl, 0)
-                    val compositeKey = composerImpl.T.hashCode()
-                    val localMap = composerImpl.l()
+                    val paddedModifier = baseModifier.padding(16f.dp)
+                    val columnPolicy = v.t_2.a(Arrangement.Top, Alignment.Start, composerImpl, 0)
+                    val compositeKey = composerImpl.compositeKeyHashCode.hashCode()
+                    val localMap = composerImpl.currentCompositionLocalMap
                     val materialized = k1.a_2.c(paddedModifier, composerImpl)
                     val nodeFactory = i2.j_2.b
-                    composerImpl.b0()
-                    if (composerImpl.S) {
-                        composerImpl.k(nodeFactory)
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(nodeFactory)
                     } else {
-                        composerImpl.l0()
+                        composerImpl.useNode()
                     }
                     val setMeasurePolicy = i2.j_2.f
                     y0.b_2.x(columnPolicy, setMeasurePolicy, composerImpl)
                     val setLocalMap = i2.j_2.e
                     y0.b_2.x(localMap, setLocalMap, composerImpl)
                     val setCompositeKey = i2.j_2.g
-                    if (composerImpl.S || composerImpl.K() != compositeKey) {
+                    if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKey) {
                         a1.f_2.x(compositeKey, composerImpl, compositeKey, setCompositeKey)
                     }
                     val setModifier = i2.j_2.d
                     y0.b_2.x(materialized, setModifier, composerImpl)
                     // Title row: icon, spacer, title
-                    val centerVertically = k1.d_2.e2
+                    val centerVertically = Alignment.CenterVertically
                     // The row is a nested layout node. It reuses nodeFactory and the setter
                     // lambdas from the outer column, but it must compute its own key and local
                     // map.
-                    val rowPolicy = v.e1_2.a(v.i_2.a, centerVertically, composerImpl, 48)
-                    val rowCompositeKey = composerImpl.T.hashCode()
-                    val rowLocalMap = composerImpl.l()
+                    val rowPolicy = v.e1_2.a(Arrangement.Start, centerVertically, composerImpl, 48)
+                    val rowCompositeKey = composerImpl.compositeKeyHashCode.hashCode()
+                    val rowLocalMap = composerImpl.currentCompositionLocalMap
                     val rowMaterialized = k1.a_2.c(baseModifier, composerImpl)
-                    composerImpl.b0()
-                    if (composerImpl.S) {
-                        composerImpl.k(nodeFactory)
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(nodeFactory)
                     } else {
-                        composerImpl.l0()
+                        composerImpl.useNode()
                     }
                     y0.b_2.x(rowPolicy, setMeasurePolicy, composerImpl)
                     y0.b_2.x(rowLocalMap, setLocalMap, composerImpl)
-                    if (composerImpl.S || composerImpl.K() != rowCompositeKey) {
+                    if (composerImpl.inserting || composerImpl.rememberedValue() != rowCompositeKey) {
                         a1.f_2.x(rowCompositeKey, composerImpl, rowCompositeKey, setCompositeKey)
                     }
                     y0.b_2.x(rowMaterialized, setModifier, composerImpl)
                     val icon = s0.d_2.i()
-                    val localColorScheme = u0.r0.a
+                    val localColorScheme = LocalColorScheme
                     // The icon takes its tint from the color scheme that the composition provides.
                     // Its content description is null.
-                    f4_2.b(icon, null, null, (composerImpl.j(localColorScheme) as u0.q0).a, composerImpl, 48, 4)
+                    f4_2.b(icon, null, null, (composerImpl.consume(localColorScheme) as ColorScheme).primary.value.toLong(), composerImpl, 48, 4)
                     val spacing = 8f
-                    v.c_2.d(androidx.compose.foundation.layout.d_2.n(baseModifier, spacing), composerImpl)
+                    v.c_2.d(baseModifier.width(spacing.dp), composerImpl)
                     val title = a.a_2.k0(composerImpl, R.string.about_intro_title)
-                    val localTypography = qa.a
-                    val titleStyle = (composerImpl.j(localTypography) as pa).h
-                    // The mask 131006 leaves the font weight argument, x2.k_2.X, as an explicit
+                    val localTypography = LocalTypography
+                    val titleStyle = (composerImpl.consume(localTypography) as Typography).titleMedium
+                    // The mask 131006 leaves the font weight argument, FontWeight.Bold, as an explicit
                     // argument, unlike the other text calls.
-                    y8_2.b(title, null, 0L, 0L, x2.k_2.X, 0L, null, 0L, 0, false, 0, 0, titleStyle, composerImpl, 1572864, 0, 131006)
+                    y8_2.b(title, null, 0L, 0L, FontWeight.Bold, 0L, null, 0L, 0, false, 0, 0, titleStyle, composerImpl, 1572864, 0, 131006)
                     // This closes the title row only. The outer column stays open while the spacer
                     // and content text are added as its children.
-                    composerImpl.p(true)
+                    composerImpl.endNode()
                     // Here the 8-unit spacer is created with d_2.c instead of the d_2.n used
                     // inside the row, so it spaces the column rather than the row.
-                    v.c_2.d(androidx.compose.foundation.layout.d_2.c(baseModifier, spacing), composerImpl)
+                    v.c_2.d(baseModifier.height(spacing.dp), composerImpl)
                     val content = a.a_2.k0(composerImpl, R.string.about_intro_content)
-                    val contentStyle = (composerImpl.j(localTypography) as pa).k
-                    y8_2.b(content, null, (composerImpl.j(localColorScheme) as u0.q0).s, 0L, null, 0L, null, 0L, 0, false, 0, 0, contentStyle, composerImpl, 0, 0,
+                    val contentStyle = (composerImpl.consume(localTypography) as Typography).bodyMedium
+                    y8_2.b(content, null, (composerImpl.consume(localColorScheme) as ColorScheme).onSurfaceVariant.value.toLong(), 0L, null, 0L, null, 0L, 0, false, 0, 0, contentStyle, composerImpl, 0, 0,
                         131066)
                     // This closes the outer column that was opened at the top of this slot.
-                    composerImpl.p(true)
+                    composerImpl.endNode()
                 } else {
-                    composerImpl.Q()
+                    composerImpl.skipToGroupEnd()
                 }
             }
             20 -> {
-                val cardScope = p1 as v.v_2
-                val composer = p2 as y0.o_2
+                val cardScope = p1 as ColumnScope
+                val composer = p2 as Composer
                 val changed = p3 as Int
                 val notSkipping = (changed and 0x11) != 16
                 val forceFlag = changed and 1
-                val composerImpl = composer as y0.s_2
-                if (composerImpl.N(forceFlag, notSkipping)) {
+                val composerImpl = composer
+                if (composerImpl.shouldExecute(notSkipping, forceFlag)) {
                     // The column places its children 12 units apart, so the member cards need no
                     // spacers between them.
-                    val columnPolicy = v.t_2.a(v.i_2.g(12f), k1.d_2.g2, composerImpl, 6)
-                    val compositeKey = composerImpl.T.hashCode()
-                    val localMap = composerImpl.l()
+                    val columnPolicy = v.t_2.a(Arrangement.spacedBy(12f.dp), Alignment.Start, composerImpl, 6)
+                    val compositeKey = composerImpl.compositeKeyHashCode.hashCode()
+                    val localMap = composerImpl.currentCompositionLocalMap
                     val materialized = k1.a_2.c(baseModifier, composerImpl)
                     val nodeFactory = i2.j_2.b
-                    composerImpl.b0()
-                    if (composerImpl.S) {
-                        composerImpl.k(nodeFactory)
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(nodeFactory)
                     } else {
-                        composerImpl.l0()
+                        composerImpl.useNode()
                     }
                     y0.b_2.x(columnPolicy, i2.j_2.f, composerImpl)
                     y0.b_2.x(localMap, i2.j_2.e, composerImpl)
                     val setCompositeKey = i2.j_2.g
-                    if (composerImpl.S || composerImpl.K() != compositeKey) {
+                    if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKey) {
                         a1.f_2.x(compositeKey, composerImpl, compositeKey, setCompositeKey)
                     }
                     y0.b_2.x(materialized, i2.j_2.d, composerImpl)
@@ -512,138 +529,138 @@ class ComposableSlot(@JvmField val slotIndex: Int) :
                     // card's position label is resolved from resources.
                     MemberCard("100000001", a.a_2.k0(composerImpl, R.string.about_team_position_developer), composerImpl, 6)
                     MemberCard("100000002", a.a_2.k0(composerImpl, R.string.about_team_position_author), composerImpl, 6)
-                    composerImpl.p(true)
+                    composerImpl.endNode()
                 } else {
-                    composerImpl.Q()
+                    composerImpl.skipToGroupEnd()
                 }
             }
             21 -> {
-                val cardScope = p1 as v.v_2
-                val composer = p2 as y0.o_2
+                val cardScope = p1 as ColumnScope
+                val composer = p2 as Composer
                 val changed = p3 as Int
                 val notSkipping = (changed and 0x11) != 16
                 val forceFlag = changed and 1
-                val composerImpl = composer as y0.s_2
-                if (composerImpl.N(forceFlag, notSkipping)) {
+                val composerImpl = composer
+                if (composerImpl.shouldExecute(notSkipping, forceFlag)) {
                     // All three list items follow the same pattern. Their headline, supporting and
                     // leading content come from static lambdas, so only the slot index tells them
                     // apart.
                     q4_2.a(AboutComposables.firstCardHeadline, null, AboutComposables.firstCardSupporting,
                         AboutComposables.firstCardLeading, null, null, 0.0f, 0.0f, composerImpl, 27654, 486)
                 } else {
-                    composerImpl.Q()
+                    composerImpl.skipToGroupEnd()
                 }
             }
             22 -> {
-                val cardScope = p1 as v.v_2
-                val composer = p2 as y0.o_2
+                val cardScope = p1 as ColumnScope
+                val composer = p2 as Composer
                 val changed = p3 as Int
                 val notSkipping = (changed and 0x11) != 16
                 val forceFlag = changed and 1
-                val composerImpl = composer as y0.s_2
-                if (composerImpl.N(forceFlag, notSkipping)) {
+                val composerImpl = composer
+                if (composerImpl.shouldExecute(notSkipping, forceFlag)) {
                     q4_2.a(AboutComposables.secondCardHeadline, null, AboutComposables.secondCardSupporting,
                         AboutComposables.secondCardLeading, null, null, 0.0f, 0.0f, composerImpl, 27654, 486)
                 } else {
-                    composerImpl.Q()
+                    composerImpl.skipToGroupEnd()
                 }
             }
             23 -> {
-                val cardScope = p1 as v.v_2
-                val composer = p2 as y0.o_2
+                val cardScope = p1 as ColumnScope
+                val composer = p2 as Composer
                 val changed = p3 as Int
                 val notSkipping = (changed and 0x11) != 16
                 val forceFlag = changed and 1
-                val composerImpl = composer as y0.s_2
-                if (composerImpl.N(forceFlag, notSkipping)) {
+                val composerImpl = composer
+                if (composerImpl.shouldExecute(notSkipping, forceFlag)) {
                     q4_2.a(AboutComposables.thirdCardHeadline, null, AboutComposables.thirdCardSupporting,
                         AboutComposables.thirdCardLeading, null, null, 0.0f, 0.0f, composerImpl, 27654, 486)
                 } else {
-                    composerImpl.Q()
+                    composerImpl.skipToGroupEnd()
                 }
             }
             24 -> {
-                val buttonScope = p1 as g1_2
-                val composer = p2 as y0.o_2
+                val buttonScope = p1 as RowScope
+                val composer = p2 as Composer
                 val changed = p3 as Int
                 val notSkipping = (changed and 0x11) != 16
                 val forceFlag = changed and 1
-                val composerImpl = composer as y0.s_2
-                if (composerImpl.N(forceFlag, notSkipping)) {
+                val composerImpl = composer
+                if (composerImpl.shouldExecute(notSkipping, forceFlag)) {
                     y8_2.b(a.a_2.k0(composerImpl, R.string.about_sponsor_close), null, 0L, 0L, null, 0L, null, 0L, 0, false,
                         0, 0, null, composerImpl, 0, 0, 262142)
                 } else {
-                    composerImpl.Q()
+                    composerImpl.skipToGroupEnd()
                 }
             }
             25 -> {
-                val buttonScope = p1 as g1_2
-                val composer = p2 as y0.o_2
+                val buttonScope = p1 as RowScope
+                val composer = p2 as Composer
                 val changed = p3 as Int
                 val notSkipping = (changed and 0x11) != 16
                 val forceFlag = changed and 1
-                val composerImpl = composer as y0.s_2
-                if (composerImpl.N(forceFlag, notSkipping)) {
+                val composerImpl = composer
+                if (composerImpl.shouldExecute(notSkipping, forceFlag)) {
                     y8_2.b(a.a_2.k0(composerImpl, R.string.action_cancel), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
                         null, composerImpl, 0, 0, 262142)
                 } else {
-                    composerImpl.Q()
+                    composerImpl.skipToGroupEnd()
                 }
             }
             26 -> {
-                val buttonScope = p1 as g1_2
-                val composer = p2 as y0.o_2
+                val buttonScope = p1 as RowScope
+                val composer = p2 as Composer
                 val changed = p3 as Int
                 val notSkipping = (changed and 0x11) != 16
                 val forceFlag = changed and 1
-                val composerImpl = composer as y0.s_2
-                if (composerImpl.N(forceFlag, notSkipping)) {
+                val composerImpl = composer
+                if (composerImpl.shouldExecute(notSkipping, forceFlag)) {
                     y8_2.b(a.a_2.k0(composerImpl, R.string.action_delete), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
                         null, composerImpl, 0, 0, 262142)
                 } else {
-                    composerImpl.Q()
+                    composerImpl.skipToGroupEnd()
                 }
             }
             27 -> {
-                val buttonScope = p1 as g1_2
-                val composer = p2 as y0.o_2
+                val buttonScope = p1 as RowScope
+                val composer = p2 as Composer
                 val changed = p3 as Int
                 val notSkipping = (changed and 0x11) != 16
                 val forceFlag = changed and 1
-                val composerImpl = composer as y0.s_2
-                if (composerImpl.N(forceFlag, notSkipping)) {
+                val composerImpl = composer
+                if (composerImpl.shouldExecute(notSkipping, forceFlag)) {
                     y8_2.b(a.a_2.k0(composerImpl, R.string.action_save), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
                         null, composerImpl, 0, 0, 262142)
                 } else {
-                    composerImpl.Q()
+                    composerImpl.skipToGroupEnd()
                 }
             }
             28 -> {
-                val buttonScope = p1 as g1_2
-                val composer = p2 as y0.o_2
+                val buttonScope = p1 as RowScope
+                val composer = p2 as Composer
                 val changed = p3 as Int
                 val notSkipping = (changed and 0x11) != 16
                 val forceFlag = changed and 1
-                val composerImpl = composer as y0.s_2
-                if (composerImpl.N(forceFlag, notSkipping)) {
+                val composerImpl = composer
+                if (composerImpl.shouldExecute(notSkipping, forceFlag)) {
                     y8_2.b(a.a_2.k0(composerImpl, R.string.action_cancel), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
                         null, composerImpl, 0, 0, 262142)
                 } else {
-                    composerImpl.Q()
+                    composerImpl.skipToGroupEnd()
                 }
             }
             else -> {
-                val buttonScope = p1 as g1_2
-                val composer = p2 as y0.o_2
+                val buttonScope = p1 as RowScope
+                val composer = p2 as Composer
                 val changed = p3 as Int
                 val notSkipping = (changed and 0x11) != 16
                 val forceFlag = changed and 1
-                val composerImpl = composer as y0.s_2
-                if (composerImpl.N(forceFlag, notSkipping)) {
+                val composerImpl = composer
+                if (composerImpl.shouldExecute(notSkipping, forceFlag)) {
                     y8_2.b(a.a_2.k0(composerImpl, R.string.action_confirm), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
                         null, composerImpl, 0, 0, 262142)
                 } else {
-                    composerImpl.Q()
+                    composerImpl.skipToGroupEnd()
                 }
             }
         }

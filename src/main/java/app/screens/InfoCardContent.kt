@@ -1,22 +1,29 @@
 package app.screens
 
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.material3.ColorScheme
+import androidx.compose.material3.LocalColorScheme
+import androidx.compose.material3.LocalTypography
+import androidx.compose.material3.Typography
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 import com.star.schedule.R
 import app.ui2.f4_2
-import app.ui2.pa
-import app.ui2.q0
-import app.ui2.qa
-import app.ui2.r0
 import app.ui2.t0_2
 import app.ui2.y8_2
 import v.e1_2
-import y0.a1_2
 
 /**
  * Composable content bound to a single state: the top app bar action (variant 0),
  * the selected file row (variant 5) and a card text showing the state's value (all others).
  */
 class InfoCardContent(
-    val state: a1_2<*>,
+    val state: MutableState<Any?>,
     val variant: Int,
 ) : (Any?, Any?, Any?) -> Any? {
     override fun invoke(
@@ -24,77 +31,77 @@ class InfoCardContent(
         p2: Any?,
         p3: Any?,
     ): Any? {
-        val composer = p2 as y0.s_2
+        val composer = p2 as Composer
         val changed = p3 as Int
         // All variants share one skip rule: a masked value of 16 means no parameter changed, so
         // the body is skipped and Q is called instead.
         val shouldCompose = (changed and 0x11) != 16
         when (variant) {
             0 -> {
-                if (composer.N(changed and 1, shouldCompose)) {
+                if (composer.shouldExecute(shouldCompose, changed and 1)) {
                     // The close action is remembered once and is never rebuilt, so it keeps the
                     // state it was first created with.
-                    var onClick = composer.K()
-                    if (onClick == y0.n_2.a) {
+                    var onClick = composer.rememberedValue()
+                    if (onClick == Composer.Empty) {
                         onClick = d0.c0_2(state, 5)
-                        composer.i0(onClick)
+                        composer.updateRememberedValue(onClick)
                     }
-                    t0_2.g(onClick as () -> Unit, null, false, null, null, WebComponents.closeIcon, composer, 1572870, 62)
+                    t0_2.g(onClick as () -> Unit, null, false, null, null, sharedLambda29, composer, 1572870, 62)
                 } else {
-                    composer.Q()
+                    composer.skipToGroupEnd()
                 }
             }
             5 -> {
-                if (composer.N(changed and 1, shouldCompose)) {
-                    val baseModifier = k1.n_2.a
+                if (composer.shouldExecute(shouldCompose, changed and 1)) {
+                    val baseModifier = Modifier
                     // The row has 12 padding and its children are centred vertically, with an 8
                     // wide spacer between the icon and the name.
-                    val modifier = androidx.compose.foundation.layout.a_2.j(baseModifier, 12f)
-                    val centerVertically = k1.d_2.e2
-                    val measurePolicy = e1_2.a(v.i_2.a, centerVertically, composer, 48)
-                    val compositeKeyHash = composer.T.hashCode()
-                    val localMap = composer.l()
+                    val modifier = baseModifier.padding(12f.dp)
+                    val centerVertically = Alignment.CenterVertically
+                    val measurePolicy = e1_2.a(Arrangement.Start, centerVertically, composer, 48)
+                    val compositeKeyHash = composer.compositeKeyHashCode.hashCode()
+                    val localMap = composer.currentCompositionLocalMap
                     val materializedModifier = k1.a_2.c(modifier, composer)
                     val nodeFactory = i2.j_2.b
-                    composer.b0()
-                    if (composer.S) {
-                        composer.k(nodeFactory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.l0()
+                        composer.useNode()
                     }
                     y0.b_2.x(measurePolicy, i2.j_2.f, composer)
                     y0.b_2.x(localMap, i2.j_2.e, composer)
                     val setCompositeHash = i2.j_2.g
-                    if (composer.S || composer.K() != compositeKeyHash) {
+                    if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
                         a1.f_2.x(compositeKeyHash, composer, compositeKeyHash, setCompositeHash)
                     }
                     y0.b_2.x(materializedModifier, i2.j_2.d, composer)
                     f4_2.b(s0.a_2.f(), a.a_2.k0(composer, R.string.content_desc_selected_file), null, 0L, composer, 0, 12)
-                    v.c_2.d(androidx.compose.foundation.layout.d_2.n(baseModifier, 8f), composer)
+                    v.c_2.d(baseModifier.width(8f.dp), composer)
                     // File name limited to two lines
                     y8_2.b(
                         state.value as String, null, 0L, 0L, null, 0L, null, 0L, 2, false, 1, 0,
-                        (composer.j(qa.a) as pa).k, composer, 0, 24960, 110590,
+                        (composer.consume(LocalTypography) as Typography).bodyMedium, composer, 0, 24960, 110590,
                     )
                     // Closes the row opened by b0; it must pair with that call.
-                    composer.p(true)
+                    composer.endNode()
                 } else {
-                    composer.Q()
+                    composer.skipToGroupEnd()
                 }
             }
             else -> {
-                if (composer.N(changed and 1, shouldCompose)) {
+                if (composer.shouldExecute(shouldCompose, changed and 1)) {
                     // Unlike variant 5, this text is not wrapped in its own layout node, so no
                     // p(true) call follows.
                     val value = state.value as String
-                    val textColor = (composer.j(r0.a) as q0).z
-                    val style = (composer.j(qa.a) as pa).l
+                    val textColor = (composer.consume(LocalColorScheme) as ColorScheme).onErrorContainer.value.toLong()
+                    val style = (composer.consume(LocalTypography) as Typography).bodySmall
                     y8_2.b(
-                        value, androidx.compose.foundation.layout.a_2.j(k1.n_2.a, 8f), textColor, 0L, null, 0L, null, 0L,
+                        value, Modifier.padding(8f.dp), textColor, 0L, null, 0L, null, 0L,
                         0, false, 0, 0, style, composer, 48, 0, 131064,
                     )
                 } else {
-                    composer.Q()
+                    composer.skipToGroupEnd()
                 }
             }
         }

@@ -1,80 +1,103 @@
+@file:JvmName("MainScreens")
+
 package app.screens
 
 import android.app.Activity
-import androidx.compose.foundation.layout.FillElement
-import checks.UpdateCheck
+import androidx.compose.animation.core.AnimationSpec
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.ColorScheme
+import androidx.compose.material3.ExitAlwaysFloatingToolbarScrollBehavior
+import androidx.compose.material3.FloatingToolbarExitDirection
+import androidx.compose.material3.FloatingToolbarState
+import androidx.compose.material3.LocalColorScheme
+import androidx.compose.material3.LocalTypography
+import androidx.compose.material3.SheetState
+import androidx.compose.material3.Typography
+import androidx.compose.material3.tokens.MotionSchemeKeyTokens
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.CompositionLocal
+import androidx.compose.runtime.CompositionLocalMap
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.ScopeUpdateScope
+import androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.graphics.vector.DefaultFillType
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.graphics.vector.PathBuilder
+import androidx.compose.ui.hapticfeedback.HapticFeedback
+import androidx.compose.ui.input.nestedscroll.nestedScroll
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.platform.LocalHapticFeedback
+import androidx.compose.ui.platform.LocalWindowInfo
+import androidx.compose.ui.platform.WindowInfo
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+import app.dispatch.CoroutineTask
+import app.norvalio.LatestRelease
+import app.update.DownloadIdle
+import app.update.DownloadState
 import com.star.schedule.R
 import com.star.schedule.WebActivity
 import com.star.schedule.db.AppDatabase
 import common.ComposableBarLambda
-import common.StateUpdateLambda
 import common.ViewFactoryLambda
-import app.template.d2_2
-import app.template.q1_2
-import app.template.w2_2
-import r1.q0
+import db.callbacks.ReminderManager
+import kotlinx.coroutines.CoroutineScope
 import shared.RestartLambda
 import shared.SingletonLambda
 import app.db.DatabaseHolder
-import storage.ScheduleDao
+import app.db.ScheduleRepository
 import app.ui2.c7_2
-import app.ui2.n3_2
-import app.ui2.n7_2
-import app.ui2.pa
 import app.ui2.q3_2
-import app.ui2.qa
-import app.ui2.r0
 import app.ui2.t0_2
 import app.ui2.u5_2
-import app.ui2.v3_2
 import app.ui2.w3
-import app.ui2.x3_2
 import app.ui2.y8_2
-import update.DownloadState
-import update.IdleDownloadState
-import update.UpdateInfo
-import y0.a1_2
-import y0.f1_2
-import y0.i1_2
-import y0.n1_2
-import y0.r2_2
 import y0.s0_2
-import y0.s1_2
-import y0.u0_2
-import y0.z0_2
 
 @JvmField
-val mainScreenLambda0 = g1.f_2(-1073196912, MainScreenLambda(0), false)
+val mainScreenLambda0 = composableLambdaInstance(-1073196912, false, ComposableSlot(0))
 
 @JvmField
-val mainScreenLambda1 = g1.f_2(2114661768, MainScreenLambda(1), false)
+val mainScreenLambda1 = composableLambdaInstance(2114661768, false, ComposableSlot(1))
 
 @JvmField
-val mainScreenLambda2 = g1.f_2(896892116, MainScreenLambda(2), false)
+val mainScreenLambda2 = composableLambdaInstance(896892116, false, ComposableSlot(2))
 
 @JvmField
-val mainScreenLambda3 = g1.f_2(217475403, MainScreenLambda(3), false)
+val mainScreenLambda3 = composableLambdaInstance(217475403, false, ComposableSlot(3))
 
 @JvmField
-val mainScreenLambda4 = g1.f_2(1738179499, MainScreenLambda(4), false)
+val mainScreenLambda4 = composableLambdaInstance(1738179499, false, ComposableSlot(4))
 
 @JvmField
-val mainScreenLambda5 = g1.f_2(1273251535, MainScreenLambda(5), false)
+val mainScreenLambda5 = composableLambdaInstance(1273251535, false, ComposableSlot(5))
 
 @JvmField
-val updateDialogIcon = g1.f_2(464032229, SingletonLambda(27, 0.toByte()), false)
+val updateDialogIcon = composableLambdaInstance(464032229, false, SingletonLambda(27, 0.toByte()))
 
 @JvmField
-val sharedLambda28 = g1.f_2(409725110, SingletonLambda(28, 0.toByte()), false)
+val sharedLambda28 = composableLambdaInstance(409725110, false, SingletonLambda(28, 0.toByte()))
 
 @JvmField
-val sharedLambda29 = g1.f_2(-1834682717, SingletonLambda(29, 0.toByte()), false)
+val sharedLambda29 = composableLambdaInstance(-1834682717, false, SingletonLambda(29, 0.toByte()))
 
 @JvmField
-val mainScreenLambda6 = g1.f_2(1631043847, MainScreenLambda(6), false)
+val mainScreenLambda6 = composableLambdaInstance(1631043847, false, ComposableSlot(6))
 
-fun MainScreen(activity: Activity, composer: y0.o_2, changed: Int) {
-    val composerImpl = composer as y0.s_2
+fun MainScreen(activity: Activity, composer: Composer, changed: Int) {
+    val composerImpl = composer
     composerImpl.startRestartGroup(1990943305)
     // Each parameter owns a bit group of the changed mask, with activity in the low group: 4 means
     // it differs from the last composition and 2 means it is the same. Bit 1 forces the body to
@@ -87,24 +110,24 @@ fun MainScreen(activity: Activity, composer: y0.o_2, changed: Int) {
         // with i0(). The order of these reads is the slot layout, so adding, removing or moving a
         // step shifts every later slot.
         var scopeValue = composerImpl.rememberedValue()
-        val empty: u0_2 = y0.n_2.a
+        val empty: Any = Composer.Empty
         if (scopeValue === empty) {
             scopeValue = y0.b_2.l(composerImpl)
             composerImpl.updateRememberedValue(scopeValue)
         }
-        val coroutineScope = scopeValue as c8.b0_2
+        val coroutineScope = scopeValue as CoroutineScope
         var pendingUpdateValue = composerImpl.rememberedValue()
         if (pendingUpdateValue === empty) {
-            pendingUpdateValue = y0.b_2.s(null)
+            pendingUpdateValue = mutableStateOf<Any?>(null)
             composerImpl.updateRememberedValue(pendingUpdateValue)
         }
-        val pendingUpdateState = pendingUpdateValue as a1_2
+        val pendingUpdateState = pendingUpdateValue as MutableState<Any?>
         var downloadValue = composerImpl.rememberedValue()
         if (downloadValue === empty) {
-            downloadValue = y0.b_2.s(IdleDownloadState)
+            downloadValue = mutableStateOf<Any?>(DownloadIdle)
             composerImpl.updateRememberedValue(downloadValue)
         }
-        val downloadState = downloadValue as a1_2
+        val downloadState = downloadValue as MutableState<Any?>
         var versionValue = composerImpl.rememberedValue()
         if (versionValue === empty) {
             // Stays empty when the package lookup throws or versionName is null. The update check
@@ -127,57 +150,57 @@ fun MainScreen(activity: Activity, composer: y0.o_2, changed: Int) {
         if (checkValue === empty) {
             // Built once with the version name and the two shared states. Later compositions reuse
             // the same instance, so a version read as empty stays empty here.
-            val check = UpdateCheck(versionName, pendingUpdateState, downloadState, null, 14)
+            val check = CoroutineTask(versionName, pendingUpdateState, downloadState, null, 14)
             composerImpl.updateRememberedValue(check)
             checkValue = check
         }
-        val updateCheck = checkValue as r7.e_2
-        val unit = d7.b0_2.a
+        val updateCheck = checkValue as Function2<*, *, *>
+        val unit = Unit
         // Keyed on a constant unit value, so the update check is started once when this enters the
         // composition and is not restarted on recomposition.
         y0.b_2.f(unit, updateCheck, composerImpl)
         var selectedTabValue = composerImpl.rememberedValue()
         if (selectedTabValue === empty) {
-            selectedTabValue = f1_2(0)
+            selectedTabValue = mutableIntStateOf(0)
             composerImpl.updateRememberedValue(selectedTabValue)
         }
-        val selectedTab = selectedTabValue as z0_2
+        val selectedTab = selectedTabValue as MutableIntState
         var secondaryIndexValue = composerImpl.rememberedValue()
         if (secondaryIndexValue === empty) {
-            secondaryIndexValue = f1_2(0)
+            secondaryIndexValue = mutableIntStateOf(0)
             composerImpl.updateRememberedValue(secondaryIndexValue)
         }
-        val secondaryIndex = secondaryIndexValue as z0_2
+        val secondaryIndex = secondaryIndexValue as MutableIntState
         var pendingIndexValue = composerImpl.rememberedValue()
         if (pendingIndexValue === empty) {
-            pendingIndexValue = f1_2(0)
+            pendingIndexValue = mutableIntStateOf(0)
             composerImpl.updateRememberedValue(pendingIndexValue)
         }
-        val pendingIndex = pendingIndexValue as z0_2
+        val pendingIndex = pendingIndexValue as MutableIntState
         var itemsValue = composerImpl.rememberedValue()
         if (itemsValue === empty) {
-            itemsValue = y0.b_2.s(e7.r_2.B)
+            itemsValue = mutableStateOf<Any?>(emptyList<Int>())
             composerImpl.updateRememberedValue(itemsValue)
         }
-        val itemsState = itemsValue as a1_2
+        val itemsState = itemsValue as MutableState<Any?>
         var showSheetValue = composerImpl.rememberedValue()
         if (showSheetValue === empty) {
-            showSheetValue = y0.b_2.s(java.lang.Boolean.FALSE)
+            showSheetValue = mutableStateOf<Any?>(java.lang.Boolean.FALSE)
             composerImpl.updateRememberedValue(showSheetValue)
         }
-        val showSheet = showSheetValue as a1_2
-        val sheetState: n7_2 = u5_2.f(0, 3, composerImpl)
+        val showSheet = showSheetValue as MutableState<Any?>
+        val sheetState: SheetState = u5_2.f(0, 3, composerImpl)
         var barHeightValue = composerImpl.rememberedValue()
         if (barHeightValue === empty) {
-            barHeightValue = y0.b_2.s(f3.f_2(0f))
+            barHeightValue = mutableStateOf<Any?>(Dp(0f))
             composerImpl.updateRememberedValue(barHeightValue)
         }
-        val barHeight = barHeightValue as a1_2
-        val density = composerImpl.consume(q1_2.h) as f3.c_2
-        val haptics = composerImpl.consume(q1_2.l) as y1.a_2
+        val barHeight = barHeightValue as MutableState<Any?>
+        val density = composerImpl.consume(LocalDensity) as Density
+        val haptics = composerImpl.consume(LocalHapticFeedback) as HapticFeedback
         val database: AppDatabase = DatabaseHolder.db
-        val scheduleDao: ScheduleDao = database.scheduleDao()
-        val activityHelper = d6.m_2(activity)
+        val scheduleDao: ScheduleRepository = database.scheduleDao()
+        val activityHelper = ReminderManager(activity)
         // Assigned on every run of the body, so the DAO always holds the helper built from the
         // current activity.
         scheduleDao.activityHelper = activityHelper
@@ -186,20 +209,20 @@ fun MainScreen(activity: Activity, composer: y0.o_2, changed: Int) {
         // The effect is rebuilt when the helper differs from the last composition. The unit-keyed
         // call below still does not restart it, because its key never changes.
         if (helperChanged || helperEffectValue === empty) {
-            helperEffectValue = HelperEffect(activityHelper, null, 0)
+            helperEffectValue = ToastNotifyCoroutine(activityHelper, null, 0)
             composerImpl.updateRememberedValue(helperEffectValue)
         }
-        y0.b_2.f(unit, helperEffectValue as r7.e_2, composerImpl)
+        y0.b_2.f(unit, helperEffectValue as Function2<*, *, *>, composerImpl)
         var indexSetterValue = composerImpl.rememberedValue()
         if (indexSetterValue === empty) {
-            indexSetterValue = IntStateSetter(pendingIndex, 0)
+            indexSetterValue = IntValueCallback(pendingIndex, 0)
             composerImpl.updateRememberedValue(indexSetterValue)
         }
-        val onIndexChange = indexSetterValue as r7.c_2
+        val onIndexChange = indexSetterValue as (Int) -> Unit
         // tab labels and icons
         val scheduleLabel = a.a_2.k0(composerImpl, R.string.tab_schedule)
         val scheduleIcon = s0.a_2.e()
-        val scheduleTab = TabItem(scheduleLabel, scheduleIcon)
+        val scheduleTab = ItemData(scheduleLabel, scheduleIcon)
         val timetableLabel = a.a_2.k0(composerImpl, R.string.tab_timetable_settings)
         // The vector is built on first use and cached in a shared static field, so later screens
         // and recompositions reuse the same instance.
@@ -259,7 +282,7 @@ fun MainScreen(activity: Activity, composer: y0.o_2, changed: Int) {
             editCalendarIcon = builder.build()
             s0.d_2.b = editCalendarIcon
         }
-        val timetableTab = TabItem(timetableLabel, editCalendarIcon)
+        val timetableTab = ItemData(timetableLabel, editCalendarIcon!!)
         val settingsLabel = a.a_2.k0(composerImpl, R.string.settings_title)
         // Same lazy shared cache as the calendar icon, kept in its own static field.
         var settingsIcon: ImageVector? = s0.a_2.e
@@ -321,9 +344,7 @@ fun MainScreen(activity: Activity, composer: y0.o_2, changed: Int) {
         }
         // Tab order is schedule, timetable settings, then settings. An index in selectedTab points
         // into this list, so 0 is the schedule tab.
-        val tabs = e7.k_2.i(arrayOf(scheduleTab, timetableTab, TabItem(settingsLabel, settingsIcon)))
-        val appBarHeight = q3_2.a
-        val appBarLocal = v3_2.a
+        val tabs = listOf(scheduleTab, timetableTab, ItemData(settingsLabel, settingsIcon!!))
         val noInputs = arrayOf<Any>()
         val appBarSaver = w3.b
         // These are the fixed inputs of the saveable app bar state. They are compared so that a
@@ -336,8 +357,8 @@ fun MainScreen(activity: Activity, composer: y0.o_2, changed: Int) {
         }
         // Restored from saved instance state through appBarSaver. With no extra inputs, the state
         // survives configuration changes rather than being reset.
-        val appBarState = h1.n_2.c(noInputs, appBarSaver, appBarInitValue as r7.a_2, composerImpl, 0) as x3_2
-        val motionSpec = t0_2.v(x0.f0_2.DefaultEffects, composerImpl)
+        val appBarState = h1.n_2.c(noInputs, appBarSaver, appBarInitValue as () -> Any?, composerImpl, 0) as FloatingToolbarState
+        val motionSpec = t0_2.v(MotionSchemeKeyTokens.DefaultEffects, composerImpl)
         val decaySpec = m.a1_2.a(composerImpl)
         // The scroll behavior is rebuilt whenever the bar state, motion spec or decay spec
         // instance changes, so it never holds a stale spec.
@@ -345,33 +366,34 @@ fun MainScreen(activity: Activity, composer: y0.o_2, changed: Int) {
             composerImpl.changed(decaySpec)
         var behaviorValue = composerImpl.rememberedValue()
         if (behaviorChanged || behaviorValue === empty) {
-            behaviorValue = n3_2(appBarState, motionSpec, decaySpec)
+            behaviorValue = ExitAlwaysFloatingToolbarScrollBehavior(FloatingToolbarExitDirection.Bottom, appBarState,
+                motionSpec as AnimationSpec<Float>, decaySpec)
             composerImpl.updateRememberedValue(behaviorValue)
         }
-        val scrollBehavior = behaviorValue as n3_2
+        val scrollBehavior = behaviorValue as ExitAlwaysFloatingToolbarScrollBehavior
         // The nested scroll connection goes on the outer modifier so the content's scrolling
         // drives the collapsing bar. Both the bar and the content receive the same barHeight
         // state, so the measured height is shared between them.
         c7_2.a(
-            androidx.compose.ui.input.nestedscroll.a_2.a(androidx.compose.foundation.layout.d_2.c, scrollBehavior, null),
+            Modifier.fillMaxSize().nestedScroll(scrollBehavior, null),
             null, null, null,
             g1.g_2.d(
                 -259570864,
-                MainNavigationBar(density, scrollBehavior, barHeight, tabs, haptics, selectedTab, itemsState, pendingIndex,
-                    onIndexChange),
+                ScaffoldContent(density, scrollBehavior, barHeight, tabs, haptics, selectedTab, itemsState, pendingIndex,
+                    onIndexChange, showSheet),
                 composerImpl
             ), 1, 0L, 0L,
             null,
             g1.g_2.d(
                 1772611096,
-                MainContent(coroutineScope, sheetState, showSheet, itemsState, pendingIndex, secondaryIndex, onIndexChange,
+                PagerScaffoldContent(coroutineScope, sheetState, showSheet, itemsState, pendingIndex, secondaryIndex, onIndexChange,
                     selectedTab, activity, scheduleDao, activityHelper, barHeight),
                 composerImpl
             ), composerImpl, 805330944, 462
         )
         // The dialog shows only while the update check has put a non-null update into this state.
         // Dismissing clears it, and that removes the dialog on the next composition.
-        val pendingUpdate = pendingUpdateState.value as UpdateInfo?
+        val pendingUpdate = pendingUpdateState.value as LatestRelease?
         if (pendingUpdate == null) {
             // Each branch opens its own group with a distinct key. This keeps the slots of the
             // dialog branch from being reused when it is absent.
@@ -383,10 +405,10 @@ fun MainScreen(activity: Activity, composer: y0.o_2, changed: Int) {
             var dismissValue = composerImpl.rememberedValue()
             if (dismissValue === empty) {
                 // Built once because it only touches the two long-lived states.
-                dismissValue = DismissUpdateAction(downloadState, pendingUpdateState, 0)
+                dismissValue = StateResetAction(downloadState, pendingUpdateState, 0)
                 composerImpl.updateRememberedValue(dismissValue)
             }
-            val onDismiss = dismissValue as r7.a_2
+            val onDismiss = dismissValue as () -> Unit
             // Rebuilt when the update object, the activity or the scope changes, so a download
             // never starts for a stale update or a dead activity.
             val startChanged = composerImpl.changed(pendingUpdate) or composerImpl.changedInstance(activity) or composerImpl.changedInstance(coroutineScope)
@@ -396,13 +418,13 @@ fun MainScreen(activity: Activity, composer: y0.o_2, changed: Int) {
                 composerImpl.updateRememberedValue(startDownload)
                 startValue = startDownload
             }
-            val onStartDownload = startValue as r7.a_2
+            val onStartDownload = startValue as () -> Unit
             var retryValue = composerImpl.rememberedValue()
             if (retryValue === empty) {
-                retryValue = StateUpdateLambda(downloadState, 4)
+                retryValue = app.ui.StateAction(downloadState, 4)
                 composerImpl.updateRememberedValue(retryValue)
             }
-            UpdateDialog(pendingUpdate, versionName, currentDownload, onDismiss, onStartDownload, retryValue as r7.a_2,
+            UpdateDialog(pendingUpdate, versionName, currentDownload, onDismiss, onStartDownload, retryValue as () -> Unit,
                 composerImpl, 199728)
             composerImpl.endReplaceGroup()
         }
@@ -411,23 +433,23 @@ fun MainScreen(activity: Activity, composer: y0.o_2, changed: Int) {
     }
     // After the body, the restart lambda replays this function with the same arguments when a
     // state it read changes.
-    val scope: s1_2? = composerImpl.endRestartGroup()
+    val scope: ScopeUpdateScope? = composerImpl.endRestartGroup()
     if (scope != null) {
-        scope.d = MainScreenRestart(activity, changed)
+        scope.updateScope(VersionLabelAction(activity, changed))
     }
 }
 
 fun UpdateDialog(
-    updateInfo: UpdateInfo,
+    updateInfo: LatestRelease,
     currentVersion: String,
     downloadState: DownloadState,
-    onDismiss: r7.a_2,
-    onStartDownload: r7.a_2,
-    onRetry: r7.a_2,
-    composer: y0.o_2,
+    onDismiss: () -> Unit,
+    onStartDownload: () -> Unit,
+    onRetry: () -> Unit,
+    composer: Composer,
     changed: Int
 ) {
-    val composerImpl = composer as y0.s_2
+    val composerImpl = composer
     composerImpl.startRestartGroup(1490820017)
     // Only updateInfo, downloadState and onStartDownload are compared. The other parameters take
     // their bits only from the caller's changed mask.
@@ -438,10 +460,10 @@ fun UpdateDialog(
     if (composerImpl.shouldExecute((0x12493 and dirty) != 74898, dirty and 1)) {
         val confirmButton = g1.g_2.d(
             993327209,
-            UpdateConfirmButton(downloadState, updateInfo, onStartDownload, onRetry, onDismiss, 0),
+            ContentStateRenderer(downloadState, updateInfo, onStartDownload, onRetry, onDismiss, 0),
             composerImpl
         )
-        val dismissButton = g1.g_2.d(728679719, UpdateDismissButton(downloadState, onDismiss, 0), composerImpl)
+        val dismissButton = g1.g_2.d(728679719, ConditionalContent(downloadState, onDismiss, 0), composerImpl)
         val dialogContent = g1.g_2.d(
             331708484,
             UpdateDialogContent(updateInfo, currentVersion, downloadState, 0),
@@ -454,48 +476,48 @@ fun UpdateDialog(
     } else {
         composerImpl.skipToGroupEnd()
     }
-    val scope: s1_2? = composerImpl.endRestartGroup()
+    val scope: ScopeUpdateScope? = composerImpl.endRestartGroup()
     if (scope != null) {
-        scope.d = UpdateDialogRestart(updateInfo, currentVersion, downloadState, onDismiss, onStartDownload, onRetry,
-            changed, 0)
+        scope.updateScope(SectionContent(updateInfo, currentVersion, downloadState, onDismiss, onStartDownload, onRetry,
+            changed, 0))
     }
 }
 
-fun WebScreen(activity: WebActivity, onHtmlReceived: r7.c_2, composer: y0.o_2, changed: Int) {
-    val composerImpl = composer as y0.s_2
+fun WebScreen(activity: WebActivity, onHtmlReceived: (Any?) -> Unit, composer: Composer, changed: Int) {
+    val composerImpl = composer
     composerImpl.startRestartGroup(-27086186)
     val dirty = changed or (if (composerImpl.changedInstance(activity)) 4 else 2)
     // 0x93 covers the activity group and the onHtmlReceived group. Since onHtmlReceived is never
     // compared here, it counts as changed only through the caller's bits.
     if (composerImpl.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
         var titleValue = composerImpl.rememberedValue()
-        val empty: u0_2 = y0.n_2.a
+        val empty: Any = Composer.Empty
         if (titleValue === empty) {
             // The loading title is read once when the slot is first filled. Later updates go
             // through the title state, not through recomposition.
-            titleValue = y0.b_2.s(activity.getString(R.string.web_loading_title))
+            titleValue = mutableStateOf(activity.getString(R.string.web_loading_title))
             composerImpl.updateRememberedValue(titleValue)
         }
-        val title = titleValue as a1_2
+        val title = titleValue as MutableState<Any?>
         var showSheetValue = composerImpl.rememberedValue()
         if (showSheetValue === empty) {
-            showSheetValue = y0.b_2.s(java.lang.Boolean.FALSE)
+            showSheetValue = mutableStateOf(java.lang.Boolean.FALSE)
             composerImpl.updateRememberedValue(showSheetValue)
         }
-        val showSheet = showSheetValue as a1_2
+        val showSheet = showSheetValue as MutableState<Any?>
         var scopeValue = composerImpl.rememberedValue()
         if (scopeValue === empty) {
             scopeValue = y0.b_2.l(composerImpl)
             composerImpl.updateRememberedValue(scopeValue)
         }
-        val coroutineScope = scopeValue as c8.b0_2
+        val coroutineScope = scopeValue as CoroutineScope
         val sheetState: n7_2 = u5_2.f(0, 3, composerImpl)
         c7_2.a(
             null,
             g1.g_2.d(-1814911662, ComposableBarLambda(title, activity, showSheet, 1), composerImpl),
             null, null, null, 0, 0L, 0L,
             null,
-            g1.g_2.d(609735975, WebScreenLambda(activity, onHtmlReceived, title, 0), composerImpl),
+            g1.g_2.d(609735975, OptionsSheetContent(activity, onHtmlReceived, title, 0), composerImpl),
             composerImpl, 805306416, 509
         )
         // The sheet is composed only while showSheet is true. Hiding it sets that state back and
@@ -504,12 +526,12 @@ fun WebScreen(activity: WebActivity, onHtmlReceived: r7.c_2, composer: y0.o_2, c
             composerImpl.startReplaceGroup(531008744)
             var hideValue = composerImpl.rememberedValue()
             if (hideValue === empty) {
-                hideValue = StateUpdateLambda(showSheet, 6)
+                hideValue = app.ui.StateAction(showSheet, 6)
                 composerImpl.updateRememberedValue(hideValue)
             }
             s0.e_2.b(
-                null, hideValue as r7.a_2, sheetState, null,
-                g1.g_2.d(1439154221, WebScreenLambda(coroutineScope, sheetState, showSheet, 1), composerImpl),
+                null, hideValue as () -> Unit, sheetState, null,
+                g1.g_2.d(1439154221, OptionsSheetContent(coroutineScope, sheetState, showSheet, 1), composerImpl),
                 composerImpl, 24624
             )
         } else {
@@ -521,38 +543,38 @@ fun WebScreen(activity: WebActivity, onHtmlReceived: r7.c_2, composer: y0.o_2, c
     } else {
         composerImpl.skipToGroupEnd()
     }
-    val scope: s1_2? = composerImpl.endRestartGroup()
+    val scope: ScopeUpdateScope? = composerImpl.endRestartGroup()
     if (scope != null) {
-        scope.d = RestartLambda(changed, 12, activity, onHtmlReceived)
+        scope.updateScope(RestartLambda(changed, 12, activity, onHtmlReceived))
     }
 }
 
 fun WebViewContent(
     activity: WebActivity,
-    onTitleReceived: r7.c_2,
-    onHtmlReceived: r7.c_2,
-    modifier: k1.q_2,
-    composer: y0.o_2,
+    onTitleReceived: (Any?) -> Unit,
+    onHtmlReceived: (Any?) -> Unit,
+    modifier: Modifier,
+    composer: Composer,
     changed: Int
 ) {
-    val composerImpl = composer as y0.s_2
+    val composerImpl = composer
     composerImpl.startRestartGroup(-1708132540)
     // The URL is compared as a constant, so it contributes bit 32 only on the first comparison.
     val dirty = (if (composerImpl.changedInstance(activity)) 4 else 2) or changed or
         (if (composerImpl.changed("http://portal.school.example/schedule/")) 32 else 16) or
         (if (composerImpl.changedInstance(onHtmlReceived)) 2048 else 1024) or (if (composerImpl.changed(modifier)) 16384 else 8192)
     if (composerImpl.shouldExecute((dirty and 0x2493) != 9362, dirty and 1)) {
-        val fillModifier = modifier.then(androidx.compose.foundation.layout.d_2.a)
+        val fillModifier = modifier.fillMaxWidth()
         // The factory is recreated when onHtmlReceived or the activity changes, or when the URL
         // bits report a change. onTitleReceived is not part of this check.
         val factoryChanged = ((dirty and 0x1c00) == 2048) or composerImpl.changedInstance(activity) or ((dirty and 0x70) == 32)
         var factoryValue = composerImpl.rememberedValue()
-        val empty: u0_2 = y0.n_2.a
+        val empty: Any = Composer.Empty
         if (factoryChanged || factoryValue === empty) {
             factoryValue = ViewFactoryLambda(activity, onTitleReceived, onHtmlReceived, 11)
             composerImpl.updateRememberedValue(factoryValue)
         }
-        val factory = factoryValue as r7.c_2
+        val factory = factoryValue as (Any?) -> Any?
         var updateValue = composerImpl.rememberedValue()
         // Built once. The update step is fixed, so a changed modifier or callback never reaches an
         // existing view through it.
@@ -560,13 +582,13 @@ fun WebViewContent(
             updateValue = p.z0_2(7)
             composerImpl.updateRememberedValue(updateValue)
         }
-        androidx.compose.ui.viewinterop.a_2.a(factory, fillModifier, updateValue as r7.c_2, composerImpl, 384)
+        androidx.compose.ui.viewinterop.a_2.a(factory, fillModifier, updateValue as (Any?) -> Any?, composerImpl, 384)
     } else {
         composerImpl.skipToGroupEnd()
     }
-    val scope: s1_2? = composerImpl.endRestartGroup()
+    val scope: ScopeUpdateScope? = composerImpl.endRestartGroup()
     if (scope != null) {
-        scope.d = WebViewContentRestart(activity, onTitleReceived, onHtmlReceived, modifier, changed)
+        scope.updateScope(WebViewContentRestart(activity, onTitleReceived, onHtmlReceived, modifier, changed))
     }
 }
 
@@ -574,47 +596,35 @@ fun WeekSelectorSheet(
     selectedWeek: Int,
     weeksWithCourses: List<*>,
     currentWeek: Int,
-    onSelectWeek: r7.c_2,
-    onDismiss: r7.a_2,
-    composer: y0.o_2,
+    onSelectWeek: (Any?) -> Unit,
+    onDismiss: () -> Unit,
+    composer: Composer,
     changed: Int
 ) {
-    val composerImpl = composer as y0.s_2
+    val composerImpl = composer
     composerImpl.startRestartGroup(267854827)
     val dirty = changed or (if (composerImpl.changed(selectedWeek)) 4 else 2) or
         (if (composerImpl.changedInstance(weeksWithCourses)) 32 else 16) or (if (composerImpl.changed(currentWeek)) 256 else 128) or
         (if (composerImpl.changedInstance(onDismiss)) 16384 else 8192)
     if (composerImpl.shouldExecute((dirty and 0x2493) != 9362, dirty and 1)) {
         var scopeValue = composerImpl.rememberedValue()
-        val empty: u0_2 = y0.n_2.a
+        val empty: Any = Composer.Empty
         if (scopeValue === empty) {
             scopeValue = y0.b_2.l(composerImpl)
             composerImpl.updateRememberedValue(scopeValue)
         }
-        val coroutineScope = scopeValue as c8.b0_2
-        val haptics = composerImpl.consume(q1_2.l) as y1.a_2
+        val coroutineScope = scopeValue as CoroutineScope
+        val haptics = composerImpl.consume(LocalHapticFeedback) as HapticFeedback
         val listState = x.x_2.a(0, 3, composerImpl)
-        val densityLocal: r2_2 = q1_2.h
-        val density = composerImpl.consume(densityLocal) as f3.c_2
-        val windowInfo = composerImpl.consume(q1_2.t) as w2_2
-        val windowDensity = composerImpl.consume(densityLocal) as f3.c_2
-        val windowInfoImpl = windowInfo as d2_2
-        // the container size state is created lazily from its provider
-        if (windowInfoImpl.b == null) {
-            val sizeProvider = windowInfoImpl.a
-            val size: Long = if (sizeProvider != null) {
-                (sizeProvider.invoke() as f3.l_2).a
-            } else {
-                0L
-            }
-            windowInfoImpl.b = y0.b_2.s(f3.l_2(size))
-            windowInfoImpl.a = null
-        }
-        val containerSize: i1_2 = windowInfoImpl.b!!
+        val densityLocal: CompositionLocal<Density> = LocalDensity
+        val density = composerImpl.consume(densityLocal) as Density
+        val windowInfo = composerImpl.consume(LocalWindowInfo) as WindowInfo
+        val windowDensity = composerImpl.consume(densityLocal) as Density
+        val containerSize = windowInfo.containerSize
         // The packed size keeps its width in the high 32 bits. For example, a width of 1080 px
         // with density 2.75 converts to about 392.7 dp.
-        val windowWidth = windowDensity.G(((containerSize.value as f3.l_2).a shr 32).toInt())
-        val windowWidthDp = f3.f_2(windowWidth)
+        val windowWidth = with(windowDensity) { containerSize.width.toDp() }.value
+        val windowWidthDp = Dp(windowWidth)
         val weeksChanged = composerImpl.changedInstance(weeksWithCourses)
         val selectedBits = dirty and 0xe
         // selectedBits equal to 4 means the caller marked selectedWeek as changed. The scroll
@@ -623,11 +633,11 @@ fun WeekSelectorSheet(
             composerImpl.changed(windowWidth) or composerImpl.changed(listState)
         var scrollValue = composerImpl.rememberedValue()
         if (scrollChanged || scrollValue === empty) {
-            scrollValue = ScrollToSelectedWeek(weeksWithCourses, selectedWeek, density, listState, windowWidth, null)
+            scrollValue = ScrollToItemContinuation(weeksWithCourses as List<Int>, selectedWeek, density, listState, windowWidth)
             composerImpl.updateRememberedValue(scrollValue)
         }
-        val scrollToSelected = scrollValue as r7.e_2
-        val effectContext = com.star.schedule.R
+        val scrollToSelected = scrollValue as Function2<*, *, *>
+        val effectContext = composerImpl.applyCoroutineContext
         // The effect restarts when the selected week, the week list or the window width changes.
         // On each of these the list scrolls again to the selected week.
         val effectKeysChanged = composerImpl.changed(selectedWeek as Any) or composerImpl.changed(weeksWithCourses) or
@@ -637,14 +647,13 @@ fun WeekSelectorSheet(
             effectValue = s0_2(effectContext, scrollToSelected)
             composerImpl.updateRememberedValue(effectValue)
         }
-        val fillMax: FillElement = androidx.compose.foundation.layout.d_2.a
-        val columnModifier = e9.g_2.z0(
-            androidx.compose.foundation.layout.a_2.k(fillMax, 20f, 24f),
+        val fillMax: Modifier = Modifier.fillMaxWidth()
+        val columnModifier = fillMax.padding(20.dp, 24.dp).verticalScroll(
             e9.g_2.q0(composerImpl)
         )
-        val columnMeasurePolicy = v.t_2.a(v.i_2.c, k1.d_2.g2, composerImpl, 0)
+        val columnMeasurePolicy = v.t_2.a(Arrangement.Top, Alignment.Start, composerImpl, 0)
         val columnKeyHash = composerImpl.compositeKeyHashCode.hashCode()
-        val columnLocals: n1_2 = composerImpl.currentCompositionLocalMap
+        val columnLocals: CompositionLocalMap = composerImpl.currentCompositionLocalMap
         val columnMaterialized = k1.a_2.c(columnModifier, composerImpl)
         val nodeFactory = i2.j_2.b
         // Each layout node below is opened here and closed by the p(true) calls at the end. The
@@ -670,14 +679,14 @@ fun WeekSelectorSheet(
         val setModifier = i2.j_2.d
         y0.b_2.x(columnMaterialized, setModifier, composerImpl)
         val title = a.a_2.k0(composerImpl, R.string.select_week_number_title)
-        val titleStyle = (composerImpl.consume(qa.a) as pa).f
-        val titleColor = (composerImpl.consume(r0.a) as u0.q0).q
-        val titleModifier = androidx.compose.foundation.layout.a_2.n(k1.n_2.a, 0.0f, 0.0f, 0.0f, 16f, 7)
+        val titleStyle = (composerImpl.consume(LocalTypography) as Typography).headlineSmall
+        val titleColor = (composerImpl.consume(LocalColorScheme) as ColorScheme).onSurface.value.toLong()
+        val titleModifier = Modifier.padding(bottom = 16f.dp)
         y8_2.b(title, titleModifier, titleColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, titleStyle, composerImpl, 48, 0,
             131064)
-        val boxMeasurePolicy = v.m_2.d(k1.d_2.B, false)
+        val boxMeasurePolicy = v.m_2.d(Alignment.TopStart, false)
         val boxKeyHash = composerImpl.compositeKeyHashCode.hashCode()
-        val boxLocals: n1_2 = composerImpl.currentCompositionLocalMap
+        val boxLocals: CompositionLocalMap = composerImpl.currentCompositionLocalMap
         val boxMaterialized = k1.a_2.c(fillMax, composerImpl)
         composerImpl.startReusableNode()
         if (composerImpl.inserting) {
@@ -691,8 +700,8 @@ fun WeekSelectorSheet(
             a1.f_2.x(boxKeyHash, composerImpl, boxKeyHash, setKeyHash)
         }
         y0.b_2.x(boxMaterialized, setModifier, composerImpl)
-        val itemSpacing = v.i_2.g(6f)
-        val listModifier = androidx.compose.foundation.layout.a_2.l(fillMax, 8f, 0.0f, 2)
+        val itemSpacing = Arrangement.spacedBy(6f.dp)
+        val listModifier = fillMax.padding(horizontal = 8f.dp)
         // Bits 0x380 equal to 256 mean currentWeek changed, and 0xe000 equal to 16384 means
         // onDismiss changed. onSelectWeek is not compared, so a new callback alone keeps the old
         // list content.
@@ -700,12 +709,12 @@ fun WeekSelectorSheet(
             composerImpl.changedInstance(haptics) or composerImpl.changedInstance(coroutineScope) or ((dirty and 0xe000) == 16384)
         var contentValue = composerImpl.rememberedValue()
         if (contentChanged || contentValue === empty) {
-            val content = WeekListContent(weeksWithCourses, selectedWeek, currentWeek, haptics, onSelectWeek,
+            val content = PageListContent(weeksWithCourses, selectedWeek, currentWeek, haptics, onSelectWeek,
                 coroutineScope, onDismiss)
             composerImpl.updateRememberedValue(content)
             contentValue = content
         }
-        s0.d_2.c(listModifier, listState, null, itemSpacing, null, null, false, null, contentValue as r7.c_2,
+        s0.d_2.c(listModifier, listState, null, itemSpacing, null, null, false, null, contentValue as (Any?) -> Any?,
             composerImpl, 24582, 492)
         // The first call closes the box and the second closes the column, in reverse order of
         // opening.
@@ -714,8 +723,8 @@ fun WeekSelectorSheet(
     } else {
         composerImpl.skipToGroupEnd()
     }
-    val scope: s1_2? = composerImpl.endRestartGroup()
+    val scope: ScopeUpdateScope? = composerImpl.endRestartGroup()
     if (scope != null) {
-        scope.d = WeekSelectorRestart(selectedWeek, weeksWithCourses, currentWeek, onSelectWeek, onDismiss, changed)
+        scope.updateScope(WeekSelectorRestart(selectedWeek, weeksWithCourses, currentWeek, onSelectWeek, onDismiss, changed))
     }
 }

@@ -1,18 +1,31 @@
 package app.screens
 
-import androidx.compose.foundation.layout.LayoutWeightElement
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.ColorScheme
+import androidx.compose.material3.LocalColorScheme
+import androidx.compose.material3.LocalTypography
+import androidx.compose.material3.SheetState
+import androidx.compose.material3.Typography
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
 import com.star.schedule.R
 import com.star.schedule.WebActivity
 import app.ui.o1_2
-import app.ui2.n7_2
-import app.ui2.pa
-import app.ui2.q0
-import app.ui2.qa
-import app.ui2.r0
 import app.ui2.t0_2
 import app.ui2.y8_2
-import v.z0_2
-import y0.a1_2
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Composable content for the web screen scaffold (variant 0), the download options sheet (variant 1)
@@ -34,226 +47,221 @@ class OptionsSheetContent(
         when (variant) {
             0 -> {
                 val activity = first as WebActivity
-                val callback = second as (String) -> Unit
-                val titleState = third as a1_2<*>
-                val paddingValues = p1 as z0_2
-                val composer = p2 as y0.s_2
+                val callback = second as (Any?) -> Unit
+                val titleState = third as MutableState<Any?>
+                val paddingValues = p1 as PaddingValues
+                val composer = p2 as Composer
                 var changed = p3 as Int
                 // When the caller has not already recorded whether paddingValues changed (bits 6
                 // clear), the composer is asked and bit 4 (changed) or bit 2 (unchanged) is set.
                 if ((changed and 6) == 0) {
-                    changed = changed or (if (composer.f(paddingValues)) 4 else 2)
+                    changed = changed or (if (composer.changed(paddingValues)) 4 else 2)
                 }
                 // Skipping is allowed only when the masked bits equal 18, meaning the padding is
                 // unchanged and the caller permits skipping; any other value recomposes the body.
                 val shouldCompose = (changed and 0x13) != 18
-                if (composer.N(changed and 1, shouldCompose)) {
-                    val fill = androidx.compose.foundation.layout.d_2.c
-                    val measurePolicy = v.t_2.a(v.i_2.c, k1.d_2.g2, composer, 0)
-                    val compositeKeyHash = composer.T.hashCode()
-                    val localMap = composer.l()
+                if (composer.shouldExecute(shouldCompose, changed and 1)) {
+                    val fill = Modifier.fillMaxSize()
+                    val measurePolicy = v.t_2.a(Arrangement.Top, Alignment.Start, composer, 0)
+                    val compositeKeyHash = composer.compositeKeyHashCode.hashCode()
+                    val localMap = composer.currentCompositionLocalMap
                     val modifier = k1.a_2.c(fill, composer)
                     val nodeFactory = i2.j_2.b
-                    composer.b0()
+                    composer.startReusableNode()
                     // A new node is created on first insertion; otherwise the existing node is
                     // reused, and the setters below update it.
-                    if (composer.S) {
-                        composer.k(nodeFactory)
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.l0()
+                        composer.useNode()
                     }
                     y0.b_2.x(measurePolicy, i2.j_2.f, composer)
                     y0.b_2.x(localMap, i2.j_2.e, composer)
                     val setCompositeHash = i2.j_2.g
                     // The composite key hash is written on insertion or when the stored value
                     // differs, so an unchanged hash causes no extra write.
-                    if (composer.S || composer.K() != compositeKeyHash) {
+                    if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
                         a1.f_2.x(compositeKeyHash, composer, compositeKeyHash, setCompositeHash)
                     }
                     y0.b_2.x(modifier, i2.j_2.d, composer)
                     // Spacer that keeps the content below the scaffold's top padding
-                    val topPadding = paddingValues.c()
-                    v.c_2.d(androidx.compose.foundation.layout.d_2.c(k1.n_2.a, topPadding), composer)
+                    val topPadding = paddingValues.calculateTopPadding()
+                    v.c_2.d(Modifier.height(topPadding), composer)
                     // The title callback is created once and remembered, because the key check
                     // compares only against the empty marker and so ignores later changes to
                     // titleState.
-                    var onTitleChange = composer.K()
-                    if (onTitleChange == y0.n_2.a) {
+                    var onTitleChange = composer.rememberedValue()
+                    if (onTitleChange == Composer.Empty) {
                         onTitleChange = o1_2(titleState, 6)
-                        composer.i0(onTitleChange)
+                        composer.updateRememberedValue(onTitleChange)
                     }
-                    val titleCallback = onTitleChange as (String) -> Unit
+                    val titleCallback = onTitleChange as (Any?) -> Unit
                     // The weight is a constant 1.0, so this check never fails; it only mirrors the
                     // positive-weight rule of the weight modifier.
-                    if (!(1.0f > 0.0)) {
-                        w.a_2.a("invalid weight; must be greater than zero")
-                    }
-                    WebComponents.WebPage(activity, titleCallback, callback, LayoutWeightElement(1.0f, true), composer, 384)
+                    WebViewContent(activity, titleCallback, callback, with(v.v_2.a) { Modifier.weight(1.0f, true) }, composer, 384)
                     // Closes the node opened by b0; every open must be matched before leaving the
                     // branch, or the composition is left unbalanced.
-                    composer.p(true)
+                    composer.endNode()
                 } else {
-                    composer.Q()
+                    composer.skipToGroupEnd()
                 }
             }
             1 -> {
-                val scope = first as c8.b0_2
-                val sheetState = second as n7_2
-                val state = third as a1_2<*>
-                val composer = p2 as y0.s_2
+                val scope = first as CoroutineScope
+                val sheetState = second as SheetState
+                val state = third as MutableState<Any?>
+                val composer = p2 as Composer
                 val changed = p3 as Int
                 // Unlike variant 0 there is no composable parameter to compare, so only the 0x11
                 // mask decides; 16 means nothing changed and skipping is allowed.
                 val shouldCompose = (changed and 0x11) != 16
-                if (composer.N(changed and 1, shouldCompose)) {
-                    val fill = androidx.compose.foundation.layout.d_2.a
+                if (composer.shouldExecute(shouldCompose, changed and 1)) {
+                    val fill = Modifier.fillMaxWidth()
                     // One 16 spacing value is used for the sheet padding and for the gap below the
                     // title and the description.
                     val spacing = 16f
-                    val modifier = e9.g_2.z0(
-                        v.c_2.k(androidx.compose.foundation.layout.a_2.j(fill, spacing)),
+                    val modifier = fill.padding(spacing.dp).navigationBarsPadding().verticalScroll(
                         e9.g_2.q0(composer),
                     )
-                    val measurePolicy = v.t_2.a(v.i_2.c, k1.d_2.g2, composer, 0)
-                    val compositeKeyHash = composer.T.hashCode()
-                    val localMap = composer.l()
+                    val measurePolicy = v.t_2.a(Arrangement.Top, Alignment.Start, composer, 0)
+                    val compositeKeyHash = composer.compositeKeyHashCode.hashCode()
+                    val localMap = composer.currentCompositionLocalMap
                     val materializedModifier = k1.a_2.c(modifier, composer)
                     val nodeFactory = i2.j_2.b
-                    composer.b0()
-                    if (composer.S) {
-                        composer.k(nodeFactory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.l0()
+                        composer.useNode()
                     }
                     y0.b_2.x(measurePolicy, i2.j_2.f, composer)
                     y0.b_2.x(localMap, i2.j_2.e, composer)
                     val setCompositeHash = i2.j_2.g
-                    if (composer.S || composer.K() != compositeKeyHash) {
+                    if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
                         a1.f_2.x(compositeKeyHash, composer, compositeKeyHash, setCompositeHash)
                     }
                     y0.b_2.x(materializedModifier, i2.j_2.d, composer)
                     val title = a.a_2.k0(composer, R.string.download_options_title)
-                    val titleStyle = (composer.j(qa.a) as pa).f
-                    val baseModifier = k1.n_2.a
+                    val titleStyle = (composer.consume(LocalTypography) as Typography).headlineSmall
+                    val baseModifier = Modifier
                     y8_2.b(
-                        title, androidx.compose.foundation.layout.a_2.n(baseModifier, 0.0f, 0.0f, 0.0f, spacing, 7),
+                        title, baseModifier.padding(bottom = spacing.dp),
                         0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 48, 0, 131068,
                     )
                     y8_2.b(
                         a.a_2.k0(composer, R.string.download_options_description),
-                        androidx.compose.foundation.layout.a_2.n(baseModifier, 0.0f, 0.0f, 0.0f, spacing, 7),
+                        baseModifier.padding(bottom = spacing.dp),
                         0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 48, 0, 262140,
                     )
                     // Both checks run, because or does not short-circuit, so the composer's change
                     // record stays aligned for scope and sheetState on every pass.
-                    val dependenciesChanged = composer.h(scope) or composer.f(sheetState)
-                    var onDownload = composer.K()
+                    val dependenciesChanged = composer.changedInstance(scope) or composer.changed(sheetState)
+                    var onDownload = composer.rememberedValue()
                     // The download action is rebuilt when scope or sheetState changes; a change in
                     // state alone keeps the remembered action.
-                    if (dependenciesChanged || onDownload == y0.n_2.a) {
+                    if (dependenciesChanged || onDownload == Composer.Empty) {
                         onDownload = SheetAction(scope, sheetState, state, 2)
-                        composer.i0(onDownload)
+                        composer.updateRememberedValue(onDownload)
                     }
                     t0_2.b(
                         onDownload as () -> Unit, fill, false, null, null, null, null, null,
-                        WebComponents.downloadButtonContent, composer, 805306416, 508,
+                        mainScreenLambda6, composer, 805306416, 508,
                     )
-                    composer.p(true)
+                    composer.endNode()
                 } else {
-                    composer.Q()
+                    composer.skipToGroupEnd()
                 }
             }
             else -> {
                 val onFirstImport = first as () -> Unit
                 val onSecondImport = second as () -> Unit
                 val onThirdImport = third as () -> Unit
-                val composer = p2 as y0.s_2
+                val composer = p2 as Composer
                 val changed = p3 as Int
                 // The three import callbacks are not compared here, so skipping depends on the
                 // 0x11 mask only.
                 val shouldCompose = (changed and 0x11) != 16
-                if (composer.N(changed and 1, shouldCompose)) {
-                    val fill = androidx.compose.foundation.layout.d_2.a
+                if (composer.shouldExecute(shouldCompose, changed and 1)) {
+                    val fill = Modifier.fillMaxWidth()
                     val spacing = 16f
-                    val modifier = e9.g_2.z0(
-                        v.c_2.k(androidx.compose.foundation.layout.a_2.j(fill, spacing)),
+                    val modifier = fill.padding(spacing.dp).navigationBarsPadding().verticalScroll(
                         e9.g_2.q0(composer),
                     )
-                    val measurePolicy = v.t_2.a(v.i_2.c, k1.d_2.g2, composer, 0)
-                    val compositeKeyHash = composer.T.hashCode()
-                    val localMap = composer.l()
+                    val measurePolicy = v.t_2.a(Arrangement.Top, Alignment.Start, composer, 0)
+                    val compositeKeyHash = composer.compositeKeyHashCode.hashCode()
+                    val localMap = composer.currentCompositionLocalMap
                     val materializedModifier = k1.a_2.c(modifier, composer)
                     val nodeFactory = i2.j_2.b
-                    composer.b0()
-                    if (composer.S) {
-                        composer.k(nodeFactory)
+                    composer.startReusableNode()
+                    if (composer.inserting) {
+                        composer.createNode(nodeFactory)
                     } else {
-                        composer.l0()
+                        composer.useNode()
                     }
                     y0.b_2.x(measurePolicy, i2.j_2.f, composer)
                     y0.b_2.x(localMap, i2.j_2.e, composer)
                     val setCompositeHash = i2.j_2.g
-                    if (composer.S || composer.K() != compositeKeyHash) {
+                    if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
                         a1.f_2.x(compositeKeyHash, composer, compositeKeyHash, setCompositeHash)
                     }
                     y0.b_2.x(materializedModifier, i2.j_2.d, composer)
                     val title = a.a_2.k0(composer, R.string.import_options_title)
-                    val fontWeight = x2.k_2.Y
-                    val typography = qa.a
-                    val titleStyle = (composer.j(typography) as pa).f
-                    val baseModifier = k1.n_2.a
+                    val fontWeight = FontWeight.Bold
+                    val typography = LocalTypography
+                    val titleStyle = (composer.consume(typography) as Typography).headlineSmall
+                    val baseModifier = Modifier
                     y8_2.b(
-                        title, androidx.compose.foundation.layout.a_2.n(baseModifier, 0.0f, 0.0f, 0.0f, spacing, 7),
+                        title, baseModifier.padding(bottom = spacing.dp),
                         0L, 0L, fontWeight, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 1572912, 0, 131004,
                     )
-                    val colorScheme = r0.a
-                    val firstColors = t0_2.o((composer.j(colorScheme) as q0).r, 0L, composer, 0, 14)
+                    val colorScheme = LocalColorScheme
+                    val firstColors = t0_2.o((composer.consume(colorScheme) as ColorScheme).surfaceVariant.value.toLong(), 0L, composer, 0, 14)
                     // Each button keeps its own remembered click wrapper, rebuilt only when its
                     // own callback instance changes, so a new lambda for one import leaves the
                     // other two alone.
-                    val firstChanged = composer.f(onFirstImport)
-                    var onFirstClick = composer.K()
+                    val firstChanged = composer.changed(onFirstImport)
+                    var onFirstClick = composer.rememberedValue()
                     // The empty marker is read once and compared for all three buttons.
-                    val empty = y0.n_2.a
+                    val empty = Composer.Empty
                     if (firstChanged || onFirstClick == empty) {
                         onFirstClick = q.g_2(6, onFirstImport)
-                        composer.i0(onFirstClick)
+                        composer.updateRememberedValue(onFirstClick)
                     }
                     t0_2.d(onFirstClick as () -> Unit, fill, false, null, firstColors, null, w6.g_2.R1, composer, 100663344, 236)
                     // An 8 gap separates the buttons, and a 16 gap comes after the last one before
                     // the closing note.
                     val gap = 8f
-                    v.c_2.d(androidx.compose.foundation.layout.d_2.c(baseModifier, gap), composer)
-                    val secondColors = t0_2.o((composer.j(colorScheme) as q0).r, 0L, composer, 0, 14)
-                    val secondChanged = composer.f(onSecondImport)
-                    var onSecondClick = composer.K()
+                    v.c_2.d(baseModifier.height(gap.dp), composer)
+                    val secondColors = t0_2.o((composer.consume(colorScheme) as ColorScheme).surfaceVariant.value.toLong(), 0L, composer, 0, 14)
+                    val secondChanged = composer.changed(onSecondImport)
+                    var onSecondClick = composer.rememberedValue()
                     if (secondChanged || onSecondClick == empty) {
                         onSecondClick = q.g_2(7, onSecondImport)
-                        composer.i0(onSecondClick)
+                        composer.updateRememberedValue(onSecondClick)
                     }
                     t0_2.d(onSecondClick as () -> Unit, fill, false, null, secondColors, null, w6.g_2.S1, composer, 100663344, 236)
-                    v.c_2.d(androidx.compose.foundation.layout.d_2.c(baseModifier, gap), composer)
-                    val thirdColors = t0_2.o((composer.j(colorScheme) as q0).r, 0L, composer, 0, 14)
-                    val thirdChanged = composer.f(onThirdImport)
-                    var onThirdClick = composer.K()
+                    v.c_2.d(baseModifier.height(gap.dp), composer)
+                    val thirdColors = t0_2.o((composer.consume(colorScheme) as ColorScheme).surfaceVariant.value.toLong(), 0L, composer, 0, 14)
+                    val thirdChanged = composer.changed(onThirdImport)
+                    var onThirdClick = composer.rememberedValue()
                     if (thirdChanged || onThirdClick == empty) {
                         onThirdClick = q.g_2(8, onThirdImport)
-                        composer.i0(onThirdClick)
+                        composer.updateRememberedValue(onThirdClick)
                     }
                     t0_2.d(onThirdClick as () -> Unit, fill, false, null, thirdColors, null, w6.g_2.T1, composer, 100663344, 236)
-                    v.c_2.d(androidx.compose.foundation.layout.d_2.c(baseModifier, spacing), composer)
+                    v.c_2.d(baseModifier.height(spacing.dp), composer)
                     val moreComing = a.a_2.k0(composer, R.string.import_more_coming)
-                    val bodyStyle = (composer.j(typography) as pa).l
-                    val secondaryColor = (composer.j(colorScheme) as q0).s
+                    val bodyStyle = (composer.consume(typography) as Typography).bodySmall
+                    val secondaryColor = (composer.consume(colorScheme) as ColorScheme).onSurfaceVariant.value.toLong()
                     // The note is drawn in the scheme's secondary colour with an 8 top padding,
                     // unlike the titles, which use the default colour.
                     y8_2.b(
-                        moreComing, androidx.compose.foundation.layout.a_2.n(baseModifier, 0.0f, gap, 0.0f, 0.0f, 13),
+                        moreComing, baseModifier.padding(top = gap.dp),
                         secondaryColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, bodyStyle, composer, 48, 0, 131064,
                     )
-                    composer.p(true)
+                    composer.endNode()
                 } else {
-                    composer.Q()
+                    composer.skipToGroupEnd()
                 }
             }
         }

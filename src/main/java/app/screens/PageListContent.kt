@@ -1,23 +1,28 @@
 package app.screens
 
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance
+import androidx.compose.ui.hapticfeedback.HapticFeedback
+import kotlinx.coroutines.CoroutineScope
+
 class PageListContent(
     @JvmField val pages: List<*>,
     @JvmField val startIndex: Int,
     @JvmField val currentIndex: Int,
-    @JvmField val pageState: y1.a_2,
-    @JvmField val onPageChange: r7.c_2,
-    @JvmField val scope: c8.b0_2,
-    @JvmField val onClick: r7.a_2
-) : r7.c_2 {
+    @JvmField val pageState: HapticFeedback,
+    @JvmField val onPageChange: (Int) -> Unit,
+    @JvmField val scope: CoroutineScope,
+    @JvmField val onClick: () -> Unit
+) : (Any?) -> Any? {
     override fun invoke(it: Any?): Any? {
-        val listScope = it as x.h_2
+        val listScope = it as LazyListScope
         val items = pages
         val size = items.size
         val item = ListItemGetter(items, 0)
-        val itemContent = WeekTabRowContent(items, startIndex, currentIndex, pageState, onPageChange, scope, onClick)
+        val itemContent = WeekTabRowContent(items as List<Int>, startIndex, currentIndex, pageState, onPageChange, scope, onClick)
         // One entry per item: with 5 pages the list gets 5 slots, each resolved by index through
         // ListItemGetter.
-        listScope.o(size, null, item, g1.f_2(802480018, itemContent, true))
-        return d7.b0_2.a
+        listScope.items(size, null, item as (Int) -> Any?, composableLambdaInstance(802480018, true, itemContent) as @androidx.compose.runtime.Composable androidx.compose.foundation.lazy.LazyItemScope.(Int) -> Unit)
+        return Unit
     }
 }

@@ -2,25 +2,26 @@ package app.screens;
 
 import java.util.List;
 
-import app.lazylist.LazyItemContent;
-import app.lazylist.LazyList;
+import androidx.compose.foundation.lazy.layout.LazyLayoutPinnableItemKt;
+import androidx.compose.foundation.lazy.layout.LazyLayoutPinnedItemList;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.Modifier;
+
 import app.ui2.LessonCallback;
 import app.ui2.LessonGrid;
 import app.ui2.LessonTimes;
-import coroutines.core.Unit;
-import functions.Action;
-import functions.Callback;
-import functions.SuspendFunction;
-import lambdas.ComposableLambda;
-import runtime.ComposeScope;
-import runtime.ComposerKt;
-import ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One class carries three composable calls. The constructor used fixes $id$, and the shared fields
  * hold different arguments for each id, so the casts in invoke() must match that constructor.
  */
-public final class ScheduleActionLambda implements SuspendFunction {
+public final class ScheduleActionLambda implements Function2 {
     // Selects which of the three composables invoke() renders.
     public final int $id$;
     public final int $startDate0;
@@ -29,7 +30,7 @@ public final class ScheduleActionLambda implements SuspendFunction {
     public final Object $callback0;
     public final Object $onDismiss0;
 
-    public ScheduleActionLambda(int startDate, List currentWeek, int nowWeek, Callback callback, Action onDismiss, int flags) {
+    public ScheduleActionLambda(int startDate, List currentWeek, int nowWeek, Function1 callback, Function0 onDismiss, int flags) {
         $id$ = 0;
         $startDate0 = startDate;
         $currentWeek = currentWeek;
@@ -44,13 +45,13 @@ public final class ScheduleActionLambda implements SuspendFunction {
             case 0:
                 {
                     List list = (List) $currentWeek;
-                    Callback callback = (Callback) $callback0;
-                    Action onDismiss = (Action) $onDismiss0;
-                    ComposeScope scope = (ComposeScope) composer;
+                    Function1 callback = (Function1) $callback0;
+                    Function0 onDismiss = (Function0) $onDismiss0;
+                    Composer scope = (Composer) composer;
                     // The flags passed in at construction are not used here. Only this constant
                     // goes through updateChangedFlags.
-                    int flags = ComposerKt.updateChangedFlags(3073);
-                    MainScreens.WeekPicker($startDate0, list, $nowWeek0, callback, onDismiss, scope, flags);
+                    int flags = RecomposeScopeImplKt.updateChangedFlags(3073);
+                    MainScreens.WeekSelectorSheet($startDate0, list, $nowWeek0, callback, onDismiss, scope, flags);
                     break;
                 }
             case 1:
@@ -60,20 +61,20 @@ public final class ScheduleActionLambda implements SuspendFunction {
                     Modifier modifier = (Modifier) $currentWeek;
                     LessonTimes times = (LessonTimes) $callback0;
                     LessonCallback lessonCallback = (LessonCallback) $onDismiss0;
-                    ComposeScope scope = (ComposeScope) composer;
-                    int flags = ComposerKt.updateChangedFlags(3079);
+                    Composer scope = (Composer) composer;
+                    int flags = RecomposeScopeImplKt.updateChangedFlags(3079);
                     LessonGrid.render(modifier, $startDate0, times, $nowWeek0, lessonCallback, scope, flags);
                     break;
                 }
             default:
                 {
-                    LazyItemContent content = (LazyItemContent) $callback0;
+                    LazyLayoutPinnedItemList content = (LazyLayoutPinnedItemList) $callback0;
                     ComposableLambda lambda = (ComposableLambda) $onDismiss0;
-                    ComposeScope scope = (ComposeScope) composer;
+                    Composer scope = (Composer) composer;
                     // For id 2, $nowWeek0 holds the caller's changed flags. OR-ing 1 sets bit 0
                     // before they are passed on, so 4 becomes 5.
-                    int flags = ComposerKt.updateChangedFlags($nowWeek0 | 1);
-                    LazyList.item($currentWeek, $startDate0, content, lambda, scope, flags);
+                    int flags = RecomposeScopeImplKt.updateChangedFlags($nowWeek0 | 1);
+                    LazyLayoutPinnableItemKt.LazyLayoutPinnableItem($currentWeek, $startDate0, content, lambda, scope, flags);
                     break;
                 }
         }
@@ -83,7 +84,7 @@ public final class ScheduleActionLambda implements SuspendFunction {
     /**
      * Builds id 2, a lazy list item. $currentWeek stores the key and $startDate0 stores the index.
      */
-    public ScheduleActionLambda(Object key, int index, LazyItemContent content, ComposableLambda lambda, int changed) {
+    public ScheduleActionLambda(Object key, int index, LazyLayoutPinnedItemList content, ComposableLambda lambda, int changed) {
         $id$ = 2;
         $currentWeek = key;
         $startDate0 = index;

@@ -12,7 +12,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.star.schedule.R
 import app.norvalio.LatestRelease
-import app.norvalio.DownloadProgress
+import app.update.DownloadProgress
 import app.update.DownloadState
 import app.update.DownloadError
 import app.update.DownloadDone
@@ -26,11 +26,11 @@ class UpdateDialogContent(
     val currentVersion: String,
     val downloadState: DownloadState,
     val kind: Int
-) {
+) : @Composable () -> Unit {
     @Composable
-    operator fun invoke() {
+    override fun invoke() {
         Column(verticalArrangement = Arrangement.spacedBy(12.dp)) {
-            Text(stringResource(R.string.update_dialog_latest_version, updateInfo.version))
+            Text(stringResource(R.string.update_dialog_latest_version, updateInfo.tag))
             Text(stringResource(R.string.update_dialog_current_version, currentVersion))
             // Binding to a local val lets each branch smart-cast state and read that subtype's
             // fields.

@@ -49,7 +49,7 @@ public final class WebScreenContent implements Function2 {
                     // reuse the stored object while the slot is not the empty marker.
                     Object existing = composer2.rememberedValue();
                     if (existing == emptyVal) {
-                        z0_2 callback = new z0_2(6);
+                        z0_2 callback = new z0_2(6, activity);
                         composer2.updateRememberedValue(callback);
                         existing = callback;
                     }

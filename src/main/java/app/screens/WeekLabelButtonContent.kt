@@ -1,57 +1,57 @@
 package app.screens
 
-import androidx.compose.foundation.layout.FillElement
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.material3.LocalTypography
+import androidx.compose.material3.Typography
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.CompositionLocalMap
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.MeasurePolicy
 
 import com.star.schedule.R
 
-import g2.s0_2
-
-import app.ui2.pa
-import app.ui2.qa
 import app.ui2.y8_2
-
-import v.g1_2
-
-import y0.n1_2
 
 class WeekLabelButtonContent(
     private val weekNumber: Int
-) : (g1_2, y0.o_2, Int) -> Unit {
-    override fun invoke(row: g1_2, composer: y0.o_2, changed: Int) {
-        val composerImpl = composer as y0.s_2
+) : (RowScope, Composer, Int) -> Unit {
+    override fun invoke(row: RowScope, composer: Composer, changed: Int) {
+        val composerImpl = composer
         // The body is skipped when the change bits show nothing changed, and the else branch then
         // reuses the earlier output.
-        if (composerImpl.N(changed and 1, (changed and 0x11) != 16)) {
-            val fill: FillElement = androidx.compose.foundation.layout.d_2.c
-            val policy: s0_2 = v.m_2.d(k1.d_2.X, false)
-            val hash = composerImpl.T.hashCode()
-            val locals: n1_2 = composerImpl.l()
+        if (composerImpl.shouldExecute((changed and 0x11) != 16, changed and 1)) {
+            val fill: Modifier = Modifier.fillMaxSize()
+            val policy: MeasurePolicy = v.m_2.d(Alignment.Center, false)
+            val hash = composerImpl.compositeKeyHashCode.hashCode()
+            val locals: CompositionLocalMap = composerImpl.currentCompositionLocalMap
             val boxModifier = k1.a_2.c(fill, composerImpl)
             val factory = i2.j_2.b
-            composerImpl.b0()
+            composerImpl.startReusableNode()
             // While inserting, a new node is created from the factory; otherwise the existing node
             // is reused.
-            if (composerImpl.S) {
-                composerImpl.k(factory)
+            if (composerImpl.inserting) {
+                composerImpl.createNode(factory)
             } else {
-                composerImpl.l0()
+                composerImpl.useNode()
             }
             y0.b_2.x(policy, i2.j_2.f, composerImpl)
             y0.b_2.x(locals, i2.j_2.e, composerImpl)
             val setHash = i2.j_2.g
             // The composite hash is written only on insert or when the stored value differs.
-            if (composerImpl.S || composerImpl.K() != hash) {
+            if (composerImpl.inserting || composerImpl.rememberedValue() != hash) {
                 a1.f_2.x(hash, composerImpl, hash, setHash)
             }
             y0.b_2.x(boxModifier, i2.j_2.d, composerImpl)
             // The week number fills the label template, and the label is limited to one line.
             y8_2.b(
                 a.a_2.j0(R.string.week_label_template, arrayOf<Any>(weekNumber), composerImpl), null, 0L, 0L, null, 0L,
-                null, 0L, 0, false, 1, 0, (composerImpl.j(qa.a) as pa).j, composerImpl, 0, 24576, 114686
+                null, 0L, 0, false, 1, 0, (composerImpl.consume(LocalTypography) as Typography).bodyLarge, composerImpl, 0, 24576, 114686
             )
-            composerImpl.p(true)
+            composerImpl.endNode()
         } else {
-            composerImpl.Q()
+            composerImpl.skipToGroupEnd()
         }
     }
 }

@@ -1,18 +1,19 @@
 package app.ui;
 
-import common.Empty;
-import coroutines.core.Unit;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.layout.LayoutCoordinates;
+import kotlin.KotlinNothingValueException;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import app.schedule.ui.ScheduleDialogsKt;
-import function.Action;
-import layout.Viewport;
-import runtime.MutableState;
+import kotlin.jvm.functions.Function0;
 import util.Logger;
 
 /**
  * Each instance runs one fixed branch of invoke, picked by kind at construction; many small
  * actions share this one class by passing a different kind.
  */
-public final class StateAction implements Action {
+public final class StateAction implements Function0 {
 
     public final int kind;
     public final MutableState state;
@@ -34,30 +35,30 @@ public final class StateAction implements Action {
                 b.booleanValue();
                 return (Boolean) b;
             case 1:
-                // Kinds 1, 2 and 3 require a non-null Viewport, logging and throwing when it is
+                // Kinds 1, 2 and 3 require a non-null LayoutCoordinates, logging and throwing when it is
                 // absent; kind 8 returns it even when null.
-                Viewport viewport0 = (Viewport) state.getValue();
+                LayoutCoordinates viewport0 = (LayoutCoordinates) state.getValue();
                 if (viewport0 != null) {
                     return viewport0;
                 }
                 Logger.error("Required value was null.");
-                throw new androidx.datastore.preferences.protobuf.e1_2(0);
+                throw new KotlinNothingValueException();
             case 2:
-                Viewport viewport = (Viewport) state.getValue();
+                LayoutCoordinates viewport = (LayoutCoordinates) state.getValue();
                 if (viewport != null) {
                     return viewport;
                 }
                 Logger.error("Required value was null.");
-                throw new androidx.datastore.preferences.protobuf.e1_2(0);
+                throw new KotlinNothingValueException();
             case 3:
-                Viewport viewport2 = (Viewport) state.getValue();
+                LayoutCoordinates viewport2 = (LayoutCoordinates) state.getValue();
                 if (viewport2 != null) {
                     return viewport2;
                 }
                 Logger.error("Required value was null.");
-                throw new androidx.datastore.preferences.protobuf.e1_2(0);
+                throw new KotlinNothingValueException();
             case 4:
-                state.setValue(Empty.value);
+                state.setValue(CollectionsKt.emptyList());
                 return Unit.INSTANCE;
             case 5:
                 state.setValue(Boolean.TRUE);
@@ -74,12 +75,12 @@ public final class StateAction implements Action {
                 mutableState.setValue(!((Boolean) mutableState.getValue()).booleanValue());
                 return Unit.INSTANCE;
             case 8:
-                return (Viewport) state.getValue();
+                return (LayoutCoordinates) state.getValue();
             case 9:
                 state.setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
             case 10:
-                state.setValue(Empty.value);
+                state.setValue(CollectionsKt.emptyList());
                 return Unit.INSTANCE;
             case 11:
                 state.setValue(null);

@@ -1,15 +1,42 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ui
 
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationVector2D
+import androidx.compose.animation.core.TwoWayConverter
+import androidx.compose.foundation.contextmenu.ContextMenuColors
+import androidx.compose.foundation.contextmenu.ContextMenuScope
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.interaction.PressInteraction
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.ColorScheme
+import androidx.compose.material3.Typography
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.CompositionLocalMap
+import androidx.compose.runtime.DisposableEffectResult
+import androidx.compose.runtime.DisposableEffectScope
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
+import androidx.compose.ui.input.pointer.pointerInput
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.unit.dp
 import app.db.Timetable
 import app.ui2.f4_2
-import app.ui2.pa
-import app.ui2.qa
 import app.ui2.y8_2
-import y0.q2_2
-import y0.r2_2
+import kotlinx.coroutines.CoroutineScope
 
-class UiContentLambda : r7.f_2 {
+class UiContentLambda : Function3<Any?, Any?, Any?, Any?> {
     // Selects which body invoke runs.
     val id: Int
     val first: Any?
@@ -24,173 +51,172 @@ class UiContentLambda : r7.f_2 {
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         when (id) {
             0 -> {
-                p1 as k1.q_2
-                val composer = p2 as y0.o_2
+                p1 as Modifier
+                val composer = p2 as Composer
                 (p3 as Number).toInt()
-                val interactionSource = second as t.k_2
-                val composerImpl = composer as y0.s_2
-                // This group is closed by p(false) just before the result is returned.
-                composerImpl.X(-102778667)
-                var scopeSlot = composerImpl.K()
-                val empty: y0.u0_2 = y0.n_2.a
+                val interactionSource = second as MutableInteractionSource
+                val composerImpl = composer
+                // This group is closed by endReplaceGroup() just before the result is returned.
+                composerImpl.startReplaceGroup(-102778667)
+                var scopeSlot = composerImpl.rememberedValue()
+                val empty: Any? = Composer.Empty
                 // The empty sentinel means this is the first composition. The coroutine scope and
                 // the press state are created once and reused after that.
                 if (scopeSlot === empty) {
                     scopeSlot = y0.b_2.l(composerImpl)
-                    composerImpl.i0(scopeSlot)
+                    composerImpl.updateRememberedValue(scopeSlot)
                 }
-                val coroutineScope = scopeSlot as c8.b0_2
-                var stateSlot = composerImpl.K()
+                val coroutineScope = scopeSlot as CoroutineScope
+                var stateSlot = composerImpl.rememberedValue()
                 if (stateSlot === empty) {
-                    stateSlot = y0.b_2.s(null)
-                    composerImpl.i0(stateSlot)
+                    stateSlot = mutableStateOf<PressInteraction.Press?>(null)
+                    composerImpl.updateRememberedValue(stateSlot)
                 }
-                val pressState = stateSlot as y0.a1_2
-                val callbackState: y0.a1_2 = y0.b_2.w(first as r7.c_2, composerImpl)
-                val sourceChanged = composerImpl.f(interactionSource)
-                var effect = composerImpl.K()
+                val pressState = stateSlot as MutableState<PressInteraction.Press?>
+                val callbackState = y0.b_2.w(first as (Offset) -> Unit, composerImpl) as State<(Offset) -> Unit>
+                val sourceChanged = composerImpl.changed(interactionSource)
+                var effect = composerImpl.rememberedValue()
                 // The disposable effect is rebuilt only when interactionSource changes, and it is
                 // keyed on that same source.
                 if (sourceChanged || effect === empty) {
                     effect = DisposableEffectLambda(1, pressState, interactionSource)
-                    composerImpl.i0(effect)
+                    composerImpl.updateRememberedValue(effect)
                 }
-                y0.b_2.d(interactionSource, effect as r7.c_2, composerImpl)
+                y0.b_2.d(interactionSource, effect as (DisposableEffectScope) -> DisposableEffectResult, composerImpl)
                 // The pointer handler is rebuilt if the scope, the source or the callback state
                 // changed. Otherwise the cached handler is kept.
-                val changed = composerImpl.h(coroutineScope) or composerImpl.f(interactionSource) or
-                        composerImpl.f(callbackState)
-                var handlerSlot = composerImpl.K()
+                val changed = composerImpl.changedInstance(coroutineScope) or composerImpl.changed(interactionSource) or
+                        composerImpl.changed(callbackState)
+                var handlerSlot = composerImpl.rememberedValue()
                 if (changed || handlerSlot === empty) {
                     handlerSlot = PointerInputHandler(coroutineScope, pressState, interactionSource, callbackState)
-                    composerImpl.i0(handlerSlot)
+                    composerImpl.updateRememberedValue(handlerSlot)
                 }
                 val handler = handlerSlot as PointerInputEventHandler
-                val result: k1.q_2 = c2.i0_2.b(k1.n_2.a, interactionSource, handler)
-                composerImpl.p(false)
+                val result: Modifier = Modifier.pointerInput(interactionSource, handler)
+                composerImpl.endReplaceGroup()
                 return result
             }
             1 -> {
-                p1 as k1.q_2
-                val composer = p2 as y0.o_2
+                p1 as Modifier
+                val composer = p2 as Composer
                 (p3 as Number).toInt()
-                val composerImpl = composer as y0.s_2
-                // This group is closed by p(false) before the return.
-                composerImpl.X(759876635)
-                val positionProvider = second as r7.a_2
-                var derivedSlot = composerImpl.K()
-                val empty: y0.u0_2 = y0.n_2.a
+                val composerImpl = composer
+                // This group is closed by endReplaceGroup() before the return.
+                composerImpl.startReplaceGroup(759876635)
+                val positionProvider = second as () -> Any?
+                var derivedSlot = composerImpl.rememberedValue()
+                val empty: Any? = Composer.Empty
                 if (derivedSlot === empty) {
                     // The derived target state is built once from positionProvider. A later
                     // provider passed to this lambda is not picked up.
-                    derivedSlot = y0.b_2.n(positionProvider)
-                    composerImpl.i0(derivedSlot)
+                    derivedSlot = derivedStateOf(positionProvider)
+                    composerImpl.updateRememberedValue(derivedSlot)
                 }
-                val targetState = derivedSlot as q2_2
-                var animatableSlot = composerImpl.K()
+                val targetState = derivedSlot as State<*>
+                var animatableSlot = composerImpl.rememberedValue()
                 // The animatable is created once, starting from the target's value at that moment.
                 // After that it changes only through the launched block.
                 if (animatableSlot === empty) {
-                    val initial = (targetState.value as q1.b_2).a
-                    val initialValue = q1.b_2(initial)
-                    val spec: n.r1_2 = o0.f0_2.b
+                    val initial = (targetState.value as Offset).packedValue
+                    val initialValue = Offset(initial)
+                    val spec: TwoWayConverter<Offset, AnimationVector2D> = o0.f0_2.b
                     val threshold = o0.f0_2.c
-                    val thresholdValue = q1.b_2(threshold)
-                    animatableSlot = n.c_2(initialValue, spec, thresholdValue, 8)
-                    composerImpl.i0(animatableSlot)
+                    val thresholdValue = Offset(threshold)
+                    animatableSlot = Animatable(initialValue, spec, thresholdValue)
+                    composerImpl.updateRememberedValue(animatableSlot)
                 }
-                val animatable = animatableSlot as n.c_2
-                val animatableChanged = composerImpl.h(animatable)
-                var effect = composerImpl.K()
+                val animatable = animatableSlot as Animatable<Offset, AnimationVector2D>
+                val animatableChanged = composerImpl.changedInstance(animatable)
+                var effect = composerImpl.rememberedValue()
                 // The launch block is re-created only when the animatable instance changes.
                 if (animatableChanged || effect === empty) {
                     effect = a0.g_2(targetState, animatable, null, 14)
-                    composerImpl.i0(effect)
+                    composerImpl.updateRememberedValue(effect)
                 }
-                val launchBlock = effect as r7.e_2
-                y0.b_2.f(d7.b0_2.a, launchBlock, composerImpl)
-                val animationState: n.k_2 = animatable.c
-                val modifierFactory = first as r7.c_2
-                val stateChanged = composerImpl.f(animationState)
-                var provider = composerImpl.K()
+                val launchBlock = effect as Function2<*, *, *>
+                y0.b_2.f(Unit, launchBlock, composerImpl)
+                val animationState: State<Offset> = animatable.asState()
+                val modifierFactory = first as (Any?) -> Any?
+                val stateChanged = composerImpl.changed(animationState)
+                var provider = composerImpl.rememberedValue()
                 // The provider reads animationState and is rebuilt only when that state object
                 // changes.
                 if (stateChanged || provider === empty) {
                     provider = o0.e0_2(animationState, 0)
-                    composerImpl.i0(provider)
+                    composerImpl.updateRememberedValue(provider)
                 }
-                val result = modifierFactory.invoke(provider as r7.a_2) as k1.q_2
-                composerImpl.p(false)
+                val result = modifierFactory.invoke(provider as () -> Any?) as Modifier
+                composerImpl.endReplaceGroup()
                 return result
             }
             2 -> {
-                p1 as v.v_2
-                val composer = p2 as y0.o_2
+                p1 as ColumnScope
+                val composer = p2 as Composer
                 val changed = (p3 as Number).toInt()
                 // This skip test uses mask 0x11. Composition is skipped only when those bits equal
                 // 16.
                 val shouldCompose = (changed and 0x11) != 16
                 val changedBit = changed and 1
-                val composerImpl = composer as y0.s_2
-                if (composerImpl.N(changedBit, shouldCompose)) {
-                    var builderSlot = composerImpl.K()
+                val composerImpl = composer
+                if (composerImpl.shouldExecute(shouldCompose, changedBit)) {
+                    var builderSlot = composerImpl.rememberedValue()
                     // The builder is allocated once and reused on every recomposition.
-                    if (builderSlot === y0.n_2.a) {
-                        builderSlot = q.e_2()
-                        composerImpl.i0(builderSlot)
+                    if (builderSlot === Composer.Empty) {
+                        builderSlot = ContextMenuScope()
+                        composerImpl.updateRememberedValue(builderSlot)
                     }
-                    val builder = builderSlot as q.e_2
-                    val buildContent = first as r7.c_2
-                    val target = second as q.c_2
+                    val builder = builderSlot as ContextMenuScope
+                    val buildContent = first as (ContextMenuScope) -> Unit
+                    val target = second as ContextMenuColors
                     // The builder is cleared before buildContent runs, so entries from an earlier
                     // composition do not pile up.
-                    builder.a.clear()
+                    builder.clear()
                     buildContent.invoke(builder)
-                    builder.a(target, composerImpl, 0)
+                    q.e_2.a(builder, target, composerImpl, 0)
                 } else {
-                    composerImpl.Q()
+                    composerImpl.skipToGroupEnd()
                 }
-                return d7.b0_2.a
+                return Unit
             }
             else -> {
-                p1 as v.v_2
-                val composer = p2 as y0.o_2
+                p1 as ColumnScope
+                val composer = p2 as Composer
                 val changed = (p3 as Number).toInt()
                 val shouldCompose = (changed and 0x11) != 16
                 val changedBit = changed and 1
-                val composerImpl = composer as y0.s_2
-                if (composerImpl.N(changedBit, shouldCompose)) {
-                    val emptyModifier: k1.n_2 = k1.n_2.a
-                    val paddedModifier: k1.q_2 = androidx.compose.foundation.layout.a_2.j(emptyModifier, 16.0f)
-                    val centerVertically: k1.h_2 = k1.d_2.e2
+                val composerImpl = composer
+                if (composerImpl.shouldExecute(shouldCompose, changedBit)) {
+                    val emptyModifier: Modifier = Modifier
+                    val paddedModifier: Modifier = emptyModifier.padding(16.0f.dp)
+                    val centerVertically: Alignment.Vertical = Alignment.CenterVertically
                     val timetable = first as Timetable
-                    val selectedIdState: q2_2 = second as y0.a1_2
+                    val selectedIdState: State<*> = second as MutableState<*>
                     // This row holds the icon and the name column, and centers them vertically.
-                    val rowPolicy: v.f1_2 = v.e1_2.a(v.i_2.a, centerVertically, composerImpl, 48)
-                    val rowKeyHash = composerImpl.T.hashCode()
-                    val rowLocals: y0.n1_2 = composerImpl.l()
-                    val rowModifier: k1.q_2 = k1.a_2.c(paddedModifier, composerImpl)
-                    val constructor: i2.i_2 = i2.j_2.b
-                    composerImpl.b0()
-                    if (composerImpl.S) {
-                        composerImpl.k(constructor)
+                    val rowPolicy: MeasurePolicy = v.e1_2.a(Arrangement.Start, centerVertically, composerImpl, 48)
+                    val rowKeyHash = composerImpl.compositeKeyHashCode.hashCode()
+                    val rowLocals: CompositionLocalMap = composerImpl.currentCompositionLocalMap
+                    val rowModifier: Modifier = k1.a_2.c(paddedModifier, composerImpl)
+                    val constructor = i2.j_2.b
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(constructor)
                     } else {
-                        composerImpl.l0()
+                        composerImpl.useNode()
                     }
-                    val setMeasurePolicy: i2.h_2 = i2.j_2.f
+                    val setMeasurePolicy = i2.j_2.f
                     y0.b_2.x(rowPolicy, setMeasurePolicy, composerImpl)
-                    val setLocals: i2.h_2 = i2.j_2.e
+                    val setLocals = i2.j_2.e
                     y0.b_2.x(rowLocals, setLocals, composerImpl)
-                    val setKeyHash: i2.h_2 = i2.j_2.g
-                    if (composerImpl.S || composerImpl.K() != rowKeyHash) {
+                    val setKeyHash = i2.j_2.g
+                    if (composerImpl.inserting || composerImpl.rememberedValue() != rowKeyHash) {
                         a1.f_2.x(rowKeyHash, composerImpl, rowKeyHash, setKeyHash)
                     }
-                    val setModifier: i2.h_2 = i2.j_2.d
+                    val setModifier = i2.j_2.d
                     y0.b_2.x(rowModifier, setModifier, composerImpl)
-                    val icon: w1.f_2 = s0.a_2.e()
+                    val icon: ImageVector = s0.a_2.e()
                     val description: String = a.a_2.k0(composerImpl, com.star.schedule.R.string.content_desc_timetable)
-                    val iconModifier: k1.q_2 = androidx.compose.foundation.layout.a_2.n(emptyModifier, 0.0f, 0.0f, 12.0f,
-                            0.0f, 11)
+                    val iconModifier: Modifier = emptyModifier.padding(end = 12.0f.dp)
                     val timetableId = timetable.id
                     val selectedForIcon = selectedIdState.value as Long?
                     val iconTint: Long
@@ -199,69 +225,69 @@ class UiContentLambda : r7.f_2 {
                     if (selectedForIcon == null || timetableId != selectedForIcon) {
                         // Each branch uses its own group key, so switching between selected and
                         // unselected swaps groups instead of reusing one slot layout.
-                        composerImpl.X(452936434)
-                        iconTint = (composerImpl.j(u0.r0.a) as u0.q0).s
-                        composerImpl.p(false)
+                        composerImpl.startReplaceGroup(452936434)
+                        iconTint = (composerImpl.consume(app.ui2.r0.a) as ColorScheme).onSurfaceVariant.value.toLong()
+                        composerImpl.endReplaceGroup()
                     } else {
-                        composerImpl.X(452932365)
-                        iconTint = (composerImpl.j(u0.r0.a) as u0.q0).g
-                        composerImpl.p(false)
+                        composerImpl.startReplaceGroup(452932365)
+                        iconTint = (composerImpl.consume(app.ui2.r0.a) as ColorScheme).onSecondary.value.toLong()
+                        composerImpl.endReplaceGroup()
                     }
                     f4_2.b(icon, description, iconModifier, iconTint, composerImpl, 384, 0)
-                    val columnPolicy: v.u_2 = v.t_2.a(v.i_2.c, k1.d_2.g2, composerImpl, 0)
-                    val columnKeyHash = composerImpl.T.hashCode()
-                    val columnLocals: y0.n1_2 = composerImpl.l()
-                    val columnModifier: k1.q_2 = k1.a_2.c(emptyModifier, composerImpl)
-                    composerImpl.b0()
-                    if (composerImpl.S) {
-                        composerImpl.k(constructor)
+                    val columnPolicy: MeasurePolicy = v.t_2.a(Arrangement.Top, Alignment.Start, composerImpl, 0)
+                    val columnKeyHash = composerImpl.compositeKeyHashCode.hashCode()
+                    val columnLocals: CompositionLocalMap = composerImpl.currentCompositionLocalMap
+                    val columnModifier: Modifier = k1.a_2.c(emptyModifier, composerImpl)
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(constructor)
                     } else {
-                        composerImpl.l0()
+                        composerImpl.useNode()
                     }
                     y0.b_2.x(columnPolicy, setMeasurePolicy, composerImpl)
                     y0.b_2.x(columnLocals, setLocals, composerImpl)
-                    if (composerImpl.S || composerImpl.K() != columnKeyHash) {
+                    if (composerImpl.inserting || composerImpl.rememberedValue() != columnKeyHash) {
                         a1.f_2.x(columnKeyHash, composerImpl, columnKeyHash, setKeyHash)
                     }
                     y0.b_2.x(columnModifier, setModifier, composerImpl)
                     val name: String = timetable.name
-                    val typography: r2_2 = qa.a
-                    val nameStyle: t2.n0_2 = (composerImpl.j(typography) as pa).h
+                    val typography = app.ui2.qa.a
+                    val nameStyle: TextStyle = (composerImpl.consume(typography) as Typography).titleMedium
                     val selectedForName = selectedIdState.value as Long?
                     val nameColor: Long
                     // This repeats the icon's selection test, so the name color always matches the
                     // icon tint.
                     if (selectedForName == null || timetableId != selectedForName) {
-                        composerImpl.X(682590684)
-                        nameColor = (composerImpl.j(u0.r0.a) as u0.q0).s
-                        composerImpl.p(false)
+                        composerImpl.startReplaceGroup(682590684)
+                        nameColor = (composerImpl.consume(app.ui2.r0.a) as ColorScheme).onSurfaceVariant.value.toLong()
+                        composerImpl.endReplaceGroup()
                     } else {
-                        composerImpl.X(682586359)
-                        nameColor = (composerImpl.j(u0.r0.a) as u0.q0).g
-                        composerImpl.p(false)
+                        composerImpl.startReplaceGroup(682586359)
+                        nameColor = (composerImpl.consume(app.ui2.r0.a) as ColorScheme).onSecondary.value.toLong()
+                        composerImpl.endReplaceGroup()
                     }
                     y8_2.b(name, null, nameColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, nameStyle, composerImpl, 0, 0,
                             131066)
                     val selectedForLabel = selectedIdState.value as Long?
                     if (selectedForLabel == null || timetableId != selectedForLabel) {
-                        composerImpl.X(-333690218)
+                        composerImpl.startReplaceGroup(-333690218)
                     } else {
-                        composerImpl.X(-314326378)
+                        composerImpl.startReplaceGroup(-314326378)
                         val label: String = a.a_2.j0(com.star.schedule.R.string.current_timetable_label,
                                 arrayOf<Any?>(timetable.name), composerImpl)
-                        val labelStyle: t2.n0_2 = (composerImpl.j(typography) as pa).l
-                        y8_2.b(label, null, (composerImpl.j(u0.r0.a) as u0.q0).g, 0L, null, 0L, null, 0L, 0, false, 0, 0,
+                        val labelStyle: TextStyle = (composerImpl.consume(typography) as Typography).bodySmall
+                        y8_2.b(label, null, (composerImpl.consume(app.ui2.r0.a) as ColorScheme).onSecondary.value.toLong(), 0L, null, 0L, null, 0L, 0, false, 0, 0,
                                 labelStyle, composerImpl, 0, 0, 131066)
                     }
-                    // p(false) closes the label group. The two p(true) calls then close the column
+                    // endReplaceGroup() closes the label group. The two endNode() calls then close the column
                     // and the row.
-                    composerImpl.p(false)
-                    composerImpl.p(true)
-                    composerImpl.p(true)
+                    composerImpl.endReplaceGroup()
+                    composerImpl.endNode()
+                    composerImpl.endNode()
                 } else {
-                    composerImpl.Q()
+                    composerImpl.skipToGroupEnd()
                 }
-                return d7.b0_2.a
+                return Unit
             }
         }
     }
@@ -270,7 +296,7 @@ class UiContentLambda : r7.f_2 {
      * This constructor always selects body 1. Note that its argument order places the provider in
      * second.
      */
-    constructor(positionProvider: r7.a_2, modifierFactory: r7.c_2) {
+    constructor(positionProvider: () -> Any?, modifierFactory: (Any?) -> Any?) {
         id = 1
         second = positionProvider
         first = modifierFactory

@@ -40,3 +40,34 @@ fun horizontalFloatingToolbar(
         content = content,
     )
 }
+
+/** ButtonDefaults.buttonElevation(defaultElevation), the other elevations at their defaults. */
+@androidx.compose.runtime.Composable
+fun buttonElevation(defaultElevation: Float) = androidx.compose.material3.ButtonDefaults.buttonElevation(defaultElevation.dp)
+
+/** animateColorAsState with the target as its packed long. */
+@androidx.compose.runtime.Composable
+fun animateColorAsState(
+    targetValue: Long, animationSpec: androidx.compose.animation.core.AnimationSpec<androidx.compose.ui.graphics.Color>,
+) = androidx.compose.animation.animateColorAsState(androidx.compose.ui.graphics.Color(targetValue.toULong()), animationSpec)
+
+/** ListItem (no overline); a set bit of [mask] (the real ListItem's default mask) keeps that parameter's default. */
+@androidx.compose.runtime.Composable
+fun listItem(
+    headlineContent: @androidx.compose.runtime.Composable () -> Unit, modifier: androidx.compose.ui.Modifier?,
+    supportingContent: (@androidx.compose.runtime.Composable () -> Unit)?, leadingContent: (@androidx.compose.runtime.Composable () -> Unit)?,
+    trailingContent: (@androidx.compose.runtime.Composable () -> Unit)?, colors: androidx.compose.material3.ListItemColors?,
+    tonalElevation: Float, shadowElevation: Float, mask: Int,
+) {
+    fun default(i: Int) = mask and (1 shl i) != 0
+    androidx.compose.material3.ListItem(
+        headlineContent = headlineContent,
+        modifier = if (default(1)) androidx.compose.ui.Modifier else modifier!!,
+        supportingContent = if (default(3)) null else supportingContent,
+        leadingContent = if (default(4)) null else leadingContent,
+        trailingContent = if (default(5)) null else trailingContent,
+        colors = if (default(6)) androidx.compose.material3.ListItemDefaults.colors() else colors!!,
+        tonalElevation = if (default(7)) androidx.compose.material3.ListItemDefaults.Elevation else tonalElevation.dp,
+        shadowElevation = if (default(8)) androidx.compose.material3.ListItemDefaults.Elevation else shadowElevation.dp,
+    )
+}

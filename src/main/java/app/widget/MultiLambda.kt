@@ -1,30 +1,79 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "UNCHECKED_CAST")
+@file:OptIn(ExperimentalMaterial3ComponentOverrideApi::class)
+
 package app.widget
 
 import android.content.Context
 import android.graphics.RectF
-import androidx.datastore.preferences.protobuf.e1_2
+import androidx.collection.MutableScatterSet
+import androidx.compose.animation.core.FiniteAnimationSpec
+import androidx.compose.animation.core.InfiniteTransition
+import androidx.compose.foundation.gestures.DraggableAnchors
+import androidx.compose.foundation.gestures.ScrollableNode
+import androidx.compose.foundation.gestures.semanticsScrollBy
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.RowScopeInstance
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
+import androidx.compose.foundation.layout.sizeIn
+import androidx.compose.foundation.lazy.grid.GridCells
+import androidx.compose.foundation.lazy.grid.LazyGridSlots
+import androidx.compose.foundation.text.TextDragObserver
+import androidx.compose.foundation.text.TextFieldCursorHandle
+import androidx.compose.foundation.text.input.internal.selection.TextFieldSelectionState
+import androidx.compose.material3.BasicAlertDialogOverrideScope
+import androidx.compose.material3.ClockDialNode
+import androidx.compose.material3.ModalBottomSheetDialogLayout
+import androidx.compose.material3.SheetState
+import androidx.compose.material3.SheetValue
+import androidx.compose.material3.SingleRowTopAppBarOverrideScope
+import androidx.compose.material3.TimePicker
+import androidx.compose.material3.TimePickerState
+import androidx.compose.material3.atan
+import androidx.compose.material3.DialogMaxWidth
+import androidx.compose.material3.DialogMinWidth
+import androidx.compose.material3.ExperimentalMaterial3ComponentOverrideApi
+import androidx.compose.material3.internal.Strings
+import androidx.compose.material3.internal.getString
+import androidx.compose.runtime.ComposeNodeLifecycleCallback
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.RecomposeScopeImpl
+import androidx.compose.runtime.Recomposer
+import androidx.compose.runtime.RememberManager
+import androidx.compose.runtime.RememberObserverHolder
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.collection.ScatterSetWrapper
+import androidx.compose.runtime.composeRuntimeError
+import androidx.compose.runtime.snapshots.ReaderKind
+import androidx.compose.runtime.snapshots.SnapshotStateObserver
+import androidx.compose.runtime.snapshots.StateObjectImpl
+import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.toComposeRect
+import androidx.compose.ui.input.pointer.PointerInputChange
+import androidx.compose.ui.materialize
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.paneTitle
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.text.TextInclusionStrategy
+import androidx.compose.ui.unit.Constraints
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.IntOffset
+import androidx.compose.ui.unit.IntSize
+import androidx.compose.ui.unit.LayoutDirection
+import androidx.compose.ui.unit.sp
+import androidx.glance.LocalColors
+import androidx.glance.appwidget.lazy.LazyItemScope
+import androidx.glance.color.ColorProviders
+import androidx.glance.text.FontWeight
+import androidx.glance.text.TextStyle
 import com.star.schedule.R
-import app.ui.h1_2
-import app.ui.x0_2
-import k.j0_2
 import kotlin.jvm.internal.Ref
-import n.u0_2
-import o0.s0_2
-import r.p1_2
-import r.q1_2
-import r1.k0_2
-import app.ui2.h5_2
-import app.ui2.n7_2
-import app.ui2.o0_2
-import app.ui2.o7_2
-import app.ui2.p7
-import app.ui2.v9_2
-import app.ui2.x9_2
-import app.tasks2.n0_2
-import y0.s1_2
-import y0.t1_2
-import y0.w1_2
-import y0.y1_2
+import kotlinx.coroutines.CancellableContinuation
+import kotlinx.coroutines.channels.SendChannel
+import kotlinx.coroutines.launch
 
 /**
  * Runs one of many two-argument bodies chosen by kind; captured must have the type that kind casts
@@ -40,7 +89,7 @@ class MultiLambda(@JvmField val kind: Int, @JvmField val captured: Any?) : (Any?
     /**
      * Always builds kind 19 and keeps only the arrangement; cells is not stored.
      */
-    constructor(cells: y.a_2, arrangement: v.f_2) : this(19, arrangement)
+    constructor(cells: GridCells.Fixed, arrangement: Arrangement.Horizontal) : this(19, arrangement)
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
         return when (kind) {
@@ -50,7 +99,7 @@ class MultiLambda(@JvmField val kind: Int, @JvmField val captured: Any?) : (Any?
                 val changed = p2 as Int
                 if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     val text = context.getString(R.string.widget_empty_state)
-                    val color = (composer.consume(LocalColors) as ColorProviders).v
+                    val color = (composer.consume(LocalColors) as ColorProviders).onSurfaceVariant
                     val fontSize = 20.sp
                     val fontWeight = FontWeight.Bold
                     s0.b_2.a(text, null, TextStyle(color = color, fontSize = fontSize, fontWeight = fontWeight), 0, composer, 0, 10)
@@ -60,19 +109,19 @@ class MultiLambda(@JvmField val kind: Int, @JvmField val captured: Any?) : (Any?
                 Unit
             }
             1 -> {
-                val state = captured as s0_2
-                x0_2.f(state, p1 as Composer, updateChangedFlags(1))
+                val state = captured as TextFieldSelectionState
+                composed(p1 as Composer, updateChangedFlags(1)) { TextFieldCursorHandle(state) }
                 Unit
             }
             2 -> {
-                val target = captured as h1_2
-                target.e((p2 as q1.b_2).a)
+                val target = captured as TextDragObserver
+                target.onDrag((p2 as Offset))
                 Unit
             }
             3 -> {
-                val observer = captured as i1.x_2
+                val observer = captured as SnapshotStateObserver
                 val set = p1 as Set<*>
-                val pending = observer.b
+                val pending = observer.pendingChanges
                 var old: Any?
                 var updated: Collection<*>
                 do {
@@ -87,13 +136,12 @@ class MultiLambda(@JvmField val kind: Int, @JvmField val captured: Any?) : (Any?
                         (old as Collection<Any?>) + listOf<Any?>(set)
                     } else {
                         // Any other value in pending is reported and then thrown as an error.
-                        y0.t_2.d("Unexpected notification")
-                        throw e1_2(0)
+                        composeRuntimeError("Unexpected notification")
                     }
                 } while (!pending.compareAndSet(old, updated))
                 // The callback is scheduled only when the observer reports true after the append.
-                if (observer.b()) {
-                    observer.a.invoke(a0.a_2(18, observer))
+                if (observer.drainChanges()) {
+                    observer.sendNotifications()
                 }
                 Unit
             }
@@ -103,73 +151,73 @@ class MultiLambda(@JvmField val kind: Int, @JvmField val captured: Any?) : (Any?
                 if (((p2 as Int) and 3) == 2 && composer.skipping) {
                     composer.skipToGroupEnd()
                 } else {
-                    content.invoke(l4.e_2(), composer, 0)
+                    content.invoke(object : LazyItemScope {}, composer, 0)
                 }
                 Unit
             }
             5 -> {
-                val content = captured as n.f0_2
-                content.a(p1 as Composer, updateChangedFlags(1))
+                val content = captured as InfiniteTransition
+                composed(p1 as Composer, updateChangedFlags(1)) { content.run() }
                 Unit
             }
             6 -> {
                 val total = captured as Ref.FloatRef
-                val change = p1 as c2.u_2
+                val change = p1 as PointerInputChange
                 val amount = p2 as Float
-                change.a()
+                change.consume()
                 // Stores the latest amount, replacing any earlier value.
                 total.element = amount
                 Unit
             }
             7 -> {
-                val node = captured as q1_2
+                val node = captured as ScrollableNode
                 val x = p1 as Float
                 val y = p2 as Float
-                c8.e0_2.x(node.coroutineScope, null, null, p1_2(node, x, y, null), 3)
+                node.coroutineScope.launch { node.scrollingLogic.semanticsScrollBy(Offset(x, y)) }
                 // Always reports the event as consumed after starting the coroutine.
                 true
             }
             8 -> {
-                val holder = captured as coil.a_2
-                val rect1 = k0_2.C(p1 as RectF)
-                val rect2 = k0_2.C(p2 as RectF)
-                // Holder value 18 chooses the first rect operation; every other value chooses the
-                // second.
-                when (holder.B) {
-                    18 -> rect1.g(rect2)
-                    else -> rect2.a(rect1.b())
+                val holder = captured as TextInclusionStrategy
+                val rect1 = (p1 as RectF).toComposeRect()
+                val rect2 = (p2 as RectF).toComposeRect()
+                when (holder) {
+                    TextInclusionStrategy.AnyOverlap -> rect1.overlaps(rect2)
+                    else -> rect2.contains(rect1.center)
                 }
             }
             9 -> {
-                val node = captured as o0_2
-                val offset = p2 as q1.b_2
-                c8.e0_2.x(node.coroutineScope, null, null, u0.k0_2(node, offset, null, 0), 3)
+                val node = captured as ClockDialNode
+                val offset = p2 as Offset
+                node.coroutineScope.launch {
+                    node.offsetX += offset.x
+                    node.offsetY += offset.y
+                    node.state.rotateTo(atan(node.offsetY - node.center.y, node.offsetX - node.center.x), node.animationSpec, false)
+                }
                 Unit
             }
             10 -> {
                 // Returns captured after the cast, so a wrong type fails here.
-                captured as u0_2
+                captured as FiniteAnimationSpec<*>
             }
             11 -> {
-                val holder = captured as d6.i_2
+                val holder = captured as BasicAlertDialogOverrideScope
                 val composer = p1 as Composer
                 val changed = p2 as Int
                 if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
-                    val paneTitle = v0.d0_2.j(composer, R.string.m3c_dialog)
-                    val padded = androidx.compose.foundation.layout.d_2.m(
-                        com.star.schedule.R as Modifier, u0.i_2.a, 0.0f, u0.i_2.b, 10
-                    )
+                    val paneTitle = composedValue(composer) { getString(Strings(R.string.m3c_dialog)) }
+                    val padded = holder.modifier.sizeIn(minWidth = DialogMinWidth, maxWidth = DialogMaxWidth)
                     val emptyModifier = Modifier
                     val titleChanged = composer.changed(paneTitle)
                     var semantics = composer.rememberedValue()
                     if (titleChanged || semantics === Composer.Empty) {
-                        semantics = p.e0_2(paneTitle, 9)
+                        semantics = { receiver: SemanticsPropertyReceiver -> receiver.paneTitle = paneTitle }
                         composer.updateRememberedValue(semantics)
                     }
                     val modifier = padded.then(
-                        q2.n_2.c(emptyModifier, false, semantics as (Any?) -> Unit)
+                        emptyModifier.semantics(false, semantics as (SemanticsPropertyReceiver) -> Unit)
                     )
-                    val measurePolicy = v.m_2.d(k1.d_2.B, true)
+                    val measurePolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, true)
                     val compositeKey = composer.compositeKeyHashCode.hashCode()
                     val locals = composer.currentCompositionLocalMap
                     val materialized = composer.materialize(modifier)
@@ -192,7 +240,7 @@ class MultiLambda(@JvmField val kind: Int, @JvmField val captured: Any?) : (Any?
                         composer.updateRememberedValue(compositeKey); composer.apply(compositeKey, setCompositeKey)
                     }
                     Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
-                    (holder.X as ComposableLambda).invoke(composer, 0)
+                    (holder.content as (Composer, Int) -> Unit).invoke(composer, 0)
                     composer.endNode()
                 } else {
                     composer.skipToGroupEnd()
@@ -200,13 +248,13 @@ class MultiLambda(@JvmField val kind: Int, @JvmField val captured: Any?) : (Any?
                 Unit
             }
             12 -> {
-                val owner = captured as p7
+                val owner = captured as SingleRowTopAppBarOverrideScope
                 val composer = p1 as Composer
                 val changed = p2 as Int
                 if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
-                    val arrangement = v.i_2.b
-                    val alignment = k1.d_2.e2
-                    val content = owner.f
+                    val arrangement = Arrangement.End
+                    val alignment = Alignment.CenterVertically
+                    val content = owner.actions
                     val modifier = Modifier
                     val measurePolicy = v.e1_2.a(arrangement, alignment, composer, 54)
                     val compositeKey = composer.compositeKeyHashCode.hashCode()
@@ -226,7 +274,7 @@ class MultiLambda(@JvmField val kind: Int, @JvmField val captured: Any?) : (Any?
                         composer.updateRememberedValue(compositeKey); composer.apply(compositeKey, setCompositeKey)
                     }
                     Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
-                    content.invoke(v.h1_2.a, composer, 6)
+                    (content as (Any?, Any?, Any?) -> Any?).invoke(RowScopeInstance, composer, 6)
                     composer.endNode()
                 } else {
                     composer.skipToGroupEnd()
@@ -234,101 +282,93 @@ class MultiLambda(@JvmField val kind: Int, @JvmField val captured: Any?) : (Any?
                 Unit
             }
             13 -> {
-                val content = captured as h5_2
-                content.a(p1 as Composer, updateChangedFlags(1))
+                val content = captured as ModalBottomSheetDialogLayout
+                composed(p1 as Composer, updateChangedFlags(1)) { content.Content() }
                 Unit
             }
             14 -> {
-                val sheetState = captured as n7_2
-                val sheetSize = p1 as f3.l_2
+                val sheetState = captured as SheetState
+                val sheetSize = p1 as IntSize
                 // The anchor map keeps insertion order: Hidden, then PartiallyExpanded, then
                 // Expanded.
-                val fullHeight = f3.a_2.g((p2 as f3.a_2).a).toFloat()
-                val anchors = LinkedHashMap<o7_2, Float>()
-                var target = o7_2.Hidden
+                val fullHeight = (p2 as Constraints).maxHeight.toFloat()
+                val anchors = LinkedHashMap<SheetValue, Float>()
+                var target = SheetValue.Hidden
                 anchors[target] = fullHeight
                 // The half anchor exists only when the sheet is taller than half the available
                 // height and sheetState.a is false. Example: full 1000, sheet 700 gives Hidden
                 // 1000, PartiallyExpanded 500, Expanded 300.
-                if ((sheetSize.a and 0xffffffffL).toInt() > fullHeight / 2 && !sheetState.a) {
-                    anchors[o7_2.PartiallyExpanded] = fullHeight / 2.0f
+                if (sheetSize.height > fullHeight / 2 && !sheetState.skipPartiallyExpanded) {
+                    anchors[SheetValue.PartiallyExpanded] = fullHeight / 2.0f
                 }
                 // Sheet height is the low 32 bits of the packed size.
-                val sheetHeight = (sheetSize.a and 0xffffffffL).toInt()
+                val sheetHeight = sheetSize.height
                 if (sheetHeight != 0) {
                     // A zero-height sheet gets no Expanded anchor; taller-than-available sheets
                     // clamp the Expanded offset to 0.
-                    anchors[o7_2.Expanded] = Math.max(0.0f, fullHeight - sheetHeight)
+                    anchors[SheetValue.Expanded] = Math.max(0.0f, fullHeight - sheetHeight)
                 }
-                val draggableAnchors = n0_2(anchors)
+                val draggableAnchors = DraggableAnchors<SheetValue> { anchors.forEach { (value, position) -> value at position } }
                 // Picks the anchor for the current value, falling back when it is not present.
-                when (((sheetState.d.h as y0.e0_2).value as o7_2).ordinal) {
+                when (sheetState.anchoredDraggableState.targetValue.ordinal) {
                     // Ordinal 0 keeps Hidden; ordinal 1 falls back to Hidden without Expanded;
                     // ordinal 2 tries PartiallyExpanded, then Expanded, then Hidden.
                     0 -> {}
                     1 -> {
-                        if (anchors.containsKey(o7_2.Expanded)) {
-                            target = o7_2.Expanded
+                        if (anchors.containsKey(SheetValue.Expanded)) {
+                            target = SheetValue.Expanded
                         }
                     }
                     2 -> {
-                        if (anchors.containsKey(o7_2.PartiallyExpanded)) {
-                            target = o7_2.PartiallyExpanded
-                        } else if (anchors.containsKey(o7_2.Expanded)) {
-                            target = o7_2.Expanded
+                        if (anchors.containsKey(SheetValue.PartiallyExpanded)) {
+                            target = SheetValue.PartiallyExpanded
+                        } else if (anchors.containsKey(SheetValue.Expanded)) {
+                            target = SheetValue.Expanded
                         }
                     }
-                    else -> throw e1_2(0)
+                    else -> throw NoWhenBranchMatchedException()
                 }
                 Pair(draggableAnchors, target)
             }
             15 -> {
-                val alignment = captured as k1.g_2
-                val size = p1 as f3.l_2
-                val direction = p2 as f3.m_2
-                // The aligned x goes in the high 32 bits and y is 0. Example: x 40 packs as 40 shl
-                // 32.
-                val packed = (alignment.a(0, (size.a shr 32).toInt(), direction).toLong() shl 32) or (0L and 0xffffffffL)
-                f3.j_2(packed)
+                val alignment = captured as Alignment.Horizontal
+                val size = p1 as IntSize
+                val direction = p2 as LayoutDirection
+                IntOffset(alignment.align(0, size.width, direction), 0)
             }
             16 -> {
-                val alignment = captured as k1.h_2
-                val size = p1 as f3.l_2
-                // x is 0 and the aligned y fills the low 32 bits, so only vertical alignment
-                // applies.
-                val packed = (0L shl 32) or (alignment.a(0, (size.a and 0xffffffffL).toInt()).toLong() and 0xffffffffL)
-                f3.j_2(packed)
+                val alignment = captured as Alignment.Vertical
+                val size = p1 as IntSize
+                IntOffset(0, alignment.align(0, size.height))
             }
             17 -> {
-                val alignment = captured as k1.e_2
-                val size = p1 as f3.l_2
-                val direction = p2 as f3.m_2
-                f3.j_2(alignment.a(0L, size.a, direction))
+                val alignment = captured as Alignment
+                val size = p1 as IntSize
+                val direction = p2 as LayoutDirection
+                alignment.align(IntSize.Zero, size, direction)
             }
             18 -> {
-                val content = captured as x9_2
+                val content = captured as TimePickerState
                 val composer = p1 as Composer
                 val changed = p2 as Int
                 if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
-                    v9_2.j(content, null, null, 0, composer, 0)
+                    composed(composer, 0) { TimePicker(content) }
                 } else {
                     composer.skipToGroupEnd()
                 }
                 Unit
             }
             19 -> {
-                val arrangement = captured as v.f_2
-                val density = p1 as f3.c_2
-                val constraints = p2 as f3.a_2
-                // An unbounded width cannot be split into columns, so it is reported before
-                // measuring.
-                if (f3.a_2.h(constraints.a) == Int.MAX_VALUE) {
-                    u.b_2.a("LazyVerticalGrid's width should be bound by parent.")
+                val arrangement = captured as Arrangement.Horizontal
+                val density = p1 as Density
+                val constraints = p2 as Constraints
+                if (constraints.maxWidth == Int.MAX_VALUE) {
+                    throw IllegalArgumentException("LazyVerticalGrid's width should be bound by parent.")
                 }
-                val gridWidth = f3.a_2.h(constraints.a)
+                val gridWidth = constraints.maxWidth
                 // Spacing is converted with density and subtracted twice, once for each gap
                 // between three columns.
-                val availableWidth = gridWidth - density.e0(arrangement.a()) * 2
+                val availableWidth = gridWidth - with(density) { arrangement.spacing.roundToPx() } * 2
                 val cellWidth = availableWidth / 3
                 // The remainder goes one pixel each to the first columns. Example: 980 available
                 // gives 327, 327, 326.
@@ -340,42 +380,37 @@ class MultiLambda(@JvmField val kind: Int, @JvmField val captured: Any?) : (Any?
                 val sizesArray = sizes.toIntArray()
                 val positions = IntArray(sizesArray.size)
                 // Positions are always laid out left to right, whatever the real layout direction.
-                arrangement.b(density, gridWidth, sizesArray, f3.m_2.Ltr, positions)
-                d6.u_2(7, sizesArray, positions)
+                with(arrangement) { density.arrange(gridWidth, sizesArray, LayoutDirection.Ltr, positions) }
+                LazyGridSlots(sizesArray, positions)
             }
             20 -> {
-                val state = captured as g1.l_2
-                if (p2 is y0.j_2) {
-                    var scopes = state.h
-                    // The scope set is created lazily on the first scope and kept on the state.
-                    if (scopes == null) {
-                        scopes = j0_2()
-                        state.h = scopes
-                    }
-                    scopes.j(p2)
-                    state.f.c(p2)
+                // The current runtime's removeCurrentGroup callback (the one this copies): a removed
+                // scope is released, a remembered observer forgotten, a node callback released.
+                val state = captured as RememberManager
+                if (p2 is RecomposeScopeImpl) {
+                    p2.release()
                 }
-                if (p2 is y1_2) {
-                    state.e(p2)
+                if (p2 is RememberObserverHolder) {
+                    state.forgetting(p2)
                 }
-                if (p2 is s1_2) {
-                    p2.d()
+                if (p2 is ComposeNodeLifecycleCallback) {
+                    state.releasing(p2)
                 }
                 Unit
             }
             21 -> {
-                val recomposer = captured as w1_2
+                val recomposer = captured as Recomposer
                 val set = p1 as Set<*>
                 var continuation: Any? = null
-                synchronized(recomposer.c) {
+                synchronized(recomposer.stateLock) {
                     // Changes are collected only while the recomposer state is at least Idle;
                     // otherwise the set is dropped.
-                    if ((recomposer.u.value as t1_2).compareTo(t1_2.Idle) >= 0) {
-                        val pending = recomposer.h
-                        if (set is a1.i_2) {
-                            val scatter = set.B
-                            val elements = scatter.b
-                            val metadata = scatter.a
+                    if (recomposer._state.value.compareTo(Recomposer.State.Idle) >= 0) {
+                        val pending = recomposer.snapshotInvalidations
+                        if (set is ScatterSetWrapper<*>) {
+                            val scatter = set.set
+                            val elements = scatter.elements
+                            val metadata = scatter.metadata
                             val lastIndex = metadata.size - 2
                             // Walks the metadata groups and visits every occupied slot.
                             if (lastIndex >= 0) {
@@ -395,8 +430,8 @@ class MultiLambda(@JvmField val kind: Int, @JvmField val captured: Any?) : (Any?
                                                 // Elements of type i1.b0_2 are queued only when they
                                                 // pass check 1; all other elements are always
                                                 // queued.
-                                                if (element !is i1.b0_2 || element.c(1)) {
-                                                    pending.a(element)
+                                                if (element !is StateObjectImpl || element.isReadIn(ReaderKind.Composition)) {
+                                                    pending.add(element as Any)
                                                 }
                                             }
                                             slot = slot shr 8
@@ -414,31 +449,31 @@ class MultiLambda(@JvmField val kind: Int, @JvmField val captured: Any?) : (Any?
                             }
                         } else {
                             for (element in set) {
-                                if (element is i1.b0_2 && !element.c(1)) {
+                                if (element is StateObjectImpl && !element.isReadIn(ReaderKind.Composition)) {
                                     continue
                                 }
-                                pending.a(element)
+                                pending.add(element as Any)
                             }
                         }
                         // Taken under the lock, but resumed only after the lock is released, so
                         // resumed work does not run while holding it.
-                        continuation = recomposer.w()
+                        continuation = recomposer.deriveStateLocked()
                     }
                 }
                 if (continuation != null) {
-                    (continuation as c8.k_2).resumeWith(Unit)
+                    (continuation as CancellableContinuation<Unit>).resumeWith(Result.success(Unit))
                 }
                 Unit
             }
             22 -> {
                 // The whole set is sent at most once, at the first element that passes check 4 or
                 // is not of type i1.b0_2; sets with no such element send nothing.
-                val channel: e8.y_2 = captured as e8.h_2
+                val channel: SendChannel<Set<*>> = captured as SendChannel<Set<*>>
                 val set = p1 as Set<*>
-                if (set is a1.i_2) {
-                    val scatter = set.B
-                    val elements = scatter.b
-                    val metadata = scatter.a
+                if (set is ScatterSetWrapper<*>) {
+                    val scatter = set.set
+                    val elements = scatter.elements
+                    val metadata = scatter.metadata
                     val lastIndex = metadata.size - 2
                     // Walks the metadata groups and stops at the first matching slot.
                     if (lastIndex >= 0) {
@@ -450,8 +485,8 @@ class MultiLambda(@JvmField val kind: Int, @JvmField val captured: Any?) : (Any?
                                 for (j in 0 until count) {
                                     if ((slot and 0xffL) < 128L) {
                                         val element = elements[(i shl 3) + j]
-                                        if (element !is i1.b0_2 || element.c(4)) {
-                                            channel.k(set)
+                                        if (element !is StateObjectImpl || element.isReadIn(ReaderKind.SnapshotFlow)) {
+                                            channel.trySend(set)
                                             return Unit
                                         }
                                     }
@@ -470,10 +505,10 @@ class MultiLambda(@JvmField val kind: Int, @JvmField val captured: Any?) : (Any?
                     return Unit
                 }
                 for (element in set) {
-                    if (element is i1.b0_2 && !element.c(4)) {
+                    if (element is StateObjectImpl && !element.isReadIn(ReaderKind.SnapshotFlow)) {
                         continue
                     }
-                    channel.k(set)
+                    channel.trySend(set)
                     return Unit
                 }
                 Unit

@@ -187,9 +187,9 @@ class ScheduleComposeLambda(val kind: Int, val captured: Any?) : Function3<Any?,
                         if (!emitEvent && checkedStart != checkedEnd) {
                             textField.manager.enterSelectionMode(true)
                         } else {
-                            val da = textField.d2
+                            val da = textField.manager
                             da.exitSelectionMode()
-                            da.handleState = HandleState.None
+                            da.setHandleState(HandleState.None)
                         }
                         val value = textField.state.onValueChange
                         val textFieldValue = textField.value
@@ -201,9 +201,9 @@ class ScheduleComposeLambda(val kind: Int, val captured: Any?) : Function3<Any?,
                             null))
                         true
                     } else {
-                        val da = textField.d2
+                        val da = textField.manager
                         da.exitSelectionMode()
-                        da.handleState = HandleState.None
+                        da.setHandleState(HandleState.None)
                         false
                     }
                 } else false

@@ -31,6 +31,7 @@ import app.norvalio.ParsedCourse
 import app.schedule.export.ParsedTimeSlot
 import app.schedule.CourseTableParser
 import app.schedule.HtmlTimetableParser
+import app.schedule.readHtmlTimetable
 import app.settings.sync.ScheduleViewModel
 import java.io.ByteArrayInputStream
 import java.util.concurrent.CancellationException
@@ -136,161 +137,11 @@ class SuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
             }
             1 -> {
                 result.getOrThrow()
-                val text: String
-                try {
-                    val bytes = (input as ByteArrayInputStream).readBytes()
-                    // A leading UTF-8 byte order mark is dropped so that the first line's markers
-                    // still match.
-                    text = String(bytes, Charsets.UTF_8).removePrefix("\ufeff")
-                } catch (e: Exception) {
-                    // Any read or decode failure counts as "not this format" and returns null so
-                    // that another parser can be tried.
-                    return null
-                }
-                // Both markers must appear somewhere in the text before any row is parsed;
-                // otherwise the stage returns null without scanning.
-                if (text.contains("\u8bfe\u7a0b\u540d\u79f0") && text.contains("\u8bfe\u7a0b\u65f6\u95f4\u8868")) {
-                    val courses = ArrayList<ParsedCourse>()
-                    val timeSlots = ArrayList<ParsedTimeSlot>()
-                    val parser = action as CourseTableParser
-                    // Set once the first row after a section marker has been skipped
-                    var headerSkipped = false
-                    // 0: before any section, 1: course rows, 2: time slot rows
-                    var section = 0
-                    for (rawLine in text.lineSequence()) {
-                        val line = rawLine.trim()
-                        if (line.isEmpty()) {
-                            continue
-                        }
-                        // Checked before the section test, so a line holding this marker always
-                        // resets to course rows, even inside the time slot section.
-                        if (line.contains("\u8bfe\u7a0b\u540d\u79f0")) {
-                            section = 1
-                            headerSkipped = false
-                            continue
-                        }
-                        if (line.startsWith("\u8282\u6b21") && line.contains("\u5f00\u59cb\u65f6\u95f4")) {
-                            headerSkipped = false
-                            section = 2
-                            continue
-                        }
-                        if (section == 1) {
-                            // The first non-empty line after a marker is taken as a column header
-                            // and skipped by falling through to the flag below.
-                            if (headerSkipped) {
-                                val columns = parser.splitColumns(line)
-                                // Rows with fewer than six columns are skipped quietly, and so are
-                                // rows with a blank name, a non-numeric day or an empty list in
-                                // column 4 or 5.
-                                if (columns.size >= 6) {
-                                    val name = columns[0].trim()
-                                    val day = columns[3].trim().toIntOrNull()
-                                    val listColumn4 = parser.parseList(columns[4])
-                                    val listColumn5 = parser.parseList(columns[5])
-                                    if (!name.isBlank() && day != null && !listColumn4.isEmpty() && !listColumn5.isEmpty()) {
-                                        val column1 = columns[1].trim()
-                                        val column2 = columns[2].trim()
-                                        // Column 5 is passed before column 4, which is the reverse
-                                        // of the order the columns are read.
-                                        courses.add(ParsedCourse(dayOfWeek = day, name = name, teacher = column1, location = column2, weeks = listColumn5, periods = listColumn4))
-                                    }
-                                }
-                                continue
-                            }
-                        } else {
-                            // Lines that appear before any section marker are ignored.
-                            if (section != 2) {
-                                continue
-                            }
-                            if (headerSkipped) {
-                                val columns = parser.splitColumns(line)
-                                if (columns.size >= 3) {
-                                    val start = columns[1].trim()
-                                    val end = columns[2].trim()
-                                    val timeRegex = CourseTableParser.TIME_REGEX
-                                    // A slot is kept only when both ends match the time pattern
-                                    // and differ, so a zero-length slot such as 08:00 to 08:00 is
-                                    // dropped.
-                                    if (timeRegex.matches(start) && timeRegex.matches(end) && start != end) {
-                                        timeSlots.add(ParsedTimeSlot(start, end))
-                                    }
-                                }
-                                continue
-                            }
-                        }
-                        headerSkipped = true
-                    }
-                    // Time slots alone are not enough; the result is null unless at least one
-                    // course was parsed.
-                    if (!courses.isEmpty()) {
-                        return ParseResult(courses, timeSlots)
-                    }
-                }
-                null
+                CourseTableParser.readCsv(input, action)
             }
             2 -> {
                 result.getOrThrow()
-                val html: String
-                try {
-                    val bytes = (input as ByteArrayInputStream).readBytes()
-                    // Unlike stage 1, no byte order mark is removed, since the check only looks
-                    // for substrings.
-                    html = String(bytes, Charsets.UTF_8)
-                } catch (e: Exception) {
-                    return null
-                }
-                if (html.contains("<table") && html.contains("\u8bfe\u7a0b\u540d\u79f0")) {
-                    val courses = ArrayList<ParsedCourse>()
-                    val timeSlots = ArrayList<ParsedTimeSlot>()
-                    val tables = HtmlTimetableParser.tablePattern.findAll(html).map { it.groupValues[1] }.toList()
-                    val parser = action as HtmlTimetableParser
-                    for (table in tables) {
-                        val rows = HtmlTimetableParser.rowPattern.findAll(table).map { it.groupValues[1] }.toList()
-                        if (!rows.isEmpty()) {
-                            // The first row of each table is always taken as its header and never
-                            // parsed as data.
-                            val headerCells = HtmlTimetableParser.cellPattern.findAll(rows[0])
-                                .map { HtmlTimetableParser.cleanCell(it.groupValues[1]) }.toList()
-                            val firstHeader = headerCells.firstOrNull()
-                            // A header starting with the section and start columns marks a time slot table
-                            val isTimeSlotTable = firstHeader != null && firstHeader.contains("\u8282\u6b21") &&
-                                headerCells.size >= 3 && headerCells.getOrNull(1)?.contains("\u5f00\u59cb") == true
-                            for (row in rows.drop(1)) {
-                                val cells = HtmlTimetableParser.cellPattern.findAll(row)
-                                    .map { HtmlTimetableParser.cleanCell(it.groupValues[1]) }.toList()
-                                // Rows with no cells or only blank cells are skipped before the
-                                // size checks run.
-                                if (cells.isEmpty() || cells.all { it.isBlank() }) {
-                                    continue
-                                }
-                                if (isTimeSlotTable) {
-                                    if (cells.size >= 3) {
-                                        val start = cells[1].trim()
-                                        val end = cells[2].trim()
-                                        val timeRegex = HtmlTimetableParser.timePattern
-                                        if (timeRegex.matches(start) && timeRegex.matches(end) && start != end) {
-                                            timeSlots.add(ParsedTimeSlot(start, end))
-                                        }
-                                    }
-                                } else if (cells.size >= 6) {
-                                    val name = cells[0].trim()
-                                    val day = cells[3].trim().toIntOrNull()
-                                    val listColumn4 = HtmlTimetableParser.parseWeeks(parser, cells[4])
-                                    val listColumn5 = HtmlTimetableParser.parseWeeks(parser, cells[5])
-                                    if (!name.isBlank() && day != null && !listColumn4.isEmpty() && !listColumn5.isEmpty()) {
-                                        val column1 = cells[1].trim()
-                                        val column2 = cells[2].trim()
-                                        courses.add(ParsedCourse(dayOfWeek = day, name = name, teacher = column1, location = column2, weeks = listColumn5, periods = listColumn4))
-                                    }
-                                }
-                            }
-                        }
-                    }
-                    if (!courses.isEmpty()) {
-                        return ParseResult(courses, timeSlots)
-                    }
-                }
-                null
+                readHtmlTimetable(input, action)
             }
             3 -> {
                 result.getOrThrow()

@@ -8,7 +8,6 @@ import kotlin.jvm.functions.Function2;
 
 import com.star.schedule.ui.layouts.AboutActivity;
 
-import app.common.IndexedLambda;
 import app.theme.DynamicColorTheme;
 
 /**
@@ -36,7 +35,7 @@ public final class AboutScreen implements Function2 {
                 boolean shouldCompose = (changed & 3) != 2;
                 Composer composer = (Composer) composeScope;
                 if (composer.shouldExecute(shouldCompose, changed & 1)) {
-                    DynamicColorTheme.AppTheme(false, false, ComposableLambdaKt.rememberComposableLambda(-805079481, true, new AboutScreen(activity, 1, 54), composer), composer, 384);
+                    DynamicColorTheme.Content(false, false, ComposableLambdaKt.rememberComposableLambda(-805079481, true, new AboutScreen(activity, 1), composer, 54), composer, 384);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -51,7 +50,11 @@ public final class AboutScreen implements Function2 {
                     boolean activityChanged = composer.changedInstance(activity);
                     Object remembered = composer.rememberedValue();
                     if (activityChanged || remembered == Composer.Companion.getEmpty()) {
-                        remembered = new IndexedLambda(19, activity);
+                        remembered = (Function0) () -> {
+                            // Back closes the About page.
+                            activity.finish();
+                            return Unit.INSTANCE;
+                        };
                         composer.updateRememberedValue(remembered);
                     }
                     AboutScreenKt.AboutScreen((Function0) remembered, composer, 0);

@@ -16,7 +16,7 @@ import com.star.schedule.R;
  * One-off coroutine that shows a long Toast on the activity. kind 0 warns about the exact-alarm
  * permission, and any other kind about live notifications not being enabled.
  */
-public final class AlarmPermissionToast extends SuspendLambda implements Function2 {
+public final class AlarmPermissionToast extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int kind;
     public final Activity activity;
 

@@ -2,49 +2,55 @@ package app.schedule.ui
 
 import android.content.Context
 import android.graphics.Bitmap
+import android.view.LayoutInflater
 import android.view.View
-import androidx.compose.foundation.layout.FillElement
-import app.schedule.ui.ImportActionLambda
-import app.db.IndexedFactoryLambda
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.ui.SwitchLambda
 
 class BitmapCardContent(
     val index: Int,
     val title: String,
     val subtitle: String,
-    val bitmap: Bitmap,
+    val bitmap: Bitmap?,
     val context: Context,
-) : (v.v_2, y0.o_2, Int) -> Unit {
-    override fun invoke(scope: v.v_2, composerParam: y0.o_2, changed: Int) {
+) : (ColumnScope, Composer, Int) -> Unit {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(scope: ColumnScope, composerParam: Composer, changed: Int) {
         val parametersChanged = (changed and 0x11) != 16
         val force = changed and 1
-        val composer = composerParam as y0.s_2
+        val composer = composerParam
         // Skips recomposition when nothing changed and N allows it; otherwise the AndroidView is
         // recomposed.
-        if (composer.N(force, parametersChanged)) {
-            val fill: FillElement = androidx.compose.foundation.layout.d_2.a
+        if (composer.shouldExecute(parametersChanged, force)) {
+            val fill: Modifier = Modifier.fillMaxWidth()
             val padding = 12f
             // Fills the parent with 12 padding horizontally and vertically.
-            val modifier = androidx.compose.foundation.layout.a_2.k(fill, padding, padding)
+            val modifier = fill.padding(horizontal = padding.dp, vertical = padding.dp)
             val currentIndex = index
-            val indexChanged = composer.d(currentIndex)
-            var factory: Any? = composer.K()
-            val empty = y0.n_2.a
+            val indexChanged = composer.changed(currentIndex)
+            var factory: Any? = composer.rememberedValue()
+            val empty = Composer.Empty
             // The view factory depends only on index, so the View is rebuilt only when index
             // changes.
             if (indexChanged || factory === empty) {
-                factory = IndexedFactoryLambda(currentIndex, 4)
-                composer.i0(factory)
+                factory = { context: Context -> LayoutInflater.from(context).inflate(currentIndex, null) }
+                composer.updateRememberedValue(factory)
             }
-            val titleChanged = composer.f(title)
-            val subtitleChanged = titleChanged or composer.f(subtitle)
-            val bitmapChanged = subtitleChanged or composer.h(bitmap)
+            val titleChanged = composer.changed(title)
+            val subtitleChanged = titleChanged or composer.changed(subtitle)
+            val bitmapChanged = subtitleChanged or composer.changedInstance(bitmap)
             // The update lambda is rebuilt when title, subtitle, bitmap or context changes. The
             // factory keeps the same View, so only its content is refreshed.
-            val anyChanged = composer.h(context) or bitmapChanged
-            var update: Any? = composer.K()
+            val anyChanged = composer.changedInstance(context) or bitmapChanged
+            var update: Any? = composer.rememberedValue()
             if (anyChanged || update === empty) {
-                val lambda = ImportActionLambda(title, subtitle, bitmap, context, 9)
-                composer.i0(lambda)
+                val lambda = SwitchLambda(title, subtitle, bitmap, context, 9)
+                composer.updateRememberedValue(lambda)
                 update = lambda
             }
             // AndroidView calls the factory once to create the View, then runs update on that View
@@ -57,7 +63,7 @@ class BitmapCardContent(
                 48,
             )
         } else {
-            composer.Q()
+            composer.skipToGroupEnd()
         }
     }
 }

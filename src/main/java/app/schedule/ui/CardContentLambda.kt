@@ -14,8 +14,10 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.rounded.DateRange
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -27,15 +29,14 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.db.Timetable
 import com.star.schedule.R
-import util.ScheduleIcons
 
 /**
  * The two states are untyped and their contents depend on mode: mode 0 expects a List<Timetable>
  * and a nullable Long id, any other mode expects a nullable Bitmap and a Color.
  */
 class CardContentLambda(
-    private val timetablesState: MutableState<*>,
-    private val activity: MutableState<*>,
+    private val timetablesState: State<*>,
+    private val activity: State<*>,
     private val mode: Int
 ) {
 
@@ -48,7 +49,7 @@ class CardContentLambda(
                     verticalAlignment = Alignment.CenterVertically
                 ) {
                     Icon(
-                        imageVector = ScheduleIcons.timetable(),
+                        imageVector = Icons.Rounded.DateRange,
                         contentDescription = null,
                         tint = MaterialTheme.colorScheme.onPrimary
                     )
@@ -82,18 +83,18 @@ class CardContentLambda(
                             bitmap = it.asImageBitmap(),
                             contentDescription = null,
                             modifier = Modifier.size(18.dp).clip(RoundedCornerShape(4.dp)),
-                            colorFilter = ColorFilter.tint(toPreviewColor(activity.value as Color))
+                            colorFilter = ColorFilter.tint(pickContrastColor(activity.value as Color))
                         )
                     } ?: Icon(
                         painter = painterResource(R.drawable.ic_notification),
                         contentDescription = null,
                         modifier = Modifier.size(18.dp),
-                        tint = toPreviewColor(activity.value as Color)
+                        tint = pickContrastColor(activity.value as Color)
                     )
                     Spacer(Modifier.width(8.dp))
                     Text(
                         stringResource(R.string.color_preview_sample),
-                        color = toPreviewColor(activity.value as Color),
+                        color = pickContrastColor(activity.value as Color),
                         style = MaterialTheme.typography.bodyMedium
                     )
                 }

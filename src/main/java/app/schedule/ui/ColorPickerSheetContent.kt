@@ -30,6 +30,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.settings.sync.ScheduleViewModel
+import app.ui2.ScheduleActionTask
 import com.github.skydoves.colorpicker.compose.BrightnessSlider
 import com.github.skydoves.colorpicker.compose.ColorPickerController
 import com.github.skydoves.colorpicker.compose.HsvColorPicker
@@ -45,7 +46,7 @@ class ColorPickerSheetContent(
     private val controller: ColorPickerController,
     private val selectedColor: MutableState<Color>,
     private val initialColor: Color,
-    private val colorState: MutableState<Long>,
+    private val colorState: MutableState<*>,
     private val scope: CoroutineScope,
     private val sheetState: SheetState,
     private val colorSettings: ScheduleViewModel,
@@ -78,7 +79,7 @@ class ColorPickerSheetContent(
                 shape = RoundedCornerShape(50),
                 colors = CardDefaults.cardColors(containerColor = selectedColor.value)
             ) {
-                ColorPreview(colorState, selectedColor)
+                CardContentLambda(colorState, selectedColor, 1)(this)
             }
             // Every change from the wheel copies the controller's current colour into
             // selectedColor, so the preview card and the confirm button always see the latest
@@ -123,10 +124,7 @@ class ColorPickerSheetContent(
                 // the hide animation is cancelled.
                 Button(
                     onClick = {
-                        colorSettings.updateColor(selectedColor.value)
-                        scope.launch { sheetState.hide() }.invokeOnCompletion {
-                            if (!sheetState.isVisible) sheetVisible.value = false
-                        }
+                        ScheduleActionTask(colorSettings, scope, selectedColor, sheetState, sheetVisible)()
                     }
                 ) {
                     Text(text = stringResource(android.R.string.ok))

@@ -8,10 +8,14 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import app.ui2.la;
-import app.ui2.ma;
-
-import y0.r2_2;
+import androidx.compose.foundation.layout.WindowInsets;
+import androidx.compose.material3.ColorScheme;
+import androidx.compose.material3.ColorSchemeKt;
+import androidx.compose.material3.TopAppBarColors;
+import androidx.compose.runtime.CompositionLocal;
+import app.ui2.ComposeBridgesKt;
+import app.ui2.p_2;
+import app.ui2.t0_2;
 
 /**
  * Each kind renders a different slot: 0 a back icon button, 1 the about screen, 2 the top bar, 3 a
@@ -39,8 +43,8 @@ public final class ComposableSlot implements Function2 {
                 boolean shouldCompose = (changed & 3) != 2;
                 Composer composer = (Composer) composeScope;
                 if (composer.shouldExecute(shouldCompose, changed & 1)) {
-                    ComposableLambda icon = ScheduleDialogsKt.backIconContent;
-                    u0.t0_2.g(this.content, null, false, null, null, icon, composer, 1572864, 62);
+                    Function2 icon = AboutScreenKt.backIconContent;
+                    t0_2.g(this.content, null, false, null, null, icon, composer, 1572864, 62);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -60,26 +64,26 @@ public final class ComposableSlot implements Function2 {
                 boolean shouldCompose = (changed & 3) != 2;
                 Composer composer = (Composer) composeScope;
                 if (composer.shouldExecute(shouldCompose, changed & 1)) {
-                    ComposableLambda title = ScheduleDialogsKt.topBarTitleContent;
+                    Function2 title = AboutScreenKt.topBarTitleContent;
                     // The back icon uses a nested kind 0 slot, so tapping it runs the same action.
                     ComposableLambda navigationIcon = ComposableLambdaKt.rememberComposableLambda(565441887, true, new ComposableSlot(action, 0, (byte) 0), composer, 54);
-                    v.a1_2 defaultInsets = ma.a;
-                    r2_2 colorSchemeLocal = u0.r0.a;
-                    long schemeColor = ((u0.q0) composer.consume(colorSchemeLocal)).p;
+                    WindowInsets defaultInsets = null; // TopAppBarDefaults.windowInsets; the call below keeps the default (mask 442)
+                    CompositionLocal colorSchemeLocal = ColorSchemeKt.getLocalColorScheme();
+                    long schemeColor = ComposeBridgesKt.surface((ColorScheme) composer.consume(colorSchemeLocal));
                     // Every slot except the container starts out unspecified, so it always takes
                     // the default value.
-                    long unspecified = r1.r_2.l;
-                    la defaults = ma.a((u0.q0) composer.consume(colorSchemeLocal));
+                    long unspecified = ComposeBridgesKt.unspecifiedColor();
+                    TopAppBarColors defaults = ComposeBridgesKt.defaultTopAppBarColors((ColorScheme) composer.consume(colorSchemeLocal), composer, 0);
                     // 16L is the unspecified color; fall back to the defaults for those slots.
-                    long containerColor = schemeColor == 16L ? defaults.a : schemeColor;
-                    long scrolledColor = unspecified != 16L ? unspecified : defaults.b;
-                    long navigationColor = unspecified != 16L ? unspecified : defaults.c;
-                    long titleColor = unspecified != 16L ? unspecified : defaults.d;
-                    long actionColor = unspecified != 16L ? unspecified : defaults.e;
-                    long subtitleColor = unspecified == 16L ? defaults.f : unspecified;
+                    long containerColor = schemeColor == 16L ? ComposeBridgesKt.topAppBarColor(defaults, 0) : schemeColor;
+                    long scrolledColor = unspecified != 16L ? unspecified : ComposeBridgesKt.topAppBarColor(defaults, 1);
+                    long navigationColor = unspecified != 16L ? unspecified : ComposeBridgesKt.topAppBarColor(defaults, 2);
+                    long titleColor = unspecified != 16L ? unspecified : ComposeBridgesKt.topAppBarColor(defaults, 3);
+                    long actionColor = unspecified != 16L ? unspecified : ComposeBridgesKt.topAppBarColor(defaults, 4);
+                    long subtitleColor = unspecified == 16L ? ComposeBridgesKt.topAppBarColor(defaults, 5) : unspecified;
                     // The last two numbers are change and default masks for the call; they must
                     // match the arguments that are left null or zero.
-                    u0.p_2.b(title, null, navigationIcon, null, 0.0F, null, new la(containerColor, scrolledColor, navigationColor, titleColor, actionColor, subtitleColor), null, composer, 390, 442);
+                    p_2.b(title, null, navigationIcon, null, 0.0F, null, ComposeBridgesKt.topAppBarColors(containerColor, scrolledColor, navigationColor, titleColor, actionColor, subtitleColor), null, composer, 390, 442);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -91,10 +95,10 @@ public final class ComposableSlot implements Function2 {
                 boolean shouldCompose = (changed & 3) != 2;
                 Composer composer = (Composer) composeScope;
                 if (composer.shouldExecute(shouldCompose, changed & 1)) {
-                    ComposableLambda label = ScheduleDialogsKt.confirmButtonContent;
+                    Function2 label = ScheduleDialogsKt.confirmButtonContent;
                     // The label is passed as a fixed composable, so the confirm and dismiss
                     // buttons differ only in their label and action.
-                    u0.t0_2.m(this.content, null, false, null, null, null, label, composer, 805306368, 510);
+                    t0_2.m(this.content, null, false, null, null, null, label, composer, 805306368, 510);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -106,8 +110,8 @@ public final class ComposableSlot implements Function2 {
                 boolean shouldCompose = (changed & 3) != 2;
                 Composer composer = (Composer) composeScope;
                 if (composer.shouldExecute(shouldCompose, changed & 1)) {
-                    ComposableLambda label = ScheduleDialogsKt.dismissButtonContent;
-                    u0.t0_2.m(this.content, null, false, null, null, null, label, composer, 805306368, 510);
+                    Function2 label = ScheduleDialogsKt.dismissButtonContent;
+                    t0_2.m(this.content, null, false, null, null, null, label, composer, 805306368, 510);
                 } else {
                     composer.skipToGroupEnd();
                 }

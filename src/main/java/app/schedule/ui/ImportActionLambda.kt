@@ -9,8 +9,8 @@ class ImportActionLambda(
     private val context: android.content.Context,
     private val scope: kotlinx.coroutines.CoroutineScope,
     private val inputState: MutableState<*>,
-    private val errorState: MutableState<String?>,
-    private val loadingState: MutableState<Boolean?>,
+    private val errorState: MutableState<String>,
+    private val loadingState: MutableState<Boolean>,
     private val repository: app.db.ScheduleRepository,
     private val onDone: () -> Unit,
     private val mode: Int

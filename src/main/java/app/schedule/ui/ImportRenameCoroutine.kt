@@ -130,3 +130,7 @@ private suspend fun resolveUniqueName(
         suffix++
     }
 }
+
+// A template row as the DAO stores it; the timetable id is not used for template items.
+private fun app.norvalio.LessonTime.toLessonTimeEntity(): app.db.LessonTime =
+    app.db.LessonTime(timetableId = 0L, period = period, startTime = startTime, endTime = endTime)

@@ -86,7 +86,7 @@ public final class LazyScheduleItem implements Function4 {
             rememberedValue = new SelectItemAction(navigator2, this.viewModel, timetable);
             composer.updateRememberedValue(rememberedValue);
         }
-        u0.t0_2.d((Function0) rememberedValue, fillElement, false, null, colors, null, ComposableLambdaKt.rememberComposableLambda(-1614635610, true, new UiContentLambda(3, timetable, state, 54), composer), composer, 100663344, 236);
+        u0.t0_2.d((Function0) rememberedValue, fillElement, false, null, colors, null, ComposableLambdaKt.rememberComposableLambda(-1614635610, true, new UiContentLambda(3, timetable, state), composer, 54), composer, 100663344, 236);
         composer.endReplaceGroup();
         return Unit.INSTANCE;
     }

@@ -8,6 +8,7 @@ import app.db.ScheduleRepository
 import app.norvalio.TimeValidation
 import com.star.schedule.R
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
 /**
@@ -31,18 +32,18 @@ internal class LessonTimeValidator(
     override operator fun invoke() {
         // The start time is checked first, so its message wins when both ends are malformed.
         var validation = TimeValidation.validate(startTimeState.value, pattern, appContext.resources)
-        if (!validation.valid) {
+        if (!validation.isValid) {
             errorState.value = validation.message
             return
         }
         validation = TimeValidation.validate(endTimeState.value, dayIdStateText, appContext.resources)
-        if (!validation.valid) {
+        if (!validation.isValid) {
             errorState.value = validation.message
             return
         }
         // Runs only after both ends parsed, so the range check never sees a malformed time.
         validation = TimeValidation.range(startTimeState.value, endTimeState.value, appContext.resources)
-        if (!validation.valid) {
+        if (!validation.isValid) {
             errorState.value = validation.message
             return
         }
@@ -67,8 +68,33 @@ internal class LessonTimeValidator(
                 startTimeState,
                 endTimeState,
                 errorState,
-                null,
             ),
         )
+    }
+}
+
+/**
+ * Adds the lesson time as the timetable's next period (one after the highest stored), then calls
+ * onComplete; a failed insert shows its message in the error state instead.
+ */
+internal class LessonTimeSaveTask(
+    private val repository: ScheduleRepository,
+    private val timetableId: Long,
+    private val context: Context,
+    private val onComplete: () -> Unit,
+    private val startTimeState: MutableState<String>,
+    private val endTimeState: MutableState<String>,
+    private val errorState: MutableState<String?>,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        try {
+            val period = (repository.lessonTimesFlow(timetableId).first().maxOfOrNull { it.period } ?: 0) + 1
+            repository.insertLessonTime(
+                LessonTime(timetableId = timetableId, period = period, startTime = startTimeState.value, endTime = endTimeState.value)
+            )
+            onComplete()
+        } catch (e: Exception) {
+            errorState.value = e.message ?: e.toString()
+        }
     }
 }

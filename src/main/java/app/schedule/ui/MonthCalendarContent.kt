@@ -42,10 +42,19 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
+import app.db.Course as CourseEntity
 import app.db.DayNote
+import androidx.compose.runtime.currentComposer
+import kotlinx.coroutines.CoroutineScope
 import com.star.schedule.R
 import java.time.DayOfWeek
 import java.time.LocalDate
+
+/** Content of a BoxWithConstraints that needs its constraints scope. */
+interface BoxConstraintsContent {
+    @Composable
+    fun invoke(scope: BoxWithConstraintsScope)
+}
 
 class MonthCalendarContent(
     val weekdayIndexes: ArrayList<Int>,
@@ -57,15 +66,15 @@ class MonthCalendarContent(
     val baseWeek: Int?,
     val dayIndices: List<Int>,
     val density: Density,
-    val notes: ArrayList<ParsedSession>,
+    val notes: ArrayList<LessonTime>,
     val cellPadding: Float,
     val weekdayNames: List<String>,
     val notesByDate: Map<String, DayNote>,
     val palette: HapticFeedback,
     val onDayClick: (LocalDate) -> Unit,
     val rowHeight: Float,
-    val selectedDays: List<CourseBlock>,
-    val selectedDateState: MutableState<CourseBlock?>,
+    val selectedDays: List<CourseEntity>,
+    val selectedDateState: MutableState<CourseEntity?>,
 ) : BoxConstraintsContent {
 
     @Composable
@@ -240,10 +249,9 @@ class MonthCalendarContent(
                     // at 20dp.
                     val animatedRotation = remember(currentWeek) { Animatable(0f) }
                     val animatedTranslation = remember(currentWeek) { Animatable(20f) }
-                    LaunchedEffect(currentWeek) {
-                        // The list index is passed along, so the effect can vary per card.
-                        highlightCell(index, animatedRotation, animatedTranslation)
-                    }
+                    // The list index is passed along, so the effect can vary per card.
+                    LaunchedEffect(currentWeek,
+                        block = app.tasks2.SuspendTask(index, animatedRotation, animatedTranslation, null) as suspend CoroutineScope.() -> Unit)
                     val inShownWeek = block.course.weeks.contains(currentWeek)
                     // A card is highlighted as today only while the real current week is shown,
                     // the course runs that week, and its weekday matches today's.
@@ -252,13 +260,13 @@ class MonthCalendarContent(
                     // shift, the rows above startPeriod, the measured header height and the
                     // padding. For example, with startPeriod 3, rowHeight 60 and a 50dp header, y
                     // is 120 + 50 + padding, before the animated shift. Tapping sets the selection
-                    // to the equal entry in selectedDays, or to null if there is none, which
+                    // to the entry in selectedDays with the card's course fields, or to null if there is none, which
                     // clears any earlier selection. Cards for courses that do not run in the shown
                     // week are drawn at half opacity, on top of the fade-in.
                     Card(
                         onClick = {
                             palette.performHapticFeedback(HapticFeedbackType.LongPress)
-                            selectedDateState.value = selectedDays.firstOrNull { it == block }
+                            selectedDateState.value = selectedDays.firstOrNull { Course(it.name, it.location, it.dayOfWeek, it.periods, it.weeks) == block.course }
                         },
                         // Placed over the grid: right of the time column and below the header row
                         modifier = Modifier
@@ -286,7 +294,7 @@ class MonthCalendarContent(
                             }
                         )
                     ) {
-                        courseContent(block, currentWeek)
+                        app.content.ContentLambda(5, block, currentWeek).invoke(this, currentComposer, 0)
                     }
                 }
             }

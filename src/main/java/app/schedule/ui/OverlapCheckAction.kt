@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import com.star.schedule.R
 import kotlinx.coroutines.launch
-import util.ScheduleUtils
+import app.schedule.util.ScheduleUtils
 
 class OverlapCheckAction(
     private val context: android.content.Context,
@@ -19,14 +19,14 @@ class OverlapCheckAction(
     private val repository: app.db.ScheduleRepository,
     private val timetableId: Long,
     private val onSaved: () -> Unit,
-    private val savingState: MutableState<Boolean>
+    private val savingState: MutableState<String>
 ) : () -> Unit {
 
     /**
      * Validation runs before parsing, so the parsed values below come from inputs that passed it.
      */
     override fun invoke() {
-        val validation = ScheduleUtils.validateCourse(
+        val validation = ScheduleUtils.validateCourseForm(
             termState.value,
             detailState.value,
             startDateState.value,
@@ -34,19 +34,19 @@ class OverlapCheckAction(
             weekdayState.value,
             context.resources
         )
-        if (!validation.ok) {
+        if (!validation.isValid) {
             errorState.value = validation.message
             return
         }
 
         // A non-numeric week falls back to week 1.
         val weekValue = startDateState.value.toIntOrNull() ?: 1
-        val periods = ScheduleUtils.parseNumberList(endDateState.value)
-        val weekdays = ScheduleUtils.parseNumberList(weekdayState.value)
+        val periods = ScheduleUtils.parseNumberRanges(endDateState.value)
+        val weekdays = ScheduleUtils.parseNumberRanges(weekdayState.value)
         // 检查是否与已有课程时间重叠
         val overlapping = coursesState.value.filter { course ->
-            if (course.week != weekValue) return@filter false
-            val courseWeekdays = course.weekdays
+            if (course.dayOfWeek != weekValue) return@filter false
+            val courseWeekdays = course.weeks
             if (courseWeekdays.isEmpty() || courseWeekdays.none { it in weekdays }) return@filter false
             val courseTimes = course.periods
             if (courseTimes.isEmpty()) return@filter false

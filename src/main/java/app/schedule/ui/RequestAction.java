@@ -8,14 +8,14 @@ import app.settings.sync.ScheduleViewModel;
  * Both kinds run the callback and then request exact alarm permission; only the view model action
  * index passed differs, 2 for kind 0 and 0 otherwise.
  */
-public final class RequestAction implements r7.a_2 {
+public final class RequestAction implements kotlin.jvm.functions.Function0 {
     public final Activity activity;
-    public final c.h_2 launcher;
-    public final y1.a_2 callback;
+    public final androidx.activity.compose.ManagedActivityResultLauncher launcher;
+    public final androidx.compose.ui.hapticfeedback.HapticFeedback callback;
     public final int kind;
     public final ScheduleViewModel viewModel;
 
-    public RequestAction(y1.a_2 navigator, ScheduleViewModel scheduleViewModel, Activity activity, c.h_2 launcher, int kind) {
+    public RequestAction(androidx.compose.ui.hapticfeedback.HapticFeedback navigator, ScheduleViewModel scheduleViewModel, Activity activity, androidx.activity.compose.ManagedActivityResultLauncher launcher, int kind) {
         this.kind = kind;
         this.callback = navigator;
         this.viewModel = scheduleViewModel;
@@ -27,18 +27,18 @@ public final class RequestAction implements r7.a_2 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                this.callback.a(6);
+                app.ui2.ComposeBridgesKt.performHapticFeedback(this.callback, 6);
                 ViewModelActionLambda viewModelAction = new ViewModelActionLambda(this.viewModel, 2);
                 // The view model action goes to the permission request as a callback, not run
                 // here.
                 ScheduleDialogsKt.requestExactAlarmPermission(this.activity, this.launcher, viewModelAction);
                 break;
             default:
-                this.callback.a(6);
+                app.ui2.ComposeBridgesKt.performHapticFeedback(this.callback, 6);
                 ViewModelActionLambda viewModelAction2 = new ViewModelActionLambda(this.viewModel, 0);
                 ScheduleDialogsKt.requestExactAlarmPermission(this.activity, this.launcher, viewModelAction2);
                 break;
         }
-        return d7.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

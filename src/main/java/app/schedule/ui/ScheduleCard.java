@@ -6,7 +6,7 @@ import java.util.List;
 /**
  * Holds the WeekGrid arguments so the grid can be recomposed from this object alone.
  */
-public final class ScheduleCard implements r7.e_2 {
+public final class ScheduleCard implements kotlin.jvm.functions.Function2 {
     public final float width;
     public final ArrayList startItems;
     public final ArrayList endItems;
@@ -18,10 +18,10 @@ public final class ScheduleCard implements r7.e_2 {
     public final List first;
     public final List second;
     public final List third;
-    public final r7.c_2 onClick;
+    public final kotlin.jvm.functions.Function1 onClick;
     public final int flags;
 
-    public ScheduleCard(float f, ArrayList arrayList, ArrayList arrayList2, float f2, float f3, boolean z, Integer num, Integer num2, List list, List list2, List list3, r7.c_2 callback, int i) {
+    public ScheduleCard(float f, ArrayList arrayList, ArrayList arrayList2, float f2, float f3, boolean z, Integer num, Integer num2, List list, List list2, List list3, kotlin.jvm.functions.Function1 callback, int i) {
         this.width = f;
         this.startItems = arrayList;
         this.endItems = arrayList2;
@@ -39,10 +39,10 @@ public final class ScheduleCard implements r7.e_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        y0.o_2 ComposeScope = (y0.o_2) obj;
+        androidx.compose.runtime.Composer ComposeScope = (androidx.compose.runtime.Composer) obj;
         // Bit 1 is forced into the caller's flags here, which makes WeekGrid recompose instead of
         // reusing skipped output.
-        ScheduleDialogsKt.WeekGrid(this.width, this.startItems, this.endItems, this.paddingStart, this.paddingEnd, this.enabled, this.startIndex, this.endIndex, this.first, this.second, this.third, this.onClick, ComposeScope, y0.b_2.A(this.flags | 1));
-        return d7.b0_2.a;
+        ScheduleDialogsKt.WeekGrid(this.width, this.startItems, this.endItems, this.paddingStart, this.paddingEnd, this.enabled, this.startIndex, this.endIndex, this.first, this.second, this.third, this.onClick, ComposeScope, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), 0, 0);
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package app.schedule.ui;
 import android.app.Activity;
 import android.content.Context;
 
-import app.compose.ActivityLauncher;
+import androidx.activity.compose.ManagedActivityResultLauncher;
 import app.compose.SuspendTask;
 import app.db.LessonTimeTemplate;
 import app.db.ScheduleRepository;
@@ -16,21 +16,21 @@ import dialogs.ConfirmAction;
  * invoke, and each constructor stores its arguments in a different order to suit the kind it
  * builds.
  */
-public final class ScheduleDialogContent implements r7.e_2 {
+public final class ScheduleDialogContent implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final Object fourth;
     public final Object fifth;
     public final Object first;
     public final Object second;
     public final Object third;
-    public final y0.a1_2 state;
+    public final Object state;
 
 
     /**
      * kind is taken from i. With 1, fourth must be a String; with any other value it must be a
      * LessonTimeTemplate, or invoke will fail its cast.
      */
-    public ScheduleDialogContent(c8.b0_2 coroutineScope, ScheduleRepository repository, Timetable timetable, Object o, Context context, y0.a1_2 mutableState, int i) {
+    public ScheduleDialogContent(kotlinx.coroutines.CoroutineScope coroutineScope, ScheduleRepository repository, Timetable timetable, Object o, Context context, androidx.compose.runtime.MutableState mutableState, int i) {
         this.kind = i;
         this.first = coroutineScope;
         this.second = repository;
@@ -44,7 +44,7 @@ public final class ScheduleDialogContent implements r7.e_2 {
      * This constructor always builds kind 0. Here fifth holds a state whose Boolean value is read
      * as the checked flag.
      */
-    public ScheduleDialogContent(y1.a_2 Navigator, y0.a1_2 mutableState, Activity activity, ActivityLauncher launcher, ScheduleViewModel preferencesViewModel, y0.a1_2 mutableState2) {
+    public ScheduleDialogContent(androidx.compose.ui.hapticfeedback.HapticFeedback Navigator, androidx.compose.runtime.State mutableState, Activity activity, ManagedActivityResultLauncher launcher, ScheduleViewModel preferencesViewModel, androidx.compose.runtime.State mutableState2) {
         this.kind = 0;
         this.first = Navigator;
         this.state = mutableState;
@@ -59,12 +59,12 @@ public final class ScheduleDialogContent implements r7.e_2 {
         boolean z;
         switch (this.kind) {
             case 0:
-                y1.a_2 Navigator = (y1.a_2) this.first;
+                androidx.compose.ui.hapticfeedback.HapticFeedback Navigator = (androidx.compose.ui.hapticfeedback.HapticFeedback) this.first;
                 Activity activity = (Activity) this.second;
-                ActivityLauncher launcher = (ActivityLauncher) this.third;
+                ManagedActivityResultLauncher launcher = (ManagedActivityResultLauncher) this.third;
                 ScheduleViewModel preferencesViewModel = (ScheduleViewModel) this.fourth;
-                y0.q2_2 checkedState = (y0.q2_2) this.fifth;
-                y0.o_2 ComposeScope = (y0.o_2) obj;
+                androidx.compose.runtime.State checkedState = (androidx.compose.runtime.State) this.fifth;
+                androidx.compose.runtime.Composer ComposeScope = (androidx.compose.runtime.Composer) obj;
                 int intValue2 = ((Integer) obj2).intValue();
                 // When the low two bits equal 2, the content may be skipped. N is then given
                 // false, and Q() reuses the previous output.
@@ -73,87 +73,87 @@ public final class ScheduleDialogContent implements r7.e_2 {
                 } else {
                     z = false;
                 }
-                y0.s_2 composer = (y0.s_2) ComposeScope;
-                if (composer.N(intValue2 & 1, z)) {
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) ComposeScope;
+                if (composer.shouldExecute(z, intValue2 & 1)) {
 
                     boolean booleanValue = ((Boolean) checkedState.getValue()).booleanValue();
-                    y0.a1_2 mutableState = this.state;
+                    androidx.compose.runtime.State mutableState = (androidx.compose.runtime.State) this.state;
                     // The control is passed a flag that is true only while mutableState holds a
                     // non-null value.
                     boolean z2 = mutableState.getValue() != null;
                     // The toggle handler is rebuilt whenever any captured object or the state
                     // holder changes. Otherwise an old handler would act on stale references.
-                    boolean z3 = composer.h(Navigator) | composer.f(mutableState) | composer.h(activity) | composer.h(launcher) | composer.h(preferencesViewModel);
-                    Object remembered = composer.K();
-                    if (z3 || remembered == y0.n_2.a) {
+                    boolean z3 = composer.changedInstance(Navigator) | composer.changed(mutableState) | composer.changedInstance(activity) | composer.changedInstance(launcher) | composer.changedInstance(preferencesViewModel);
+                    Object remembered = composer.rememberedValue();
+                    if (z3 || remembered == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         SuspendTask suspendTask = new SuspendTask(Navigator, preferencesViewModel, mutableState, activity, launcher);
-                        composer.i0(suspendTask);
+                        composer.updateRememberedValue(suspendTask);
                         remembered = suspendTask;
                     }
-                    androidx.compose.material3.b_2.a(booleanValue, (r7.c_2) remembered, null, z2, null, composer, 0, 108);
+                    androidx.compose.material3.SwitchKt.Switch(booleanValue, (kotlin.jvm.functions.Function1) remembered, null, null, z2, null, null, composer, 0, 108);
 
                 } else {
-                    composer.Q();
+                    composer.skipToGroupEnd();
                 }
-                return d7.b0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
-                c8.b0_2 coroutineScope = (c8.b0_2) this.first;
+                kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) this.first;
                 ScheduleRepository repository = (ScheduleRepository) this.second;
                 Timetable timetable = (Timetable) this.third;
                 String string = (String) this.fourth;
                 Context context = (Context) this.fifth;
-                y0.o_2 composeScope = (y0.o_2) obj;
+                androidx.compose.runtime.Composer composeScope = (androidx.compose.runtime.Composer) obj;
                 int i = ((Integer) obj2).intValue();
                 if ((i & 3) != 2) {
                     z = true;
                 } else {
                     z = false;
                 }
-                y0.s_2 composer2 = (y0.s_2) composeScope;
-                if (!composer2.N(i & 1, z)) {
-                    composer2.Q();
+                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composeScope;
+                if (!composer2.shouldExecute(z, i & 1)) {
+                    composer2.skipToGroupEnd();
                 } else {
                     // timetable and string are compared with f, not h. The confirm action is
                     // rebuilt only when one of these inputs changes.
-                    boolean changed = composer2.h(coroutineScope) | composer2.h(repository) | composer2.f(timetable) | composer2.f(string) | composer2.h(context);
-                    Object action = composer2.K();
-                    if (changed || action == y0.n_2.a) {
-                        ConfirmAction confirmAction = new ConfirmAction(coroutineScope, context, repository, timetable, string, this.state);
-                        composer2.i0(confirmAction);
+                    boolean changed = composer2.changedInstance(coroutineScope) | composer2.changedInstance(repository) | composer2.changed(timetable) | composer2.changed(string) | composer2.changedInstance(context);
+                    Object action = composer2.rememberedValue();
+                    if (changed || action == androidx.compose.runtime.Composer.Companion.getEmpty()) {
+                        ConfirmAction confirmAction = new ConfirmAction(coroutineScope, context, repository, timetable, string, (androidx.compose.runtime.MutableState) this.state);
+                        composer2.updateRememberedValue(confirmAction);
                         action = confirmAction;
                     }
-                    u0.t0_2.m((r7.a_2) action, null, false, null, null, null, ScheduleDialogsKt.confirmButtonContent, composer2, 805306368, 510);
+                    app.ui2.t0_2.m((kotlin.jvm.functions.Function0) action, null, false, null, null, null, ScheduleDialogsKt.confirmButtonContent, composer2, 805306368, 510);
                 }
-                return d7.b0_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
-                c8.b0_2 coroutineScope2 = (c8.b0_2) this.first;
+                kotlinx.coroutines.CoroutineScope coroutineScope2 = (kotlinx.coroutines.CoroutineScope) this.first;
                 ScheduleRepository repository2 = (ScheduleRepository) this.second;
                 Timetable timetable2 = (Timetable) this.third;
                 LessonTimeTemplate template = (LessonTimeTemplate) this.fourth;
                 Context context2 = (Context) this.fifth;
-                y0.o_2 ComposeScope2 = (y0.o_2) obj;
+                androidx.compose.runtime.Composer ComposeScope2 = (androidx.compose.runtime.Composer) obj;
                 int intValue3 = ((Integer) obj2).intValue();
                 if ((intValue3 & 3) != 2) {
                     z = true;
                 } else {
                     z = false;
                 }
-                y0.s_2 composer3 = (y0.s_2) ComposeScope2;
-                if (!composer3.N(intValue3 & 1, z)) {
-                    composer3.Q();
+                androidx.compose.runtime.Composer composer3 = (androidx.compose.runtime.Composer) ComposeScope2;
+                if (!composer3.shouldExecute(z, intValue3 & 1)) {
+                    composer3.skipToGroupEnd();
                 } else {
-                    Object remembered3 = composer3.K();
+                    Object remembered3 = composer3.rememberedValue();
                     // The template confirm action is kept the same way. Its trailing 3 selects how
                     // ConfirmAction behaves.
-                    if ((composer3.h(coroutineScope2) | composer3.h(repository2) | composer3.f(timetable2) | composer3.f(template) | composer3.h(context2)) || remembered3 == y0.n_2.a) {
-                        y0.a1_2 mutableState3 = this.state;
+                    if ((composer3.changedInstance(coroutineScope2) | composer3.changedInstance(repository2) | composer3.changed(timetable2) | composer3.changed(template) | composer3.changedInstance(context2)) || remembered3 == androidx.compose.runtime.Composer.Companion.getEmpty()) {
+                        androidx.compose.runtime.MutableState mutableState3 = (androidx.compose.runtime.MutableState) this.state;
                         ConfirmAction templateAction = new ConfirmAction(coroutineScope2, context2, repository2, timetable2, template, mutableState3, 3);
-                        composer3.i0(templateAction);
+                        composer3.updateRememberedValue(templateAction);
                         remembered3 = templateAction;
                     }
-                    u0.t0_2.m((r7.a_2) remembered3, null, false, null, null, null, ScheduleDialogsKt.templateConfirmButtonContent, composer3, 805306368, 510);
+                    app.ui2.t0_2.m((kotlin.jvm.functions.Function0) remembered3, null, false, null, null, null, ScheduleDialogsKt.templateConfirmButtonContent, composer3, 805306368, 510);
                 }
-                return d7.b0_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

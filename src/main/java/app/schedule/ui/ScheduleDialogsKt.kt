@@ -1,3 +1,4 @@
+@file:JvmName("ScheduleDialogsKt")
 @file:OptIn(ExperimentalMaterial3Api::class)
 
 package app.schedule.ui
@@ -33,6 +34,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -48,6 +50,8 @@ import androidx.compose.material3.DatePickerDialog
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ListItem
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.ModalBottomSheet
+import androidx.compose.material3.TextButton
 import androidx.compose.material3.SheetState
 import androidx.compose.material3.Text
 import androidx.compose.material3.TimePicker
@@ -59,6 +63,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -79,12 +84,9 @@ import androidx.core.graphics.scale
 import androidx.core.net.toUri
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.star.schedule.R
-import components.AppBottomSheet
-import components.CourseInfoSheet
-import components.formatNumberRanges
-import data.Course
+import app.db.Course
 import app.db.DayNote
-import data.LessonTime
+import app.db.LessonTime
 import app.db.LessonTimeTemplate
 import app.db.ScheduleRepository
 import app.db.Timetable
@@ -93,11 +95,16 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.json.Json
-import settings.SettingsViewModel
-import settings.SettingsViewModelFactory
-import storage.SettingsStore
-import storage.observeQuery
-import widget.WidgetTemplate
+import app.norvalio.LessonTimeTemplateExport
+import app.schedule.util.ScheduleUtils
+import app.settings.sync.ConflictPolicy
+import app.settings.sync.ScheduleViewModel
+import app.settings.sync.TimetableViewModelFactory
+import app.widget2.IndexedInvoker
+import androidx.room.coroutines.createFlow
+import db.callbacks.ReminderManager
+import live.LiveTemplate
+import u0.AddLessonTimeForm
 import java.time.LocalDate
 import java.time.ZoneId
 import java.time.format.DateTimeFormatter
@@ -141,7 +148,7 @@ fun CourseEditSheet(
     val overlapWarning = remember { mutableStateOf("") }
     val scope = rememberCoroutineScope()
 
-    AppBottomSheet(onDismiss = onDismiss, sheetState = sheetState) {
+    ModalBottomSheet(onDismissRequest = onDismiss, sheetState = sheetState) {
         AddCourseForm(
             context, overlapWarning, name, courseNameHint, teacher, teacherHint, location, locationHint,
             dayOfWeek, dayOfWeekHint, periods, periodsHint, weeks, weeksHint, onDismiss, existingCourses,
@@ -169,7 +176,7 @@ fun TimeRangeSheet(
     val showStartPicker = remember { mutableStateOf(false) }
     val showEndPicker = remember { mutableStateOf(false) }
 
-    AppBottomSheet(onDismiss = onDismiss, sheetState = sheetState) {
+    ModalBottomSheet(onDismissRequest = onDismiss, sheetState = sheetState) {
         AddLessonTimeForm(
             context, startTimeHint, endTimeHint, errorText, startTime, showStartPicker, endTime, showEndPicker,
             onDismiss, existingLessonTimes, scope, repository, timetableId
@@ -200,6 +207,7 @@ fun TimeRangeSheet(
 }
 
 @Composable
+@JvmName("TimetableContent")
 fun TimetableContent(
     activity: Activity,
     repository: ScheduleRepository,
@@ -233,7 +241,7 @@ fun TimetableContent(
         remember { mutableStateOf(emptyList()) }
     }
     val dayNotesState: State<List<DayNote>> = if (timetableId != null) {
-        observeQuery(repository.database, arrayOf("day_note")) { dayNotesOf(it, timetableId) }
+        repository.dayNotesFlow(timetableId)
             .collectAsState(initial = emptyList())
     } else {
         remember { mutableStateOf(emptyList()) }
@@ -289,7 +297,7 @@ fun TimetableContent(
     val displayedCourses: List<Course> = if (currentWeek > 0) {
         // With this option on, empty cells of the current week are filled with courses from later
         // weeks.
-        if (timetableState.value?.showNonCurrentWeekCourses ?: false) {
+        if (timetableState.value?.showFuture ?: false) {
             val thisWeekCourses = coursesState.value.filter { currentWeek in it.weeks }
             // 已被本周课程占用的（星期，节次）格子
             val occupied = thisWeekCourses
@@ -324,16 +332,16 @@ fun TimetableContent(
 
     Box(modifier = Modifier.fillMaxSize()) {
         val courseItems = displayedCourses.mapTo(ArrayList(displayedCourses.size)) {
-            CourseItem(it.name, it.location, it.dayOfWeek, it.periods, it.weeks)
+            app.schedule.ui.Course(it.name, it.location, it.dayOfWeek, it.periods, it.weeks)
         }
         val periodSlots = lessonTimesState.value.mapTo(ArrayList(lessonTimesState.value.size)) {
-            PeriodSlot(it.period, it.startTime, it.endTime)
+            app.schedule.ui.LessonTime(it.period, it.startTime, it.endTime)
         }
         WeekGrid(
             bottomPadding = bottomPadding,
             courses = courseItems,
             periodSlots = periodSlots,
-            cellHeight = (timetableState.value?.cellHeight ?: 60).dp,
+            cellHeight = (timetableState.value?.rowHeight ?: 60).dp,
             showWeekend = timetableState.value?.showWeekend ?: true,
             currentWeek = currentWeek,
             realCurrentWeek = realCurrentWeek,
@@ -342,21 +350,21 @@ fun TimetableContent(
             dayNotes = dayNotesState.value,
             onDateClick = { date ->
                 selectedDate.value = date
-                noteText.value = dayNotesByDate[date.toString()]?.note ?: ""
+                noteText.value = dayNotesByDate[date.toString()]?.content ?: ""
             }
         )
     }
 
     val date = selectedDate.value
     if (date != null && timetableId != null) {
-        AppBottomSheet(
-            onDismiss = {
+        ModalBottomSheet(
+            onDismissRequest = {
                 selectedDate.value = null
                 noteText.value = ""
             },
             sheetState = sheetState
         ) {
-            DayNoteSheetContent(date, noteText, scope, sheetState, dayNotesByDate, repository, timetableId, selectedDate)
+            DayNoteSheet(date, noteText, scope, sheetState, dayNotesByDate, repository, timetableId, selectedDate)
         }
     }
 }
@@ -386,17 +394,17 @@ fun CourseDetailSheet(
     val teacher = remember { mutableStateOf(course.teacher) }
     val location = remember { mutableStateOf(course.location) }
     val dayOfWeek = remember { mutableStateOf(course.dayOfWeek.toString()) }
-    val periods = remember { mutableStateOf(formatNumberRanges(course.periods)) }
-    val weeks = remember { mutableStateOf(formatNumberRanges(course.weeks)) }
+    val periods = remember { mutableStateOf(ScheduleUtils.formatRanges(course.periods)) }
+    val weeks = remember { mutableStateOf(ScheduleUtils.formatRanges(course.weeks)) }
     val overlapWarning = remember { mutableStateOf("") }
     val scope = rememberCoroutineScope()
 
-    AppBottomSheet(onDismiss = onDismiss, sheetState = sheetState) {
-        EditCourseForm(
+    ModalBottomSheet(onDismissRequest = onDismiss, sheetState = sheetState) {
+        EditorSheetContent(
             context, overlapWarning, name, courseNameHint, teacher, teacherHint, location, locationHint,
             dayOfWeek, dayOfWeekHint, periods, periodsHint, weeks, weeksHint, onDismiss, otherCourses,
             scope, repository, course
-        )
+        )(this)
     }
 }
 
@@ -422,7 +430,7 @@ fun LessonTimeSheet(
     val startTimeHint = stringResource(R.string.label_start_time)
     val endTimeHint = stringResource(R.string.label_end_time)
 
-    AppBottomSheet(onDismiss = onDismiss, sheetState = sheetState) {
+    ModalBottomSheet(onDismissRequest = onDismiss, sheetState = sheetState) {
         EditLessonTimeForm(
             context, startTimeHint, endTimeHint, errorText, startTime, showStartPicker, endTime, showEndPicker,
             onDismiss, otherLessonTimes, scope, repository, lessonTime
@@ -460,16 +468,16 @@ fun FormatPickerSheet(
     val haptic = LocalHapticFeedback.current
     AlertDialog(
         onDismissRequest = onDismiss,
-        confirmButton = { ExportFormatConfirmButton() },
+        confirmButton = { ScheduleDialogLambda(25).invoke(currentComposer, 0) },
         dismissButton = { CancelButton(onClick = onDismiss) },
-        title = { ExportFormatTitle() },
-        text = { ExportFormatOptions(haptic, onSelectFormat) }
+        title = { SupportScreenContent(14).invoke(currentComposer, 0) },
+        text = { CaptureLambda(2, haptic, onSelectFormat).invoke(currentComposer, 0) }
     )
 }
 
 @Composable
 fun TemplatePreviewCard(
-    template: WidgetTemplate,
+    template: LiveTemplate,
     isSelected: Boolean,
     preview: Bitmap?,
     onSelect: () -> Unit
@@ -487,13 +495,13 @@ fun TemplatePreviewCard(
         colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.surface),
         elevation = CardDefaults.cardElevation(defaultElevation = 2.dp)
     ) {
-        TemplatePreviewContent(template, preview, isSelected)
+        ResultCardContent(1, template, preview, isSelected)(this)
     }
 }
 
 @Composable
 fun TemplatePreviewList(
-    template: WidgetTemplate,
+    template: LiveTemplate,
     preview: Bitmap?
 ) {
     val context = LocalContext.current
@@ -537,7 +545,7 @@ fun TemplateItem(
             ),
             elevation = CardDefaults.cardElevation(defaultElevation = 0.dp)
         ) {
-            TemplateWidgetPreview(layoutRes, courseName, location, preview, context)
+            BitmapCardContent(layoutRes, courseName, location, preview, context).invoke(this, currentComposer, 0)
         }
     }
 }
@@ -550,8 +558,8 @@ fun ImportSourceSheet(
     onNorvalioImport: () -> Unit,
     sheetState: SheetState
 ) {
-    AppBottomSheet(onDismiss = onDismiss, sheetState = sheetState) {
-        ImportSourceOptions(onWakeUpImport, onXuexitongImport, onNorvalioImport)
+    ModalBottomSheet(onDismissRequest = onDismiss, sheetState = sheetState) {
+        OptionsSheetContent(onWakeUpImport, onXuexitongImport, onNorvalioImport, 2).invoke(this, currentComposer, 0)
     }
 }
 
@@ -571,16 +579,17 @@ fun ImportSchoolSheet(
     val scope = rememberCoroutineScope()
     val context = LocalContext.current
     LaunchedEffect(Unit) { restoreSchoolUrl(repository, url) }
-    AppBottomSheet(onDismiss = onDismiss, sheetState = sheetState) {
-        SchoolImportForm(context, scope, onDismiss, repository, errorText, url, username, password, isLoading)
+    ModalBottomSheet(onDismissRequest = onDismiss, sheetState = sheetState) {
+        ImportSheetLambda(context, scope, onDismiss, repository, errorText, url, username, password, isLoading).invoke(this, currentComposer, 0)
     }
 }
 
 @Composable
+@JvmName("WeekGrid")
 fun WeekGrid(
     bottomPadding: Dp,
-    courses: ArrayList<CourseItem>,
-    periodSlots: ArrayList<PeriodSlot>,
+    courses: ArrayList<app.schedule.ui.Course>,
+    periodSlots: ArrayList<app.schedule.ui.LessonTime>,
     cellHeight: Dp,
     spacing: Dp = 2.dp,
     showWeekend: Boolean,
@@ -643,17 +652,17 @@ fun WeekGrid(
     }
 
     BoxWithConstraints(modifier = Modifier.fillMaxSize()) {
-        WeekGridContent(
-            visibleDayLabels, scrollState, periodColumnWidth, bottomPadding, courseBlocks, currentWeek,
-            realCurrentWeek, visibleDays, density, periodSlots, spacing, weekdayLabels, dayNotesByDate,
-            haptic, onDateClick, cellHeight, displayedCourses, selectedCourse
-        )
+        MonthCalendarContent(
+            ArrayList(visibleDays), scrollState, periodColumnWidth, bottomPadding.value, courseBlocks, currentWeek,
+            realCurrentWeek, visibleDays, density, periodSlots, spacing.value, weekdayLabels, dayNotesByDate,
+            haptic, onDateClick, cellHeight.value, displayedCourses, selectedCourse
+        ).invoke(this)
     }
 
     val course = selectedCourse.value
     if (course != null) {
         // A fresh sheet state is created whenever a course is selected.
-        CourseInfoSheet(
+        ScheduleUtils.showLessonTimesSheet(
             course,
             lessonTimes,
             onDismiss = { selectedCourse.value = null },
@@ -663,18 +672,19 @@ fun WeekGrid(
 }
 
 @Composable
+@JvmName("SettingsScreen")
 fun SettingsScreen(
     bottomPadding: Dp,
     activity: Activity,
     repository: ScheduleRepository,
-    settingsStore: SettingsStore
+    settingsStore: ReminderManager
 ) {
-    val factory = remember(repository, settingsStore) { SettingsViewModelFactory(repository, settingsStore) }
-    val settingsViewModel: SettingsViewModel = viewModel(factory = factory)
+    val factory = remember(repository, settingsStore) { TimetableViewModelFactory(repository, settingsStore) }
+    val settingsViewModel: ScheduleViewModel = viewModel(factory = factory)
     val haptic = LocalHapticFeedback.current
     val scope = rememberCoroutineScope()
     val scrollState = rememberScrollState()
-    val isDynamicColorSupported = settingsViewModel.isDynamicColorSupported
+    val isDynamicColorSupported = settingsViewModel.isNotificationEnabled
     // Starts off so the first timetable sync shows the advanced section without animating.
     // syncCurrentTimetable decides when it turns on.
     val enableTransitions = remember { mutableStateOf(false) }
@@ -683,15 +693,15 @@ fun SettingsScreen(
         ActivityResultContracts.RequestPermission(),
         remember { { _: Boolean -> } }
     )
-    val timetables = settingsViewModel.timetables.collectAsState()
-    val currentTimetableId = settingsViewModel.currentTimetableId.collectAsState()
-    val showMoreSettings = settingsViewModel.showMoreSettings.collectAsState()
-    val reminderEnabled = settingsViewModel.reminderEnabled.collectAsState()
-    val reminderMinutes = settingsViewModel.reminderMinutes.collectAsState()
-    val notificationEnabled = settingsViewModel.notificationEnabled.collectAsState()
-    val backgroundAlpha = settingsViewModel.backgroundAlpha.collectAsState()
-    val backgroundBlur = settingsViewModel.backgroundBlur.collectAsState()
-    val backgroundImagePath = settingsViewModel.backgroundImagePath.collectAsState()
+    val timetables = settingsViewModel.timetable.collectAsState()
+    val currentTimetableId = settingsViewModel.currentTimetable.collectAsState()
+    val showMoreSettings = settingsViewModel.reminderEnabled.collectAsState()
+    val reminderEnabled = settingsViewModel.hideFromRecents.collectAsState()
+    val reminderMinutes = settingsViewModel.notifyOnlyForFirstContinuousClass.collectAsState()
+    val notificationEnabled = settingsViewModel.startupHintClosed.collectAsState()
+    val backgroundAlpha = settingsViewModel.liveCapsuleBgColor.collectAsState()
+    val backgroundBlur = settingsViewModel.flymeLiveTemplate.collectAsState()
+    val backgroundImagePath = settingsViewModel.liveCapsuleIconPath.collectAsState()
     val backgroundBitmap = remember { mutableStateOf<Bitmap?>(null) }
     val showTimetablePicker = remember { mutableStateOf(false) }
     val timetablePickerSheetState = rememberModalBottomSheetState()
@@ -699,7 +709,7 @@ fun SettingsScreen(
     val lastTimetableId = remember { mutableStateOf<Long?>(null) }
 
     LaunchedEffect(notificationEnabled.value) {
-        notificationSectionVisible.value = notificationEnabled.value
+        notificationSectionVisible.value = notificationEnabled.value != true
     }
     LaunchedEffect(notificationSectionVisible.value) {
         if (notificationSectionVisible.value) animateNotificationSection.value = true
@@ -707,11 +717,10 @@ fun SettingsScreen(
     LaunchedEffect(timetables.value, currentTimetableId.value) {
         syncCurrentTimetable(settingsViewModel, activity, currentTimetableId, lastTimetableId, enableTransitions)
     }
-    LaunchedEffect(backgroundImagePath.value) {
-        loadBackgroundBitmap(backgroundImagePath, activity, backgroundBitmap)
-    }
+    LaunchedEffect(backgroundImagePath.value,
+        block = app.tasks2.SuspendTask(backgroundImagePath, activity, backgroundBitmap, null, 9) as suspend CoroutineScope.() -> Unit)
     val imagePicker = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { uri ->
-        onBackgroundImagePicked(uri, scope, activity, settingsViewModel, backgroundBitmap)
+        app.ui.SwitchLambda(scope, activity, settingsViewModel, backgroundBitmap, 7).invoke(uri)
     }
 
     Column(
@@ -735,19 +744,21 @@ fun SettingsScreen(
             colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.primary),
             elevation = CardDefaults.cardElevation(defaultElevation = 6.dp)
         ) {
-            TimetableSelectorContent(timetables, currentTimetableId)
+            CardContentLambda(timetables, currentTimetableId, 0)(this)
         }
         if (showTimetablePicker.value) {
-            AppBottomSheet(
-                onDismiss = { showTimetablePicker.value = false },
+            ModalBottomSheet(
+                onDismissRequest = { showTimetablePicker.value = false },
                 sheetState = timetablePickerSheetState
             ) {
-                TimetablePickerContent(timetables, currentTimetableId, haptic, settingsViewModel)
+                selectTimetableSheet(timetables, currentTimetableId, haptic, settingsViewModel)(this)
             }
         }
 
         val notificationSettings: @Composable () -> Unit = {
-            NotificationSettings(settingsViewModel, notificationSectionVisible)
+            Card(modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp)) {
+                app.content.ContentLambda(6, settingsViewModel, notificationSectionVisible).invoke(this, currentComposer, 0)
+            }
         }
         // The section is drawn without animation until it has been visible once. After that,
         // AnimatedContent animates later toggles.
@@ -765,14 +776,14 @@ fun SettingsScreen(
         }
 
         ListItem(
-            headlineContent = { NotificationSettingHeadline() },
-            overlineContent = { NotificationSettingOverline(timetables, currentTimetableId) },
-            supportingContent = { NotificationSettingSupporting(showMoreSettings, enableTransitions) },
+            headlineContent = SettingsSectionLambda(15),
+            overlineContent = { TimeSlotLambda(timetables, currentTimetableId, 0).invoke(currentComposer, 0) },
+            supportingContent = { CaptureLambda(0, showMoreSettings, enableTransitions).invoke(currentComposer, 0) },
             leadingContent = {
-                NotificationSettingToggle(
+                ScheduleDialogContent(
                     haptic, currentTimetableId, activity, notificationPermissionLauncher, settingsViewModel,
                     showMoreSettings
-                )
+                ).invoke(currentComposer, 0)
             }
         )
         val enterTransition = if (enableTransitions.value) {
@@ -790,16 +801,16 @@ fun SettingsScreen(
             enter = enterTransition,
             exit = exitTransition
         ) {
-            AdvancedSettings(
+            AnimatedVisibilityContent(
                 haptic, imagePicker, isDynamicColorSupported, scope, activity, notificationPermissionLauncher,
                 settingsViewModel, reminderEnabled, backgroundImagePath, backgroundBitmap, backgroundAlpha,
                 backgroundBlur, reminderMinutes
-            )
+            ).invoke(this, currentComposer, 0)
         }
         ListItem(
-            headlineContent = { AboutHeadline() },
-            modifier = Modifier.clickable(onClick = { openAboutPage(haptic, activity) }),
-            overlineContent = { AboutOverline(activity) },
+            headlineContent = SettingsSectionLambda(21),
+            modifier = Modifier.clickable(onClick = { app.tasks.TaskDispatcher(22, haptic, activity).invoke() }),
+            overlineContent = { app.screens.VersionLabelAction(activity).invoke(currentComposer, 0) },
             supportingContent = { AboutSupporting() }
         )
     }
@@ -831,14 +842,14 @@ fun Activity.requestExactAlarmPermission(
             ) {
                 // These coroutines are launched in a new unscoped main-thread scope, so they are
                 // not cancelled with any screen.
-                CoroutineScope(Dispatchers.Main).launch { showPromotedNotificationHint(this@requestExactAlarmPermission) }
+                CoroutineScope(Dispatchers.Main).launch(block = AlarmPermissionToast(this, null, 1) as suspend CoroutineScope.() -> Unit)
             }
             onPermissionGranted(); return
         }
         // When exact alarms are not allowed, the system settings page for this package is opened
         // and a hint is shown. onPermissionGranted is not called on this path.
         startActivity(Intent(Settings.ACTION_REQUEST_SCHEDULE_EXACT_ALARM).apply { data = "package:$packageName".toUri(); addFlags(Intent.FLAG_ACTIVITY_NEW_TASK) })
-        CoroutineScope(Dispatchers.Main).launch { showExactAlarmHint(this@requestExactAlarmPermission) }
+        CoroutineScope(Dispatchers.Main).launch(block = AlarmPermissionToast(this, null, 0) as suspend CoroutineScope.() -> Unit)
         return
     }
     notificationPermissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
@@ -858,7 +869,7 @@ fun TimePickerDialog(
     )
     AlertDialog(
         onDismissRequest = onDismiss,
-        confirmButton = { ConfirmTimeButton(onConfirm, timePickerState) },
+        confirmButton = { CaptureLambda(1, onConfirm, timePickerState).invoke(currentComposer, 0) },
         dismissButton = { CancelButton(onClick = onDismiss) },
         text = { TimePicker(state = timePickerState) }
     )
@@ -877,9 +888,9 @@ fun TimetableSettingsSheet(
     val name = remember { mutableStateOf(timetable.name) }
     val startDate = remember { mutableStateOf(timetable.startDate) }
     val showWeekend = remember { mutableStateOf(timetable.showWeekend) }
-    val showNonCurrentWeekCourses = remember { mutableStateOf(timetable.showNonCurrentWeekCourses) }
-    val cellHeight = remember { mutableStateOf(timetable.cellHeight.toFloat()) }
-    val periodCount = remember { mutableStateOf(timetable.periodCount.toFloat()) }
+    val showNonCurrentWeekCourses = remember { mutableStateOf(timetable.showFuture) }
+    val cellHeight = remember { mutableStateOf(timetable.rowHeight.toFloat()) }
+    val periodCount = remember { mutableStateOf(timetable.reminderTime.toFloat()) }
     val errorText = remember { mutableStateOf("") }
     val showDatePicker = remember { mutableStateOf(false) }
     val lessonTimes = repository.lessonTimesFlow(timetableId).collectAsState(initial = emptyList()).value
@@ -893,7 +904,8 @@ fun TimetableSettingsSheet(
     val addCourseSheetState = rememberModalBottomSheetState()
     val editLessonTimeSheetState = rememberModalBottomSheetState()
     val editCourseSheetState = rememberModalBottomSheetState()
-    val templates = observeQuery(repository.database, arrayOf("lesson_time_template")) { lessonTimeTemplatesOf(it) }
+    @Suppress("UNCHECKED_CAST")
+    val templates = createFlow(repository.database, false, arrayOf("lesson_time_template")) { IndexedInvoker(20)(it) as List<LessonTimeTemplate> }
         .collectAsState(initial = emptyList())
     val showTemplateSheet = remember { mutableStateOf(false) }
     val showSaveTemplateDialog = remember { mutableStateOf(false) }
@@ -904,26 +916,25 @@ fun TimetableSettingsSheet(
     val templateToDelete = remember { mutableStateOf<LessonTimeTemplate?>(null) }
     val templateToExport = remember { mutableStateOf<LessonTimeTemplate?>(null) }
     val isExporting = remember { mutableStateOf(false) }
-    val importedTemplates = remember { mutableStateOf<List<LessonTimeTemplate>>(emptyList()) }
+    val importedTemplates = remember { mutableStateOf<List<LessonTimeTemplateExport>>(emptyList()) }
     val showImportDialog = remember { mutableStateOf(false) }
     val exportJson = remember { Json { prettyPrint = true } }
     val importJson = remember { Json { ignoreUnknownKeys = true } }
 
     val exportLauncher = rememberLauncherForActivityResult(
-        ActivityResultContracts.CreateDocument("application/json")
-    ) { uri ->
-        exportTemplate(uri, scope, templateToExport, isExporting, context, exportJson, repository, templates)
-    }
-    val importLauncher = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { uri ->
+        ActivityResultContracts.CreateDocument("application/json"),
+        app.ui2.ListEventHandler(scope, templateToExport, isExporting, context, exportJson, repository, templates)
+    )
+    val importLauncher = rememberLauncherForActivityResult(ActivityResultContracts.OpenDocument()) { uri ->
         importTemplates(uri, scope, importJson, context, importedTemplates, showImportDialog)
     }
 
-    AppBottomSheet(onDismiss = onDismiss, sheetState = sheetState) {
-        TimetableSettingsForm(
+    ModalBottomSheet(onDismissRequest = onDismiss, sheetState = sheetState) {
+        EditorSheetContent(
             context, errorText, scope, repository, timetable, name, startDate, showDatePicker, showWeekend,
             showNonCurrentWeekCourses, cellHeight, periodCount, lessonTimes, showTemplateSheet,
             showAddLessonTime, editingLessonTime, showAddCourse, courses, editingCourse
-        )
+        )(this)
     }
 
     if (showDatePicker.value) {
@@ -939,7 +950,7 @@ fun TimetableSettingsSheet(
         )
         DatePickerDialog(
             onDismissRequest = { showDatePicker.value = false },
-            confirmButton = { DatePickerConfirmButton(datePickerState, startDate, showDatePicker) },
+            confirmButton = { app.ui.ContentLambda(datePickerState, startDate, showDatePicker, 7).invoke(currentComposer, 0) },
             dismissButton = { CancelButton { showDatePicker.value = false } }
         ) {
             DatePicker(state = datePickerState)
@@ -949,7 +960,7 @@ fun TimetableSettingsSheet(
     if (showTemplateSheet.value) {
         // Opens fully expanded, with no half-height stop.
         val templateSheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
-        AppBottomSheet(onDismiss = { showTemplateSheet.value = false }, sheetState = templateSheetState) {
+        ModalBottomSheet(onDismissRequest = { showTemplateSheet.value = false }, sheetState = templateSheetState) {
             LessonTimeTemplateSheetContent(
                 templates, exportLauncher, lessonTimes, context, importLauncher, templateName,
                 templateDescription, showTemplateSheet, showSaveTemplateDialog, isExporting, templateToExport,
@@ -965,7 +976,7 @@ fun TimetableSettingsSheet(
                 importedTemplates.value = emptyList()
             },
             confirmButton = {
-                ImportTemplatesConfirmButton(scope, repository, context, importedTemplates, showImportDialog)
+                app.ui2.MultiLambda(scope, repository, context, importedTemplates, showImportDialog, 4).invoke(currentComposer, 0)
             },
             dismissButton = {
                 CancelButton {
@@ -974,8 +985,8 @@ fun TimetableSettingsSheet(
                     importedTemplates.value = emptyList()
                 }
             },
-            title = { ImportTemplatesTitle() },
-            text = { ImportedTemplatesList(importedTemplates) }
+            title = { ScheduleDialogLambda(15).invoke(currentComposer, 0) },
+            text = { app.screens.SettingsLambda(importedTemplates as MutableState<Any?>, 20).invoke(currentComposer, 0) }
         )
     }
 
@@ -989,8 +1000,8 @@ fun TimetableSettingsSheet(
                 )
             },
             dismissButton = { CancelButton { showSaveTemplateDialog.value = false } },
-            title = { SaveTemplateTitle() },
-            text = { SaveTemplateFields(templateName, templateDescription) }
+            title = { ScheduleDialogLambda(17).invoke(currentComposer, 0) },
+            text = { TimeSlotLambda(templateName as MutableState<Any?>, templateDescription as MutableState<Any?>, 6).invoke(currentComposer, 0) }
         )
     }
 
@@ -1001,11 +1012,11 @@ fun TimetableSettingsSheet(
         AlertDialog(
             onDismissRequest = { overwriteTemplateName.value = null },
             confirmButton = {
-                OverwriteTemplateConfirmButton(scope, repository, timetable, pendingName, context, overwriteTemplateName)
+                ScheduleDialogContent(scope, repository, timetable, pendingName, context, overwriteTemplateName, 1).invoke(currentComposer, 0)
             },
             dismissButton = { CancelButton { overwriteTemplateName.value = null } },
-            title = { OverwriteTemplateTitle() },
-            text = { OverwriteTemplateMessage(pendingName) }
+            title = { ScheduleDialogLambda(19).invoke(currentComposer, 0) },
+            text = { app.ui2.WidgetState(pendingName, 26).invoke(currentComposer, 0) }
         )
     }
 
@@ -1014,11 +1025,11 @@ fun TimetableSettingsSheet(
         AlertDialog(
             onDismissRequest = { templateToApply.value = null },
             confirmButton = {
-                ApplyTemplateConfirmButton(scope, repository, timetable, applyTarget, context, templateToApply)
+                ScheduleDialogContent(scope, repository, timetable, applyTarget, context, templateToApply, 2).invoke(currentComposer, 0)
             },
             dismissButton = { CancelButton { templateToApply.value = null } },
-            title = { ApplyTemplateTitle() },
-            text = { ApplyTemplateMessage(applyTarget) }
+            title = { ScheduleDialogLambda(20).invoke(currentComposer, 0) },
+            text = { TemplateActionLabel(applyTarget, 0).invoke(currentComposer, 0) }
         )
     }
 
@@ -1027,11 +1038,11 @@ fun TimetableSettingsSheet(
         AlertDialog(
             onDismissRequest = { templateToDelete.value = null },
             confirmButton = {
-                DeleteTemplateConfirmButton(scope, repository, deleteTarget, context, templateToDelete)
+                app.ui2.MultiLambda(scope, repository, deleteTarget, context, templateToDelete, 5).invoke(currentComposer, 0)
             },
             dismissButton = { CancelButton { templateToDelete.value = null } },
-            title = { DeleteTemplateTitle() },
-            text = { DeleteTemplateMessage(deleteTarget) }
+            title = { ScheduleDialogLambda(22).invoke(currentComposer, 0) },
+            text = { TemplateActionLabel(deleteTarget, 1).invoke(currentComposer, 0) }
         )
     }
 
@@ -1087,11 +1098,11 @@ fun TimetableSettingsSheet(
 
 fun submitPendingCourses(
     scope: CoroutineScope,
-    pendingCourses: MutableState<List<Course>>,
+    pendingCourses: MutableState<List<LessonTimeTemplateExport>>,
     showConfirmDialog: MutableState<Boolean>,
     context: Context,
     repository: ScheduleRepository,
-    importer: CourseImporter
+    importer: ConflictPolicy
 ) {
     // The pending list is taken and state is cleared before the import starts, so a second tap
     // cannot submit the same courses again. An empty list just closes the dialog.
@@ -1100,16 +1111,18 @@ fun submitPendingCourses(
     showConfirmDialog.value = false
     if (coursesToSubmit.isEmpty()) return
     // The import runs in the caller's scope, so it is cancelled if that composition leaves.
-    scope.launch { importer.importCourses(context, coursesToSubmit, repository) }
+    scope.launch(block = app.dispatch.CoroutineTask(importer, context, coursesToSubmit, repository, null, 28) as suspend CoroutineScope.() -> Unit)
 }
 
 @Composable
+@JvmName("ScheduleScreen")
 fun ScheduleScreen(
     bottomPadding: Dp,
     repository: ScheduleRepository
 ) {
     val scope = rememberCoroutineScope()
-    val timetables = observeQuery(repository.database, arrayOf("timetable")) { timetablesOf(it) }
+    @Suppress("UNCHECKED_CAST")
+    val timetables = createFlow(repository.database, false, arrayOf("timetable")) { IndexedInvoker(19)(it) as List<Timetable> }
         .collectAsState(initial = emptyList())
     val haptic = LocalHapticFeedback.current
     val context = LocalContext.current
@@ -1282,11 +1295,8 @@ fun ScheduleScreen(
                 showFormatDialog.value = false
                 exportTarget.value = null
             },
-            onSelectFormat = { format ->
-                exportFormat.value = format
-                showFormatDialog.value = false
-                exportLauncher.launch(exportFileName(exportTarget.value, format))
-            }
+            @Suppress("UNCHECKED_CAST")
+            onSelectFormat = app.ui.SwitchLambda(exportLauncher, exportTarget, showFormatDialog, exportFormat, 11) as (ExportFormat) -> Unit
         )
     }
 }
@@ -1302,7 +1312,7 @@ fun ExportSheet(
     val isLoading = remember { mutableStateOf(false) }
     val scope = rememberCoroutineScope()
     val context = LocalContext.current
-    AppBottomSheet(onDismiss = onDismiss, sheetState = sheetState) {
+    ModalBottomSheet(onDismissRequest = onDismiss, sheetState = sheetState) {
         WakeUpImportForm(context, scope, repository, onDismiss, shareText, errorText, isLoading)
     }
 }
@@ -1320,10 +1330,10 @@ fun ImportFileSheet(
     val scope = rememberCoroutineScope()
     val context = LocalContext.current
     val importFilePicker = rememberLauncherForActivityResult(ActivityResultContracts.OpenDocument()) { uri ->
-        onImportFilePicked(uri, context, selectedFile, fileName, errorText)
+        app.ui.SwitchLambda(context, selectedFile, fileName, errorText, 10).invoke(uri)
     }
-    AppBottomSheet(onDismiss = onDismiss, sheetState = sheetState) {
-        FileImportForm(importFilePicker, context, scope, repository, onDismiss, fileName, errorText, isLoading, selectedFile)
+    ModalBottomSheet(onDismissRequest = onDismiss, sheetState = sheetState) {
+        ImportSheetLambda(importFilePicker, context, scope, repository, onDismiss, fileName, errorText, isLoading, selectedFile).invoke(this, currentComposer, 0)
     }
 }
 
@@ -1331,6 +1341,7 @@ fun ImportFileSheet(
  * Decoding runs on the IO dispatcher. Any thrown exception is returned as a failure instead of
  * being rethrown.
  */
+@JvmName("decodeUriAsync")
 suspend fun Activity.decodeUriAsync(uri: Uri): Result<Bitmap> =
     withContext(Dispatchers.IO) { runCatching { decodeUri(this@decodeUriAsync, uri) } }
 
@@ -1351,3 +1362,31 @@ fun Bitmap.scaleBitmapToFit(maxSize: Int): Bitmap {
     val targetH = (origH * maxSize / origMax).coerceAtLeast(1)
     return scale(targetW, targetH)
 }
+
+/** Stores [value] in a Boolean state (the setter behind the sheets' `by remember` flags). */
+fun setSwitchValue(state: MutableState<Boolean>, value: Boolean) {
+    state.value = value
+}
+
+/** Reads a Boolean state. */
+fun getBooleanValue(state: State<Boolean>): Boolean = state.value
+
+/** Boxes the raw result of decodeUriAsync as the kotlin.Result its continuation hands on. */
+fun boxResult(value: Any?): Any = Result.success(value)
+
+// Button contents shared by the sheets' TextButtons and IconButtons.
+@JvmField val confirmButtonContent: @Composable RowScope.() -> Unit = ComposeSlot(25)
+@JvmField val templateConfirmButtonContent: @Composable RowScope.() -> Unit = ComposeSlot(27)
+@JvmField val firstActionLabel: @Composable RowScope.() -> Unit = ComposeSlot(18)
+@JvmField val secondActionLabel: @Composable RowScope.() -> Unit = ComposeSlot(19)
+@JvmField val thirdActionLabel: @Composable RowScope.() -> Unit = ComposeSlot(20)
+@JvmField val templateActionLabel: @Composable RowScope.() -> Unit = ComposeSlot(29)
+@JvmField val buttonLabel12: @Composable RowScope.() -> Unit = ComposeSlot(21)
+@JvmField val buttonLabel13: @Composable RowScope.() -> Unit = ComposeSlot(23)
+@JvmField val buttonLabel14: @Composable RowScope.() -> Unit = ComposeSlot(24)
+@JvmField val buttonLabel20: @Composable RowScope.() -> Unit = ComposeSlot(26)
+@JvmField val buttonLabel21: @Composable RowScope.() -> Unit = ComposeSlot(28)
+@JvmField val buttonLabel22: @Composable RowScope.() -> Unit = ComposeSlot(21)
+@JvmField val buttonLabel23: @Composable RowScope.() -> Unit = ComposeSlot(23)
+@JvmField val resetButtonLabel: @Composable RowScope.() -> Unit = ComposeSlot(24)
+@JvmField val buttonLabel19: @Composable () -> Unit = SettingsSectionLambda(29)

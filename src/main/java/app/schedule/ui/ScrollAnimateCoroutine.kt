@@ -8,11 +8,11 @@ class ScrollAnimateCoroutine(
     val animatable: Animatable<Float, AnimationVector1D>,
     val spec: AnimationSpec<Float>,
     val kind: Int,
-) : suspend (c8.b0_2) -> Unit {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
     /**
      * The scope argument is unused; this only drives the animation.
      */
-    override suspend fun invoke(scope: c8.b0_2) {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
         // Kind 0 animates back to 0, any other kind to 16
         val target = if (kind == 0) 0f else 16f
         // Suspends until the animation ends or is cancelled.

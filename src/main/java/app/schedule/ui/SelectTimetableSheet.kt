@@ -4,7 +4,6 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.navigationBarsPadding
@@ -13,20 +12,20 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.ui.hapticfeedback.HapticFeedback
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.settings.sync.ScheduleViewModel
-import app.ui2.Navigator
 import com.star.schedule.R
 
 // Content of the bottom sheet that lets the user pick a timetable.
 fun selectTimetableSheet(
-    sheetState: MutableState<Boolean>,
-    pagerState: MutableState<Int>,
-    navigator: Navigator,
+    sheetState: State<*>,
+    pagerState: State<*>,
+    navigator: HapticFeedback,
     onConfirm: ScheduleViewModel,
 ): @Composable ColumnScope.() -> Unit = {
     Column(
@@ -47,22 +46,9 @@ fun selectTimetableSheet(
             modifier = Modifier.weight(1f, fill = false),
             verticalArrangement = Arrangement.spacedBy(12.dp),
         ) {
-            item {
-                // The whole template list sits in a single item, so the outer list never recycles
-                // per template.
-                LessonTimeTemplateDatabase(
-                    selectedTemplateId = sheetState.value,
-                    isPreviewOnPager = pagerState.value == 2,
-                    modifier = Modifier.fillMaxSize(),
-                    onTemplateClick = { templateId ->
-                        pagerState.value = 2
-                        navigator.onTemplateClick(templateId)
-                    },
-                    onTemplateLongClick = { templateId ->
-                        onConfirm.onTemplateLongClick(templateId)
-                    },
-                )
-            }
+            // One row per timetable (SwitchLambda kind 8: LazyScheduleItem with the haptic, the view
+            // model and the current id).
+            app.ui.SwitchLambda(sheetState, navigator, onConfirm, pagerState, 8).invoke(this)
         }
         // Keeps a fixed gap below the list even when the list is short.
         Spacer(modifier = Modifier.height(16.dp))

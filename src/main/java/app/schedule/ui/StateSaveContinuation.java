@@ -4,11 +4,11 @@ package app.schedule.ui;
  * Continuation state for decodeUriAsync. label keeps the resume step, and its sign bit marks a
  * resumed call.
  */
-public final class StateSaveContinuation extends j7.c_2 {
+public final class StateSaveContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
 
-    public StateSaveContinuation(h7.c_2 continuation) {
+    public StateSaveContinuation(kotlin.coroutines.Continuation continuation) {
         super(continuation);
     }
 
@@ -19,10 +19,10 @@ public final class StateSaveContinuation extends j7.c_2 {
         // one.
         this.label |= Integer.MIN_VALUE;
         Object decodeUriAsync = ScheduleDialogsKt.decodeUriAsync(null, null, this);
-        if (decodeUriAsync == i7.a_2.COROUTINE_SUSPENDED) {
+        if (decodeUriAsync == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return decodeUriAsync;
         }
-        // A non-suspended value is wrapped in d7.n_2 before it is returned.
-        return new d7.n_2(decodeUriAsync);
+        // A non-suspended value is boxed as a kotlin.Result before it is returned.
+        return ScheduleDialogsKt.boxResult(decodeUriAsync);
     }
 }

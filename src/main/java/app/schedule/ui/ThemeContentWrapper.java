@@ -2,7 +2,7 @@ package app.schedule.ui;
 
 import app.db.ScheduleRepository;
 
-public final class ThemeContentWrapper implements r7.e_2 {
+public final class ThemeContentWrapper implements kotlin.jvm.functions.Function2 {
     public final float size;
     public final ScheduleRepository uiState;
 
@@ -16,10 +16,10 @@ public final class ThemeContentWrapper implements r7.e_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        y0.o_2 composeScope = (y0.o_2) obj;
+        androidx.compose.runtime.Composer composeScope = (androidx.compose.runtime.Composer) obj;
         // The value 65 passed through A is the fixed change and default flag word for
         // ScheduleScreen.
-        ScheduleDialogsKt.ScheduleScreen(this.size, this.uiState, composeScope, y0.b_2.A(65));
-        return d7.b0_2.a;
+        ScheduleDialogsKt.ScheduleScreen(this.size, this.uiState, composeScope, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(65));
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -10,15 +10,17 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.runtime.internal.rememberComposableLambda
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.db.Timetable
 import app.schedule.screens.StateAction
-import app.schedule.screens.StateTextContent
-import app.schedule.widgets.StateChangeAction
+import app.draw.ColorPickerStateUpdater
+import components.OverlapErrorText
 import com.star.schedule.R
 import java.text.MessageFormat
 
@@ -28,8 +30,8 @@ import java.text.MessageFormat
  * flag, or field text and error text).
  */
 internal class TimeSlotLambda(
-    private val lessonsState: MutableState<Any?>,
-    private val selectedState: MutableState<Any?>,
+    private val lessonsState: State<Any?>,
+    private val selectedState: State<Any?>,
     private val kind: Int,
 ) : (Any?, Any?) -> Unit {
 
@@ -41,6 +43,7 @@ internal class TimeSlotLambda(
                 // Bit 1 of changed marks the parameters as possibly changed; when only bit 2 is
                 // set nothing changed, so the composer may skip the body unless it was forced.
                 if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
+                    val body: @Composable () -> Unit = {
                     @Suppress("UNCHECKED_CAST")
                     val timetable = (lessonsState.value as List<Timetable>).firstOrNull {
                         // A null selection matches no timetable, so the not-selected text is shown
@@ -50,8 +53,10 @@ internal class TimeSlotLambda(
                     }
                     val name = timetable?.name ?: stringResource(R.string.timetable_not_selected)
                     Text(
-                        text = stringResource(R.string.reminder_toggle_support, name, timetable?.reminderMinutes ?: 15),
+                        text = stringResource(R.string.reminder_toggle_support, name, timetable?.reminderTime ?: 15),
                     )
+                    }
+                    (body as (Composer, Int) -> Unit)(composer, 0)
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -65,19 +70,22 @@ internal class TimeSlotLambda(
                     p1 as Int,
                     p2 as Int,
                 )
-                lessonsState.value = value
+                (lessonsState as MutableState<Any?>).value = value
                 // Setting the flag to false closes the picker only after the formatted value is
                 // stored.
-                selectedState.value = false
+                (selectedState as MutableState<Any?>).value = false
             }
 
             5 -> {
                 val composer = p1 as Composer
                 val changed = p2 as Int
                 if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
+                    val body: @Composable () -> Unit = {
                     // Remembered so the same click handler is reused across recompositions.
-                    val onClick = remember { StateAction(lessonsState, selectedState, 3) }
-                    TextButton(onClick = onClick, content = ScheduleComposables.buttonContent)
+                    val onClick = remember { StateAction(lessonsState as MutableState<Any?>, selectedState as MutableState<Any?>, 3) }
+                    TextButton(onClick = onClick, content = ComposeSlot(26))
+                    }
+                    (body as (Composer, Int) -> Unit)(composer, 0)
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -87,6 +95,7 @@ internal class TimeSlotLambda(
                 val composer = p1 as Composer
                 val changed = p2 as Int
                 if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
+                    val body: @Composable () -> Unit = {
                     Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
                         val value = lessonsState.value as String
                         // Any non-empty error text marks the field as an error; an empty string
@@ -95,19 +104,19 @@ internal class TimeSlotLambda(
                         val supportingText = if ((selectedState.value as String).length > 0) {
                             // The supporting text is only composed while there is an error to
                             // show.
-                            rememberComposableLambda(-967799706, true, StateTextContent(selectedState, 13))
+                            rememberComposableLambda(-967799706, true, OverlapErrorText(selectedState as MutableState<Any?>, 13))
                                 as @Composable () -> Unit
                         } else {
                             null
                         }
                         // Remembered so the text field keeps one change handler instead of a new
                         // one each recomposition.
-                        val onValueChange = remember { StateChangeAction(lessonsState, selectedState, 9) }
+                        val onValueChange = remember { ColorPickerStateUpdater(lessonsState as MutableState<Any?>, selectedState as MutableState<Any?>, 9) as (String) -> Unit }
                         OutlinedTextField(
                             value = value,
                             onValueChange = onValueChange,
                             modifier = Modifier.fillMaxWidth(),
-                            label = ScheduleComposables.fieldLabel,
+                            label = { ScheduleDialogLambda(18).invoke(currentComposer, 0) },
                             supportingText = supportingText,
                             isError = isError,
                         )
@@ -117,6 +126,8 @@ internal class TimeSlotLambda(
                             style = MaterialTheme.typography.bodySmall,
                         )
                     }
+                    }
+                    (body as (Composer, Int) -> Unit)(composer, 0)
                 } else {
                     composer.skipToGroupEnd()
                 }

@@ -1,0 +1,13 @@
+package app.ui2;
+
+import androidx.compose.material3.Shapes;
+import androidx.compose.material3.ShapesKt;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+
+/** LocalShapes (internal to material3 for Kotlin callers). */
+public final class g7_2 {
+    public static final ProvidableCompositionLocal<Shapes> a = ShapesKt.getLocalShapes();
+
+    private g7_2() {
+    }
+}

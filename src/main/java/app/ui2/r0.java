@@ -1,0 +1,13 @@
+package app.ui2;
+
+import androidx.compose.material3.ColorScheme;
+import androidx.compose.material3.ColorSchemeKt;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+
+/** LocalColorScheme (internal to material3 for Kotlin callers). */
+public final class r0 {
+    public static final ProvidableCompositionLocal<ColorScheme> a = ColorSchemeKt.getLocalColorScheme();
+
+    private r0() {
+    }
+}
