@@ -2,6 +2,7 @@ package y0;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.EffectsKt;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.runtime.State;
 
@@ -40,5 +41,10 @@ public final class b_2 {
     /** DisposableEffect(key1, effect). */
     public static void d(Object key, Function1 effect, Composer composer) {
         EffectsKt.DisposableEffect(key, effect, composer, 0);
+    }
+
+    /** updateChangedFlags (internal to Kotlin callers). */
+    public static int A(int flags) {
+        return RecomposeScopeImplKt.updateChangedFlags(flags);
     }
 }

@@ -74,7 +74,7 @@ class CourseTableParser : ScheduleParser {
                 val courses = ArrayList<ParsedCourse>()
                 val timeSlots = ArrayList<ParsedTimeSlot>()
                 val parser = action as CourseTableParser
-                // Set once the first row after a section marker has been skipped
+                // Set once the section's column header has been passed; the marker line is that header
                 var headerSkipped = false
                 // 0: before any section, 1: course rows, 2: time slot rows
                 var section = 0
@@ -87,17 +87,17 @@ class CourseTableParser : ScheduleParser {
                     // resets to course rows, even inside the time slot section.
                     if (line.contains("\u8bfe\u7a0b\u540d\u79f0")) {
                         section = 1
-                        headerSkipped = false
+                        headerSkipped = true
                         continue
                     }
                     if (line.startsWith("\u8282\u6b21") && line.contains("\u5f00\u59cb\u65f6\u95f4")) {
-                        headerSkipped = false
+                        headerSkipped = true
                         section = 2
                         continue
                     }
                     if (section == 1) {
-                        // The first non-empty line after a marker is taken as a column header
-                        // and skipped by falling through to the flag below.
+                        // The marker line is the section's column header, so every row after
+                        // it is read.
                         if (headerSkipped) {
                             val columns = parser.splitColumns(line)
                             // Rows with fewer than six columns are skipped quietly, and so are

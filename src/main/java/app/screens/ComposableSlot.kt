@@ -11,8 +11,6 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.material3.ColorScheme
-import androidx.compose.material3.LocalColorScheme
-import androidx.compose.material3.LocalTypography
 import androidx.compose.material3.Typography
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
@@ -469,14 +467,14 @@ class ComposableSlot(@JvmField val slotIndex: Int) :
                     }
                     y0.b_2.x(rowMaterialized, setModifier, composerImpl)
                     val icon = s0.d_2.i()
-                    val localColorScheme = LocalColorScheme
+                    val localColorScheme = app.ui2.r0.a
                     // The icon takes its tint from the color scheme that the composition provides.
                     // Its content description is null.
                     f4_2.b(icon, null, null, (composerImpl.consume(localColorScheme) as ColorScheme).primary.value.toLong(), composerImpl, 48, 4)
                     val spacing = 8f
                     v.c_2.d(baseModifier.width(spacing.dp), composerImpl)
                     val title = a.a_2.k0(composerImpl, R.string.about_intro_title)
-                    val localTypography = LocalTypography
+                    val localTypography = app.ui2.qa.a
                     val titleStyle = (composerImpl.consume(localTypography) as Typography).titleMedium
                     // The mask 131006 leaves the font weight argument, FontWeight.Bold, as an explicit
                     // argument, unlike the other text calls.

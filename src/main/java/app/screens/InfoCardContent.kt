@@ -4,8 +4,6 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.material3.ColorScheme
-import androidx.compose.material3.LocalColorScheme
-import androidx.compose.material3.LocalTypography
 import androidx.compose.material3.Typography
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
@@ -81,7 +79,7 @@ class InfoCardContent(
                     // File name limited to two lines
                     y8_2.b(
                         state.value as String, null, 0L, 0L, null, 0L, null, 0L, 2, false, 1, 0,
-                        (composer.consume(LocalTypography) as Typography).bodyMedium, composer, 0, 24960, 110590,
+                        (composer.consume(app.ui2.qa.a) as Typography).bodyMedium, composer, 0, 24960, 110590,
                     )
                     // Closes the row opened by b0; it must pair with that call.
                     composer.endNode()
@@ -94,8 +92,8 @@ class InfoCardContent(
                     // Unlike variant 5, this text is not wrapped in its own layout node, so no
                     // p(true) call follows.
                     val value = state.value as String
-                    val textColor = (composer.consume(LocalColorScheme) as ColorScheme).onErrorContainer.value.toLong()
-                    val style = (composer.consume(LocalTypography) as Typography).bodySmall
+                    val textColor = (composer.consume(app.ui2.r0.a) as ColorScheme).onErrorContainer.value.toLong()
+                    val style = (composer.consume(app.ui2.qa.a) as Typography).bodySmall
                     y8_2.b(
                         value, Modifier.padding(8f.dp), textColor, 0L, null, 0L, null, 0L,
                         0, false, 0, 0, style, composer, 48, 0, 131064,

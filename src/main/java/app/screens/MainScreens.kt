@@ -13,18 +13,15 @@ import androidx.compose.material3.ColorScheme
 import androidx.compose.material3.ExitAlwaysFloatingToolbarScrollBehavior
 import androidx.compose.material3.FloatingToolbarExitDirection
 import androidx.compose.material3.FloatingToolbarState
-import androidx.compose.material3.LocalColorScheme
-import androidx.compose.material3.LocalTypography
 import androidx.compose.material3.SheetState
 import androidx.compose.material3.Typography
-import androidx.compose.material3.tokens.MotionSchemeKeyTokens
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.CompositionLocal
 import androidx.compose.runtime.CompositionLocalMap
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.ScopeUpdateScope
-import androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance
+import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Alignment
@@ -358,7 +355,7 @@ fun MainScreen(activity: Activity, composer: Composer, changed: Int) {
         // Restored from saved instance state through appBarSaver. With no extra inputs, the state
         // survives configuration changes rather than being reset.
         val appBarState = h1.n_2.c(noInputs, appBarSaver, appBarInitValue as () -> Any?, composerImpl, 0) as FloatingToolbarState
-        val motionSpec = t0_2.v(MotionSchemeKeyTokens.DefaultEffects, composerImpl)
+        val motionSpec = t0_2.v(x0.f0_2.DefaultEffects, composerImpl)
         val decaySpec = m.a1_2.a(composerImpl)
         // The scroll behavior is rebuilt whenever the bar state, motion spec or decay spec
         // instance changes, so it never holds a stale spec.
@@ -367,7 +364,7 @@ fun MainScreen(activity: Activity, composer: Composer, changed: Int) {
         var behaviorValue = composerImpl.rememberedValue()
         if (behaviorChanged || behaviorValue === empty) {
             behaviorValue = ExitAlwaysFloatingToolbarScrollBehavior(FloatingToolbarExitDirection.Bottom, appBarState,
-                motionSpec as AnimationSpec<Float>, decaySpec)
+                motionSpec as AnimationSpec<Float>, decaySpec as androidx.compose.animation.core.DecayAnimationSpec<Float>)
             composerImpl.updateRememberedValue(behaviorValue)
         }
         val scrollBehavior = behaviorValue as ExitAlwaysFloatingToolbarScrollBehavior
@@ -435,7 +432,7 @@ fun MainScreen(activity: Activity, composer: Composer, changed: Int) {
     // state it read changes.
     val scope: ScopeUpdateScope? = composerImpl.endRestartGroup()
     if (scope != null) {
-        scope.updateScope(VersionLabelAction(activity, changed))
+        scope.updateScope(VersionLabelAction(activity, changed) as (Composer, Int) -> Unit)
     }
 }
 
@@ -479,7 +476,7 @@ fun UpdateDialog(
     val scope: ScopeUpdateScope? = composerImpl.endRestartGroup()
     if (scope != null) {
         scope.updateScope(SectionContent(updateInfo, currentVersion, downloadState, onDismiss, onStartDownload, onRetry,
-            changed, 0))
+            changed, 0) as (Composer, Int) -> Unit)
     }
 }
 
@@ -511,7 +508,7 @@ fun WebScreen(activity: WebActivity, onHtmlReceived: (Any?) -> Unit, composer: C
             composerImpl.updateRememberedValue(scopeValue)
         }
         val coroutineScope = scopeValue as CoroutineScope
-        val sheetState: n7_2 = u5_2.f(0, 3, composerImpl)
+        val sheetState: SheetState = u5_2.f(0, 3, composerImpl)
         c7_2.a(
             null,
             g1.g_2.d(-1814911662, ComposableBarLambda(title, activity, showSheet, 1), composerImpl),
@@ -679,8 +676,8 @@ fun WeekSelectorSheet(
         val setModifier = i2.j_2.d
         y0.b_2.x(columnMaterialized, setModifier, composerImpl)
         val title = a.a_2.k0(composerImpl, R.string.select_week_number_title)
-        val titleStyle = (composerImpl.consume(LocalTypography) as Typography).headlineSmall
-        val titleColor = (composerImpl.consume(LocalColorScheme) as ColorScheme).onSurface.value.toLong()
+        val titleStyle = (composerImpl.consume(app.ui2.qa.a) as Typography).headlineSmall
+        val titleColor = (composerImpl.consume(app.ui2.r0.a) as ColorScheme).onSurface.value.toLong()
         val titleModifier = Modifier.padding(bottom = 16f.dp)
         y8_2.b(title, titleModifier, titleColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, titleStyle, composerImpl, 48, 0,
             131064)

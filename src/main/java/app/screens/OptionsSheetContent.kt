@@ -10,8 +10,6 @@ import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.ColorScheme
-import androidx.compose.material3.LocalColorScheme
-import androidx.compose.material3.LocalTypography
 import androidx.compose.material3.SheetState
 import androidx.compose.material3.Typography
 import androidx.compose.runtime.Composer
@@ -142,7 +140,7 @@ class OptionsSheetContent(
                     }
                     y0.b_2.x(materializedModifier, i2.j_2.d, composer)
                     val title = a.a_2.k0(composer, R.string.download_options_title)
-                    val titleStyle = (composer.consume(LocalTypography) as Typography).headlineSmall
+                    val titleStyle = (composer.consume(app.ui2.qa.a) as Typography).headlineSmall
                     val baseModifier = Modifier
                     y8_2.b(
                         title, baseModifier.padding(bottom = spacing.dp),
@@ -160,7 +158,7 @@ class OptionsSheetContent(
                     // The download action is rebuilt when scope or sheetState changes; a change in
                     // state alone keeps the remembered action.
                     if (dependenciesChanged || onDownload == Composer.Empty) {
-                        onDownload = SheetAction(scope, sheetState, state, 2)
+                        onDownload = TaskLauncher(scope, sheetState, state, 2)
                         composer.updateRememberedValue(onDownload)
                     }
                     t0_2.b(
@@ -207,14 +205,14 @@ class OptionsSheetContent(
                     y0.b_2.x(materializedModifier, i2.j_2.d, composer)
                     val title = a.a_2.k0(composer, R.string.import_options_title)
                     val fontWeight = FontWeight.Bold
-                    val typography = LocalTypography
+                    val typography = app.ui2.qa.a
                     val titleStyle = (composer.consume(typography) as Typography).headlineSmall
                     val baseModifier = Modifier
                     y8_2.b(
                         title, baseModifier.padding(bottom = spacing.dp),
                         0L, 0L, fontWeight, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 1572912, 0, 131004,
                     )
-                    val colorScheme = LocalColorScheme
+                    val colorScheme = app.ui2.r0.a
                     val firstColors = t0_2.o((composer.consume(colorScheme) as ColorScheme).surfaceVariant.value.toLong(), 0L, composer, 0, 14)
                     // Each button keeps its own remembered click wrapper, rebuilt only when its
                     // own callback instance changes, so a new lambda for one import leaves the

@@ -5,7 +5,6 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.material3.ButtonGroupDefaults
 import androidx.compose.material3.ColorScheme
-import androidx.compose.material3.LocalColorScheme
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
@@ -62,7 +61,7 @@ class PageTransitionContent(
             // The previous button is enabled only when the current page sits after the first
             // entry; a page missing from the list gives -1 and disables it.
             val hasPrevious = pages.indexOf(current.intValue) > 0
-            val colorLocal = LocalColorScheme
+            val colorLocal = app.ui2.r0.a
             val previousColors = aa_2.d((s.consume(colorLocal) as ColorScheme).primary.value.toLong(), (s.consume(colorLocal) as ColorScheme).onPrimary.value.toLong(), s)
             val changedPrevious = s.changedInstance(pageState)
             var previousCallback = s.rememberedValue()

@@ -51,7 +51,7 @@ class PagerScaffoldContent(
                 if (changedInputs || dismiss === empty) {
                     // The dismiss action captures scope and repository, so it is rebuilt when
                     // either changes.
-                    dismiss = SheetDismissAction(scope, repository, pagesState, 1)
+                    dismiss = TaskLauncher(scope, repository, pagesState, 1)
                     s.updateRememberedValue(dismiss)
                 }
                 s0.e_2.b(

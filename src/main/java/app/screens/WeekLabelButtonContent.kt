@@ -2,7 +2,6 @@ package app.screens
 
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.material3.LocalTypography
 import androidx.compose.material3.Typography
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.CompositionLocalMap
@@ -47,7 +46,7 @@ class WeekLabelButtonContent(
             // The week number fills the label template, and the label is limited to one line.
             y8_2.b(
                 a.a_2.j0(R.string.week_label_template, arrayOf<Any>(weekNumber), composerImpl), null, 0L, 0L, null, 0L,
-                null, 0L, 0, false, 1, 0, (composerImpl.consume(LocalTypography) as Typography).bodyLarge, composerImpl, 0, 24576, 114686
+                null, 0L, 0, false, 1, 0, (composerImpl.consume(app.ui2.qa.a) as Typography).bodyLarge, composerImpl, 0, 24576, 114686
             )
             composerImpl.endNode()
         } else {

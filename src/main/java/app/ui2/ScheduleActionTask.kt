@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ui2
 
 import android.content.Context
@@ -7,6 +9,7 @@ import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.compose.material3.DateInputValidator
 import androidx.compose.material3.DatePickerStateImpl
 import androidx.compose.material3.DisplayMode
+import androidx.compose.material3.InputIdentifier
 import androidx.compose.material3.SelectableDates
 import androidx.compose.material3.SheetState
 import androidx.compose.material3.internal.CalendarModel
@@ -20,6 +23,7 @@ import androidx.compose.ui.text.input.TextFieldValue
 import androidx.lifecycle.viewModelScope
 import app.db.LessonTimeTemplate
 import app.db.ScheduleRepository
+import app.settings.sync.LiveCapsuleSettingCoroutine
 import app.settings.sync.ScheduleViewModel
 import app.templates.saveTemplate
 import com.star.schedule.R
@@ -77,7 +81,7 @@ class ScheduleActionTask(
                 val previewInput = when {
                     input.value.text.length > 0 -> {
                         val raw = shown.parse(input.value.text, config.patternWithoutDelimiters, locale)
-                        adapter.validate(raw, locale)
+                        adapter.validate(raw, InputIdentifier.SingleDateInput, locale)
                     }
 
                     else -> ""
@@ -118,7 +122,7 @@ class ScheduleActionTask(
                 // The save runs in viewModelScope rather than the caller's scope, so it is not
                 // tied to the sheet's scope.
                 vm.viewModelScope.launch {
-                    vm.saveColor(hex)
+                    LiveCapsuleSettingCoroutine(0, vm, hex).run()
                 }
                 // invokeOnCompletion also runs when hide() is cancelled. showSheet is cleared only
                 // if the sheet really ended up hidden, so an interrupted hide leaves it true.

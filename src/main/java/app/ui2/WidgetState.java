@@ -1,9 +1,20 @@
 package app.ui2;
 
+import androidx.compose.material3.ColorScheme;
+import androidx.compose.material3.Typography;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.semantics.SemanticsModifierKt;
+import androidx.compose.ui.text.font.FontWeight;
+
 import com.star.schedule.R;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 // Text or icon content picked by variant, each showing the stored text
-public final class WidgetState implements r7.e_2
+public final class WidgetState implements Function2
 {
 	public final int variant;
 	public final String text;
@@ -21,105 +32,105 @@ public final class WidgetState implements r7.e_2
 		{
 			case 0:
 			{
-				var scope = (y0.o_2) arg1;
+				var scope = (Composer) arg1;
 				int param = (Integer) arg2;
-				// Content is emitted only when the composer's N check passes on the low bits of
-				// param; otherwise Q is called instead.
-				if (((y0.s_2) scope).N(param & 1, (param & 3) != 2))
+				// Content is emitted only when the composer's shouldExecute check passes on the low bits
+				// of param; otherwise skipToGroupEnd is called instead.
+				if (((Composer) scope).shouldExecute((param & 3) != 2, param & 1))
 				{
-					var composer = (y0.s_2) scope;
-					Object state = composer.K();
+					var composer = (Composer) scope;
+					Object state = composer.rememberedValue();
 					// The callback is created once and stored in the composer, so later
 					// recompositions reuse the same instance instead of building a new one.
-					if (state == y0.n_2.a)
+					if (state == Composer.Companion.getEmpty())
 					{
 						state = new t2.y_2(19);
-						composer.i0(state);
+						composer.updateRememberedValue(state);
 					}
-					r7.c_2 callback = (r7.c_2) state;
-					k1.q_2 modifier = q2.n_2.b(k1.n_2.a, callback);
+					Function1 callback = (Function1) state;
+					Modifier modifier = SemanticsModifierKt.clearAndSetSemantics(Modifier.Companion, callback);
 					y8_2.b(text, modifier, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 0x3fffc);
 				}
 				else
-					((y0.s_2) scope).Q();
-				return d7.b0_2.a;
+					((Composer) scope).skipToGroupEnd();
+				return Unit.INSTANCE;
 			}
 			case 1:
 			{
-				var scope = (y0.o_2) arg1;
+				var scope = (Composer) arg1;
 				int param = (Integer) arg2;
-				if (((y0.s_2) scope).N(param & 1, (param & 3) != 2))
+				if (((Composer) scope).shouldExecute((param & 3) != 2, param & 1))
 				{
-					y8_2.b(text, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, ((y0.s_2) scope), 0, 0, 0x3fffe);
+					y8_2.b(text, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, ((Composer) scope), 0, 0, 0x3fffe);
 				}
 				else
-					((y0.s_2) scope).Q();
-				return d7.b0_2.a;
+					((Composer) scope).skipToGroupEnd();
+				return Unit.INSTANCE;
 			}
 			case 2:
 			{
-				var scope = (y0.o_2) arg1;
+				var scope = (Composer) arg1;
 				int param = (Integer) arg2;
-				if (((y0.s_2) scope).N(param & 1, (param & 3) != 2))
+				if (((Composer) scope).shouldExecute((param & 3) != 2, param & 1))
 				{
-					y8_2.b(text, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, ((y0.s_2) scope), 0, 0, 0x3fffe);
+					y8_2.b(text, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, ((Composer) scope), 0, 0, 0x3fffe);
 				}
 				else
-					((y0.s_2) scope).Q();
-				return d7.b0_2.a;
+					((Composer) scope).skipToGroupEnd();
+				return Unit.INSTANCE;
 			}
 			case 3:
 			{
-				var scope = (y0.o_2) arg1;
+				var scope = (Composer) arg1;
 				int param = (Integer) arg2;
-				if (((y0.s_2) scope).N(param & 1, (param & 3) != 2))
+				if (((Composer) scope).shouldExecute((param & 3) != 2, param & 1))
 				{
 					Object[] params = new Object[1];
 					params[0] = text;
 					// The stored text is passed as the only format argument of the version string
 					// resource.
-					String version = a.a_2.j0(R.string.about_current_version_format, params, ((y0.s_2) scope));
-					y8_2.b(version, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, ((y0.s_2) scope), 0, 0, 0x3fffe);
+					String version = a.a_2.j0(R.string.about_current_version_format, params, ((Composer) scope));
+					y8_2.b(version, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, ((Composer) scope), 0, 0, 0x3fffe);
 				}
 				else
-					((y0.s_2) scope).Q();
-				return d7.b0_2.a;
+					((Composer) scope).skipToGroupEnd();
+				return Unit.INSTANCE;
 			}
 			case 4:
 			{
-				var scope = (y0.o_2) arg1;
+				var scope = (Composer) arg1;
 				int param = (Integer) arg2;
-				if (((y0.s_2) scope).N(param & 1, (param & 3) != 2))
+				if (((Composer) scope).shouldExecute((param & 3) != 2, param & 1))
 				{
-					var composer = (y0.s_2) scope;
-					var typography = ((pa) composer.j(qa.a)).n_3;
-					long color = ((q0) composer.j(r0.a)).d;
-					var fontWeight = x2.k_2.T;
+					var composer = (Composer) scope;
+					var typography = ((Typography) composer.consume(qa.a)).getLabelMedium();
+					long color = ComposeBridgesKt.onPrimaryContainer((ColorScheme) composer.consume(r0.a));
+					var fontWeight = FontWeight.Companion.getSemiBold();
 
 					// Padding of 10 horizontally and 4 vertically goes around the text, which uses
 					// the themed typography, color and weight.
-					var padding = androidx.compose.foundation.layout.a_2.k(k1.n_2.a, 10, 4);
+					var padding = androidx.compose.foundation.layout.a_2.k(Modifier.Companion, 10, 4);
 
 					y8_2.b(text, padding, color, 0L, fontWeight, 0L, null, 0L, 0, false, 0, 0, typography, composer, 0x180030, 0, 131000);
 				}
 				else
-					((y0.s_2) scope).Q();
-				return d7.b0_2.a;
+					((Composer) scope).skipToGroupEnd();
+				return Unit.INSTANCE;
 			}
 			case 5:
 			{
-				var scope = (y0.o_2) arg1;
+				var scope = (Composer) arg1;
 				int param = (Integer) arg2;
-				if (((y0.s_2) scope).N(param & 1, (param & 3) != 2))
+				if (((Composer) scope).shouldExecute((param & 3) != 2, param & 1))
 				{
 					Object[] params = new Object[1];
 					params[0] = text;
-					String message = a.a_2.j0(R.string.update_no_update_message, params, ((y0.s_2) scope));
-					y8_2.b(message, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, ((y0.s_2) scope), 0, 0, 0x3fffe);
+					String message = a.a_2.j0(R.string.update_no_update_message, params, ((Composer) scope));
+					y8_2.b(message, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, ((Composer) scope), 0, 0, 0x3fffe);
 				}
 				else
-					((y0.s_2) scope).Q();
-				return d7.b0_2.a;
+					((Composer) scope).skipToGroupEnd();
+				return Unit.INSTANCE;
 			}
 			// Variants 6 to 21 share one branch that shows the stored text with default styling.
 			case 6:
@@ -139,64 +150,64 @@ public final class WidgetState implements r7.e_2
 			case 20:
 			case 21:
 			{
-				var scope = (y0.o_2) arg1;
+				var scope = (Composer) arg1;
 				int param = (Integer) arg2;
-				if (((y0.s_2) scope).N(param & 1, (param & 3) != 2))
+				if (((Composer) scope).shouldExecute((param & 3) != 2, param & 1))
 				{
-					y8_2.b(text, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, ((y0.s_2) scope), 0, 0, 0x3fffe);
+					y8_2.b(text, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, ((Composer) scope), 0, 0, 0x3fffe);
 				}
 				else
-					((y0.s_2) scope).Q();
-				return d7.b0_2.a;
+					((Composer) scope).skipToGroupEnd();
+				return Unit.INSTANCE;
 			}
 			case 22:
 			{
-				var scope = (y0.o_2) arg1;
+				var scope = (Composer) arg1;
 				int param = (Integer) arg2;
-				if (((y0.s_2) scope).N(param & 1, (param & 3) != 2))
+				if (((Composer) scope).shouldExecute((param & 3) != 2, param & 1))
 				{
-					var composer = (y0.s_2) scope;
+					var composer = (Composer) scope;
 					// The icon's description is the stored text, so these icon variants still
 					// expose the text.
 					var icon = e9.g_2.h0();
 					f4_2.b(icon, text, null, 0L, composer, 0, 12);
 				}
 				else
-					((y0.s_2) scope).Q();
-				return d7.b0_2.a;
+					((Composer) scope).skipToGroupEnd();
+				return Unit.INSTANCE;
 			}
 			case 23:
 			case 24:
 			case 25:
 			{
-				var scope = (y0.o_2) arg1;
+				var scope = (Composer) arg1;
 				int param = (Integer) arg2;
-				if (((y0.s_2) scope).N(param & 1, (param & 3) != 2))
+				if (((Composer) scope).shouldExecute((param & 3) != 2, param & 1))
 				{
-					var composer = (y0.s_2) scope;
+					var composer = (Composer) scope;
 					var icon = e9.g_2.h0();
 					f4_2.b(icon, text, null, 0L, composer, 0, 12);
 				}
 				else
-					((y0.s_2) scope).Q();
-				return d7.b0_2.a;
+					((Composer) scope).skipToGroupEnd();
+				return Unit.INSTANCE;
 			}
 			// Any variant not listed above, including negative ones, shows the text through the
 			// overwrite template.
 			default:
 			{
-				var scope = (y0.o_2) arg1;
+				var scope = (Composer) arg1;
 				int param = (Integer) arg2;
-				if (((y0.s_2) scope).N(param & 1, (param & 3) != 2))
+				if (((Composer) scope).shouldExecute((param & 3) != 2, param & 1))
 				{
 					Object[] params = new Object[1];
 					params[0] = text;
-					String message = a.a_2.j0(R.string.text_overwrite_template, params, ((y0.s_2) scope));
-					y8_2.b(message, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, ((y0.s_2) scope), 0, 0, 0x3fffe);
+					String message = a.a_2.j0(R.string.text_overwrite_template, params, ((Composer) scope));
+					y8_2.b(message, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, ((Composer) scope), 0, 0, 0x3fffe);
 				}
 				else
-					((y0.s_2) scope).Q();
-				return d7.b0_2.a;
+					((Composer) scope).skipToGroupEnd();
+				return Unit.INSTANCE;
 			}
 		}
 	}

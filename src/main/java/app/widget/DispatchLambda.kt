@@ -8,7 +8,7 @@ import android.view.textclassifier.TextClassification
 import animation.AnimatedContent
 import animation.ContentScope
 import cards.Cards
-import colors.WidgetColors
+import colors.ColorProviders
 import com.star.schedule.R
 import com.star.schedule.WebActivity
 import components.Components
@@ -68,8 +68,8 @@ import processtext.ProcessTextItems
 import reorder.ReorderState
 import runtime.ComposeRuntime
 import runtime.Composer
-import runtime.ComposerImpl
-import runtime.MutableValue
+import runtime.Composer
+import runtime.MutableState<Any?>
 import runtime.Slots
 import schedule.LessonItem
 import semantics.SemanticsModifiers
@@ -83,7 +83,7 @@ import textlambdas.StateLambda
 import textstyle.TextStyle
 import tokens.TimePickerTokens
 import ui.Alignments
-import ui.EmptyModifier
+import ui.Modifier
 import ui.Modifier
 import ui.ModifierMaterializer
 import uinode.NodeOps
@@ -126,15 +126,15 @@ import widgetui.WidgetUi
             0 -> {
                 val context = first as Context
                 val it = second as String
-                val composer = p1 as ComposerImpl
+                val composer = p1 as Composer
                 val changed = p2 as Int
                 // Low two bits equal to 2 mark the arguments as unchanged. shouldExecute then
                 // decides between running the body and skipping the group.
-                if (composer.shouldExecute(changed and 1, changed and 3 != 2)) {
+                if (composer.shouldExecute(changed and 3 != 2, changed and 1)) {
                     val string = context.getString(R.string.widget_no_classes_template, it)
-                    val color = (composer.consume(GlanceLocals.colors) as WidgetColors).onSurface
-                    val fontSize = TextUnit(GlanceKit.sp(16))
-                    GlanceText.text(string, null, TextStyle(color, fontSize, null, 124), 0, composer, 0, 10)
+                    val color = (composer.consume(LocalColors) as ColorProviders).onSurface
+                    val fontSize = 16.sp
+                    s0.b_2.a(string, null, TextStyle(color = color, fontSize = fontSize), 0, composer, 0, 10)
                 } else {
                     // Skipping must still close the group, or the composer's group structure goes
                     // out of step.
@@ -142,10 +142,10 @@ import widgetui.WidgetUi
                 }
             }
             1 -> {
-                val colors = first as WidgetColors
+                val colors = first as ColorProviders
                 val content = second as ComposableBlock
                 val composer = p1 as Composer
-                WidgetUi.themed(colors, content, composer, ComposeRuntime.updateChangedFlags(49))
+                WidgetUi.themed(colors, content, composer, updateChangedFlags(49))
             }
             2 -> {
                 val ref = first as kotlin.jvm.internal.x_2
@@ -159,19 +159,19 @@ import widgetui.WidgetUi
                 val menuState = first as MenuState
                 val scope = second as MenuScope
                 val composer = p1 as Composer
-                Menus.menu(menuState, scope, composer, ComposeRuntime.updateChangedFlags(1))
+                Menus.menu(menuState, scope, composer, updateChangedFlags(1))
             }
             4 -> {
                 val icon = first as DrawableIcon
                 val drawable = second as Drawable
                 val composer = p1 as Composer
-                icon.draw(drawable, composer, ComposeRuntime.updateChangedFlags(49))
+                icon.draw(drawable, composer, updateChangedFlags(49))
             }
             5 -> {
                 val modifier = first as GlanceModifier
                 val content = second as Function1<*, *>
                 val composer = p1 as Composer
-                GlanceKit.widgetContent(modifier, content, composer, ComposeRuntime.updateChangedFlags(1))
+                GlanceKit.widgetContent(modifier, content, composer, updateChangedFlags(1))
             }
             6 -> {
                 val items = first as ArrayList<*>
@@ -180,7 +180,7 @@ import widgetui.WidgetUi
                 // Low bits equal to 2 mark the arguments as unchanged. The whole list is skipped
                 // only if the composer is also skipping, and Unit is returned early.
                 if ((p2 as Int) and 3 == 2) {
-                    val composerImpl = composer as ComposerImpl
+                    val composerImpl = composer as Composer
                     if (composerImpl.skipping) {
                         composerImpl.skipToGroupEnd()
                         return Unit
@@ -207,14 +207,14 @@ import widgetui.WidgetUi
                         throw IllegalStateException("Implicit list item ids exhausted.")
                     }
                     GlanceKit.lazyItem(itemId, scope,
-                        ComposableLambdas.remember(1419565165, IndexedLambda(4, content), composer), composer, 384)
+                        composableLambda(composer, 1419565165, true, IndexedLambda(4, content)), composer, 384)
                 }
             }
             7 -> {
                 val modifier = first as Modifier
                 val content = second as ComposableBlock
                 val composer = p1 as Composer
-                Cards.card(modifier, content, composer, ComposeRuntime.updateChangedFlags(49))
+                Cards.card(modifier, content, composer, updateChangedFlags(49))
             }
             8 -> {
                 val manager = first as SelectionManager
@@ -296,41 +296,41 @@ import widgetui.WidgetUi
                 val modifier = first as Modifier
                 val content = second as Function1<*, *>
                 val composer = p1 as Composer
-                Components.section(modifier, content, composer, ComposeRuntime.updateChangedFlags(1))
+                Components.section(modifier, content, composer, updateChangedFlags(1))
             }
             10 -> {
                 val animated = first as AnimatedContent
                 val scope = second as ContentScope
                 val composer = p1 as Composer
-                animated.content(scope, composer, ComposeRuntime.updateChangedFlags(1))
+                animated.content(scope, composer, updateChangedFlags(1))
             }
             11 -> {
                 val modifier = first as GlanceModifier
                 val content = second as ComposableBlock
                 val composer = p1 as Composer
-                WidgetUi.container(modifier, content, composer, ComposeRuntime.updateChangedFlags(3073))
+                WidgetUi.container(modifier, content, composer, updateChangedFlags(3073))
             }
             12 -> {
                 val activity = first as WebActivity
                 val onEvent = second as Function1<*, *>
                 val composer = p1 as Composer
-                WebScreens.screen(activity, onEvent, composer, ComposeRuntime.updateChangedFlags(433))
+                WebScreens.screen(activity, onEvent, composer, updateChangedFlags(433))
             }
             13 -> {
                 val padding = first as PaddingValues
                 val content = second as Function3<Any?, Any?, Any?, Any?>
-                val composer = p1 as ComposerImpl
+                val composer = p1 as Composer
                 val changed = p2 as Int
-                if (composer.shouldExecute(changed and 1, changed and 3 != 2)) {
+                if (composer.shouldExecute(changed and 3 != 2, changed and 1)) {
                     val modifier = androidx.compose.foundation.layout.a_2.i(androidx.compose.foundation.layout.d_2.a(
-                        EmptyModifier, ButtonSizes.minWidth, ButtonSizes.minHeight), padding)
-                    val measurePolicy = RowPolicies.rowMeasurePolicy(Arrangements.center, Alignments.centerVertically,
+                        Modifier, ButtonSizes.minWidth, ButtonSizes.minHeight), padding)
+                    val measurePolicy = v.e1_2.a(Arrangement.Center, Alignment.CenterVertically,
                         composer, 54)
                     // Emit the row layout node
                     val keyHash = composer.compositeKeyHashCode.hashCode()
                     val locals = composer.currentCompositionLocalMap
-                    val materialized = ModifierMaterializer.materialize(modifier, composer)
-                    val factory = NodeOps.factory
+                    val materialized = composer.materialize(modifier)
+                    val factory = ComposeUiNode.Constructor
                     // The node is created when inserting and reused otherwise. The setters that
                     // follow apply to that node, and content runs before end(true) so its children
                     // attach here.
@@ -340,19 +340,19 @@ import widgetui.WidgetUi
                     } else {
                         composer.useNode()
                     }
-                    ComposeRuntime.setNodeValue(measurePolicy, NodeOps.setMeasurePolicy, composer)
-                    ComposeRuntime.setNodeValue(locals, NodeOps.setLocals, composer)
-                    val setKeyHash = NodeOps.setKeyHash
+                    Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(locals, ComposeUiNode.SetResolvedCompositionLocals)
+                    val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                     // The key hash is written on insert or when the remembered hash differs.
                     // Otherwise the stored value is left alone.
                     if (composer.inserting || composer.rememberedValue() != keyHash) {
-                        KeyHashes.updateKeyHash(keyHash, composer, keyHash, setKeyHash)
+                        composer.updateRememberedValue(keyHash); composer.apply(keyHash, setKeyHash)
                     }
-                    ComposeRuntime.setNodeValue(materialized, NodeOps.setModifier, composer)
+                    Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
                     // Row content gets the shared row scope, and only after the node's policy,
                     // locals and modifier are set.
                     content.invoke(RowScopeInstance, composer, 6)
-                    composer.end(true)
+                    composer.endNode()
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -360,19 +360,19 @@ import widgetui.WidgetUi
             14 -> {
                 val text = second as String
                 val colors = first as ContentColors
-                val composer = p1 as ComposerImpl
+                val composer = p1 as Composer
                 val changed = p2 as Int
-                if (composer.shouldExecute(changed and 1, changed and 3 != 2)) {
+                if (composer.shouldExecute(changed and 3 != 2, changed and 1)) {
                     val textChanged = composer.changed(text)
                     var semantics = composer.rememberedValue()
                     // The semantics lambda is rebuilt when the text changes or the slot is still
                     // empty on first composition. Otherwise the remembered one is reused, so it
                     // always describes the current text.
-                    if (textChanged || semantics === Slots.EMPTY) {
+                    if (textChanged || semantics === Composer.Empty) {
                         semantics = StringLambda(text, 6)
                         composer.updateRememberedValue(semantics)
                     }
-                    Texts.text(text, SemanticsModifiers.semantics(EmptyModifier, false, semantics as Function1<*, *>),
+                    y8_2.b(text, Modifier.semantics(false, semantics as (SemanticsPropertyReceiver) -> Unit),
                         colors.color, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262136)
                 } else {
                     composer.skipToGroupEnd()
@@ -381,10 +381,10 @@ import widgetui.WidgetUi
             15 -> {
                 val image = first as VectorImage
                 val description = second as String
-                val composer = p1 as ComposerImpl
+                val composer = p1 as Composer
                 val changed = p2 as Int
-                if (composer.shouldExecute(changed and 1, changed and 3 != 2)) {
-                    IconViews.icon(image, description, null, 0L, composer, 0, 12)
+                if (composer.shouldExecute(changed and 3 != 2, changed and 1)) {
+                    f4_2.b(image, description, null, 0L, composer, 0, 12)
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -393,26 +393,26 @@ import widgetui.WidgetUi
                 val slot = first as ScopedSlot
                 val scope = second as ItemScope
                 val composer = p1 as Composer
-                slot.content(scope, composer, ComposeRuntime.updateChangedFlags(1))
+                slot.content(scope, composer, updateChangedFlags(1))
             }
             17 -> {
                 val themed = first as ThemedContent
                 val scope = second as ThemeScope
                 val composer = p1 as Composer
-                themed.content(scope, composer, ComposeRuntime.updateChangedFlags(1))
+                themed.content(scope, composer, updateChangedFlags(1))
             }
             18 -> {
                 val sheet = first as SheetContent
                 val scope = second as SheetScope
                 val composer = p1 as Composer
-                sheet.content(scope, composer, ComposeRuntime.updateChangedFlags(1))
+                sheet.content(scope, composer, updateChangedFlags(1))
             }
             19 -> {
                 val styles = first as TypeStyles
                 val content = second as ComposableBlock
-                val composer = p1 as ComposerImpl
+                val composer = p1 as Composer
                 val changed = p2 as Int
-                if (composer.shouldExecute(changed and 1, changed and 3 != 2)) {
+                if (composer.shouldExecute(changed and 3 != 2, changed and 1)) {
                     Texts.provideStyle(styles.textStyle, content, composer, 0)
                 } else {
                     composer.skipToGroupEnd()
@@ -421,31 +421,31 @@ import widgetui.WidgetUi
             20 -> {
                 val content = first as ComposableBlock
                 val scope = second as SlotScope
-                val composer = p1 as ComposerImpl
+                val composer = p1 as Composer
                 val changed = p2 as Int
-                if (composer.shouldExecute(changed and 1, changed and 3 != 2)) {
-                    val measurePolicy = BoxPolicies.boxMeasurePolicy(Alignments.topStart, false)
+                if (composer.shouldExecute(changed and 3 != 2, changed and 1)) {
+                    val measurePolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
                     // Emit the box layout node
                     val keyHash = composer.compositeKeyHashCode.hashCode()
                     val locals = composer.currentCompositionLocalMap
-                    val materialized = ModifierMaterializer.materialize(EmptyModifier, composer)
-                    val factory = NodeOps.factory
+                    val materialized = composer.materialize(Modifier)
+                    val factory = ComposeUiNode.Constructor
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(factory)
                     } else {
                         composer.useNode()
                     }
-                    ComposeRuntime.setNodeValue(measurePolicy, NodeOps.setMeasurePolicy, composer)
-                    ComposeRuntime.setNodeValue(locals, NodeOps.setLocals, composer)
-                    val setKeyHash = NodeOps.setKeyHash
+                    Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(locals, ComposeUiNode.SetResolvedCompositionLocals)
+                    val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                     if (composer.inserting || composer.rememberedValue() != keyHash) {
-                        KeyHashes.updateKeyHash(keyHash, composer, keyHash, setKeyHash)
+                        composer.updateRememberedValue(keyHash); composer.apply(keyHash, setKeyHash)
                     }
-                    ComposeRuntime.setNodeValue(materialized, NodeOps.setModifier, composer)
+                    Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
                     // The box content is called with the scope from second, not a fresh one.
                     content.invoke(scope, composer, 6)
-                    composer.end(true)
+                    composer.endNode()
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -454,45 +454,45 @@ import widgetui.WidgetUi
                 val modifier = first as Modifier
                 val content = second as Function2<*, *, *>
                 val composer = p1 as Composer
-                Surfaces.surface(modifier, content, composer, ComposeRuntime.updateChangedFlags(1))
+                Surfaces.surface(modifier, content, composer, updateChangedFlags(1))
             }
             22 -> {
                 val state = first as TimeState
                 val colors = second as TimePickerColors
-                val composer = p1 as ComposerImpl
+                val composer = p1 as Composer
                 val changed = p2 as Int
-                if (composer.shouldExecute(changed and 1, changed and 3 != 2)) {
-                    val measurePolicy = RowPolicies.rowMeasurePolicy(Arrangements.start, Alignments.top, composer, 0)
+                if (composer.shouldExecute(changed and 3 != 2, changed and 1)) {
+                    val measurePolicy = v.e1_2.a(Arrangement.Start, Alignment.Top, composer, 0)
                     // Emit the row layout node
                     val keyHash = composer.compositeKeyHashCode.hashCode()
                     val locals = composer.currentCompositionLocalMap
-                    val materialized = ModifierMaterializer.materialize(EmptyModifier, composer)
-                    val factory = NodeOps.factory
+                    val materialized = composer.materialize(Modifier)
+                    val factory = ComposeUiNode.Constructor
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(factory)
                     } else {
                         composer.useNode()
                     }
-                    ComposeRuntime.setNodeValue(measurePolicy, NodeOps.setMeasurePolicy, composer)
-                    ComposeRuntime.setNodeValue(locals, NodeOps.setLocals, composer)
-                    val setKeyHash = NodeOps.setKeyHash
+                    Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(locals, ComposeUiNode.SetResolvedCompositionLocals)
+                    val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                     if (composer.inserting || composer.rememberedValue() != keyHash) {
-                        KeyHashes.updateKeyHash(keyHash, composer, keyHash, setKeyHash)
+                        composer.updateRememberedValue(keyHash); composer.apply(keyHash, setKeyHash)
                     }
-                    ComposeRuntime.setNodeValue(materialized, NodeOps.setModifier, composer)
+                    Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
                     val width = TimePickerTokens.selectorWidth
                     val height = TimePickerTokens.selectorHeight
                     // Hour shown in 24-hour or 12-hour form
-                    TimePickerParts.timeSelector(androidx.compose.foundation.layout.d_2.k(EmptyModifier, width, height),
+                    TimePickerParts.timeSelector(androidx.compose.foundation.layout.d_2.k(Modifier, width, height),
                         if (state.is24Hour()) state.hour() % 24 else if (state.hour() % 12 == 0) 12
                         else if (TimePickerParts.isAfternoon(state)) state.hour() - 12 else state.hour(),
                         state, 0, colors, composer, 3078)
-                    TimePickerParts.displaySeparator(androidx.compose.foundation.layout.d_2.k(EmptyModifier,
+                    TimePickerParts.displaySeparator(androidx.compose.foundation.layout.d_2.k(Modifier,
                         TimePickerParts.separatorWidth, TimePickerTokens.separatorHeight), composer, 6)
-                    TimePickerParts.timeSelector(androidx.compose.foundation.layout.d_2.k(EmptyModifier, width, height),
+                    TimePickerParts.timeSelector(androidx.compose.foundation.layout.d_2.k(Modifier, width, height),
                         state.minute(), state, 1, colors, composer, 3078)
-                    composer.end(true)
+                    composer.endNode()
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -500,73 +500,73 @@ import widgetui.WidgetUi
             23 -> {
                 val padding = first as PaddingValues
                 val content = second as ComposableBlock
-                val composer = p1 as ComposerImpl
+                val composer = p1 as Composer
                 val changed = p2 as Int
-                if (composer.shouldExecute(changed and 1, changed and 3 != 2)) {
+                if (composer.shouldExecute(changed and 3 != 2, changed and 1)) {
                     val modifier = androidx.compose.foundation.layout.a_2.i(androidx.compose.foundation.layout.d_2.b(
-                        EmptyModifier, 0.0f, ItemSizes.minHeight, 1), padding)
-                    val measurePolicy = RowPolicies.rowMeasurePolicy(Arrangements.center, Alignments.centerVertically,
+                        Modifier, 0.0f, ItemSizes.minHeight, 1), padding)
+                    val measurePolicy = v.e1_2.a(Arrangement.Center, Alignment.CenterVertically,
                         composer, 54)
                     // Emit the row layout node
                     val keyHash = composer.compositeKeyHashCode.hashCode()
                     val locals = composer.currentCompositionLocalMap
-                    val materialized = ModifierMaterializer.materialize(modifier, composer)
-                    val factory = NodeOps.factory
+                    val materialized = composer.materialize(modifier)
+                    val factory = ComposeUiNode.Constructor
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(factory)
                     } else {
                         composer.useNode()
                     }
-                    ComposeRuntime.setNodeValue(measurePolicy, NodeOps.setMeasurePolicy, composer)
-                    ComposeRuntime.setNodeValue(locals, NodeOps.setLocals, composer)
-                    val setKeyHash = NodeOps.setKeyHash
+                    Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(locals, ComposeUiNode.SetResolvedCompositionLocals)
+                    val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                     if (composer.inserting || composer.rememberedValue() != keyHash) {
-                        KeyHashes.updateKeyHash(keyHash, composer, keyHash, setKeyHash)
+                        composer.updateRememberedValue(keyHash); composer.apply(keyHash, setKeyHash)
                     }
-                    ComposeRuntime.setNodeValue(materialized, NodeOps.setModifier, composer)
+                    Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
                     content.invoke(RowScopeInstance, composer, 6)
-                    composer.end(true)
+                    composer.endNode()
                 } else {
                     composer.skipToGroupEnd()
                 }
             }
             24 -> {
-                val state = first as MutableValue
+                val state = first as MutableState<Any?>
                 val content = second as Function2<Any?, Any?, Any?>
-                val composer = p1 as ComposerImpl
+                val composer = p1 as Composer
                 val changed = p2 as Int
-                if (composer.shouldExecute(changed and 1, changed and 3 != 2)) {
+                if (composer.shouldExecute(changed and 3 != 2, changed and 1)) {
                     var onLayout = composer.rememberedValue()
                     // This lambda is created only when the slot is empty. Later recompositions
                     // reuse it with the state captured the first time.
-                    if (onLayout === Slots.EMPTY) {
+                    if (onLayout === Composer.Empty) {
                         onLayout = StateLambda(state, 10)
                         composer.updateRememberedValue(onLayout)
                     }
-                    val modifier = androidx.compose.ui.layout.a_2.d(EmptyModifier, onLayout as Function1<*, *>)
-                    val measurePolicy = BoxPolicies.boxMeasurePolicy(Alignments.topStart, false)
+                    val modifier = androidx.compose.ui.layout.a_2.d(Modifier, onLayout as Function1<*, *>)
+                    val measurePolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
                     // Emit the box layout node
                     val keyHash = composer.compositeKeyHashCode.hashCode()
                     val locals = composer.currentCompositionLocalMap
-                    val materialized = ModifierMaterializer.materialize(modifier, composer)
-                    val factory = NodeOps.factory
+                    val materialized = composer.materialize(modifier)
+                    val factory = ComposeUiNode.Constructor
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(factory)
                     } else {
                         composer.useNode()
                     }
-                    ComposeRuntime.setNodeValue(measurePolicy, NodeOps.setMeasurePolicy, composer)
-                    ComposeRuntime.setNodeValue(locals, NodeOps.setLocals, composer)
-                    val setKeyHash = NodeOps.setKeyHash
+                    Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(locals, ComposeUiNode.SetResolvedCompositionLocals)
+                    val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                     if (composer.inserting || composer.rememberedValue() != keyHash) {
-                        KeyHashes.updateKeyHash(keyHash, composer, keyHash, setKeyHash)
+                        composer.updateRememberedValue(keyHash); composer.apply(keyHash, setKeyHash)
                     }
-                    ComposeRuntime.setNodeValue(materialized, NodeOps.setModifier, composer)
+                    Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
                     // The content here takes no scope, only the composer and flags.
                     content.invoke(composer, 0)
-                    composer.end(true)
+                    composer.endNode()
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -587,39 +587,39 @@ import widgetui.WidgetUi
             26 -> {
                 val text = second as String
                 val content = first as ComposableBlock
-                val composer = p1 as ComposerImpl
+                val composer = p1 as Composer
                 val changed = p2 as Int
-                if (composer.shouldExecute(changed and 1, changed and 3 != 2)) {
+                if (composer.shouldExecute(changed and 3 != 2, changed and 1)) {
                     val textChanged = composer.changed(text)
                     var semantics = composer.rememberedValue()
                     // Same rule as kind 14: the lambda is recreated on a text change or an empty
                     // slot, and reused otherwise.
-                    if (textChanged || semantics === Slots.EMPTY) {
+                    if (textChanged || semantics === Composer.Empty) {
                         semantics = StringLambda(text, 16)
                         composer.updateRememberedValue(semantics)
                     }
-                    val modifier = SemanticsModifiers.semantics(EmptyModifier, false, semantics as Function1<*, *>)
-                    val measurePolicy = BoxPolicies.boxMeasurePolicy(Alignments.topStart, false)
+                    val modifier = Modifier.semantics(false, semantics as (SemanticsPropertyReceiver) -> Unit)
+                    val measurePolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
                     // Emit the box layout node
                     val keyHash = composer.compositeKeyHashCode.hashCode()
                     val locals = composer.currentCompositionLocalMap
-                    val materialized = ModifierMaterializer.materialize(modifier, composer)
-                    val factory = NodeOps.factory
+                    val materialized = composer.materialize(modifier)
+                    val factory = ComposeUiNode.Constructor
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(factory)
                     } else {
                         composer.useNode()
                     }
-                    ComposeRuntime.setNodeValue(measurePolicy, NodeOps.setMeasurePolicy, composer)
-                    ComposeRuntime.setNodeValue(locals, NodeOps.setLocals, composer)
-                    val setKeyHash = NodeOps.setKeyHash
+                    Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(composer).set(locals, ComposeUiNode.SetResolvedCompositionLocals)
+                    val setKeyHash = ComposeUiNode.SetCompositeKeyHash
                     if (composer.inserting || composer.rememberedValue() != keyHash) {
-                        KeyHashes.updateKeyHash(keyHash, composer, keyHash, setKeyHash)
+                        composer.updateRememberedValue(keyHash); composer.apply(keyHash, setKeyHash)
                     }
-                    ComposeRuntime.setNodeValue(materialized, NodeOps.setModifier, composer)
+                    Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
                     content.invoke(composer, 0)
-                    composer.end(true)
+                    composer.endNode()
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -627,9 +627,9 @@ import widgetui.WidgetUi
             27 -> {
                 val content = first as Function3<Any?, Any?, Any?, Any?>
                 val scope = second as SurfaceScope
-                val composer = p1 as ComposerImpl
+                val composer = p1 as Composer
                 val changed = p2 as Int
-                if (composer.shouldExecute(changed and 1, changed and 3 != 2)) {
+                if (composer.shouldExecute(changed and 3 != 2, changed and 1)) {
                     // The surface scope from second is passed straight through, with no layout
                     // node of its own.
                     content.invoke(scope, composer, 6)
@@ -639,17 +639,17 @@ import widgetui.WidgetUi
             }
             28 -> {
                 val lesson = first as LessonItem
-                val state = second as MutableValue
-                val composer = p1 as ComposerImpl
+                val state = second as MutableState<Any?>
+                val composer = p1 as Composer
                 val changed = p2 as Int
-                if (composer.shouldExecute(changed and 1, changed and 3 != 2)) {
+                if (composer.shouldExecute(changed and 3 != 2, changed and 1)) {
                     val modifier = androidx.compose.foundation.layout.a_2.k(androidx.compose.foundation.layout.d_2.a,
                         16, 8)
                     val colors = Chips.colors((composer.consume(ColorLocals.colorScheme) as AppColors).accent, 0L,
                         composer, 0, 14)
                     val elevation = Chips.elevation(6, 62)
                     Chips.chip(modifier, (composer.consume(ShapeLocals.shapes) as ShapeSet).small, colors, elevation,
-                        ComposableLambdas.remember(839404223, PairLambda(6, lesson, state), composer),
+                        composableLambda(composer, 839404223, true, PairLambda(6, lesson, state)),
                         composer, 196614, 16)
                 } else {
                     composer.skipToGroupEnd()
@@ -659,7 +659,7 @@ import widgetui.WidgetUi
                 val imageState = first as ImageState
                 val bitmap = second as Bitmap
                 val composer = p1 as Composer
-                ImageViews.preview(imageState, bitmap, composer, ComposeRuntime.updateChangedFlags(1))
+                ImageViews.preview(imageState, bitmap, composer, updateChangedFlags(1))
             }
         }
         // Every branch except 25 ends here with Unit.

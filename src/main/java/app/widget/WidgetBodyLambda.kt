@@ -61,7 +61,7 @@ class WidgetBodyLambda : (Any?, Any?, Any?) -> Any? {
                     val composerImpl = composer as Composer
                     composerImpl.startReplaceGroup(1609482426)
                     val boxModifier = baseModifier.fillMaxSize().then(HeightModifier(fillDimension))
-                    val emptyContent = composableLambda(composerImpl, -1038950388, true, WidgetEmptyLambda(0, ctx))
+                    val emptyContent = composableLambda(composerImpl, -1038950388, true, MultiLambda(0, ctx))
                     e7.k_2.b(boxModifier, Alignment.Center, emptyContent, composerImpl, 384, 0)
                     composerImpl.endReplaceGroup()
                 } else {

@@ -1,25 +1,29 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "UNUSED")
+
 package app.widget2
 
 import android.content.Context
 import android.util.Log
-import h8.o_2
+import androidx.compose.foundation.MutatePriority
+import androidx.compose.foundation.MutatorMutex
+import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.withLock
-import preferences.PreferenceKeys
+import app.prefs.PreferenceKeys
 import app.db.ScheduleRepository
 import app.db.Timetable
-import y0.a1_2
 
 /**
  * 使用锁机制执行任务
  * 保证同一时间只有一个任务在执行
  */
 private suspend fun <T, R> runWithRefreshLock(
-    repository: TimetableRepository,
-    refreshLock: RefreshLock,
+    repository: MutatePriority,
+    refreshLock: MutatorMutex,
     receiver: T,
     block: suspend T.() -> R,
 ): R = coroutineScope {
@@ -27,13 +31,13 @@ private suspend fun <T, R> runWithRefreshLock(
     val job = coroutineContext[Job]!!
     // The token pairs the repository with this scope's Job; the non-null assertion holds because
     // coroutineScope always provides a Job.
-    val token = RefreshToken(
-        source = repository,
+    val token = MutatorMutex.Mutator(
+        priority = repository,
         job = job,
     )
 
     // 写入锁来源
-    refreshLock.setToken(token)
+    refreshLock.tryMutateOrCancel(token)
 
     // 获取互斥锁
     refreshLock.mutex.withLock {
@@ -41,7 +45,7 @@ private suspend fun <T, R> runWithRefreshLock(
             receiver.block()
         } finally {
             // 只有锁还属于这个 token 才释放
-            refreshLock.currentToken.compareAndSet(token, null)
+            refreshLock.currentMutator.compareAndSet(token, null)
         }
     }
 }
@@ -50,23 +54,23 @@ private suspend fun refreshWidgetsAfterSettingsChange(
     repo: ScheduleRepository,
     timetable: Timetable,
     context: Context,
-    selectedTimetableId: a1_2<String>,
-    startDate: a1_2<String>,
-    showSaturday: a1_2<Boolean>,
-    showSunday: a1_2<Boolean>,
-    nodesPerDay: a1_2<Float>,
-    maxWeek: a1_2<Float>,
+    selectedTimetableId: MutableState<String>,
+    startDate: MutableState<String>,
+    showSaturday: MutableState<Boolean>,
+    showSunday: MutableState<Boolean>,
+    nodesPerDay: MutableState<Float>,
+    maxWeek: MutableState<Float>,
 ) {
     val updatedTimetable =
         Timetable(
             id = timetable.id,
             name = selectedTimetableId.value,
-            showSaturday = showSaturday.value,
+            showWeekend = showSaturday.value,
             startDate = startDate.value,
-            showSunday = showSunday.value,
-            nodesPerDay = nodesPerDay.value.toInt(),
-            maxWeek = maxWeek.value.toInt(),
-            termStartDate = timetable.termStartDate,
+            showFuture = showSunday.value,
+            rowHeight = nodesPerDay.value.toInt(),
+            reminderTime = maxWeek.value.toInt(),
+            autoUpdateJson = timetable.autoUpdateJson,
         )
 
     repo.updateTimetable(updatedTimetable)
@@ -78,8 +82,8 @@ private suspend fun refreshWidgetsAfterSettingsChange(
         val widgetManager = PreferenceKeys(context)
         // The launch is not awaited, so this function returns before the refresh finishes, and a
         // failure inside refreshAllWidgets is not caught here.
-        CoroutineScope(o_2.a).launch {
-            widgetManager.refreshAllWidgets(context)
+        CoroutineScope(Dispatchers.IO).launch {
+            widgetManager.update()
         }
     } catch (e: Exception) {
         Log.e("WidgetRefreshManager", "刷新小组件失败", e)

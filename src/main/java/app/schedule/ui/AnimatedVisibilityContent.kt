@@ -2,41 +2,54 @@ package app.schedule.ui
 
 import android.app.Activity
 import android.graphics.Color
-import androidx.activity.result.ActivityResultLauncher
+import android.graphics.Bitmap
+import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.IconButton
 import androidx.compose.material3.ListItem
+import androidx.compose.material3.ModalBottomSheet
+import androidx.compose.material3.SheetState
+import androidx.compose.material3.Text
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color as ComposeColor
 import androidx.compose.ui.hapticfeedback.HapticFeedback
+import androidx.compose.ui.res.stringResource
+import androidx.lifecycle.viewModelScope
+import app.screens.SettingsLambda
+import app.settings.sync.SettingsSyncCoroutine
+import app.ui2.performHapticFeedback
+import com.github.skydoves.colorpicker.compose.ColorPickerController
+import kotlinx.coroutines.launch
+import live.LiveTemplate
 import app.settings.sync.ScheduleViewModel
 import kotlinx.coroutines.CoroutineScope
-import picker.PickerController
-import sheet.AppBottomSheet
 
 @OptIn(ExperimentalMaterial3Api::class)
+@Suppress("UNCHECKED_CAST")
 class AnimatedVisibilityContent(
     val hapticFeedback: HapticFeedback,
-    val launcher: ActivityResultLauncher<*>,
+    val launcher: ManagedActivityResultLauncher<*, *>,
     val showAdvanced: Boolean,
     val coroutineScope: CoroutineScope,
     val activity: Activity,
-    val resultLauncher: ActivityResultLauncher<*>,
+    val resultLauncher: ManagedActivityResultLauncher<*, *>,
     val viewModel: ScheduleViewModel,
-    val toggleState: MutableState<*>,
-    val fileName: MutableState<*>,
+    val toggleState: State<*>,
+    val fileName: State<*>,
     val scheduleState: MutableState<*>,
-    val colorHex: MutableState<String?>,
-    val selectedOption: MutableState<*>,
-    val footerToggleState: MutableState<*>
+    val colorHex: State<String?>,
+    val selectedOption: State<*>,
+    val footerToggleState: State<*>
 ) : Function3<AnimatedVisibilityScope, Composer, Int, Unit> {
 
     private val content: @Composable AnimatedVisibilityScope.() -> Unit = {
@@ -47,14 +60,14 @@ class AnimatedVisibilityContent(
                 headlineContent = SettingsItemContent.toggleHeadline,
                 supportingContent = SettingsItemContent.toggleSupporting,
                 leadingContent = SettingsItemContent.toggleIcon,
-                trailingContent = { SettingSwitch(viewModel, toggleState) }
+                trailingContent = { (DialogContent(viewModel, toggleState, 0) as @Composable () -> Unit)() }
             )
             // A tap here opens the picker through launcher, which is separate from resultLauncher
             // used by the action rows below.
             ListItem(
                 headlineContent = SettingsItemContent.fileHeadline,
                 modifier = Modifier.clickable { launchPicker(hapticFeedback, launcher) },
-                supportingContent = { FileNameText(fileName) },
+                supportingContent = { (SettingsLambda(fileName as MutableState<Any?>, 10) as @Composable () -> Unit)() },
                 leadingContent = SettingsItemContent.fileIcon,
                 trailingContent = { FileActions(hapticFeedback, fileName, viewModel, scheduleState) }
             )
@@ -89,19 +102,19 @@ class AnimatedVisibilityContent(
                     modifier = Modifier.clickable { openSheet(hapticFeedback, showColorSheet) },
                     supportingContent = SettingsItemContent.colorSupporting,
                     leadingContent = SettingsItemContent.colorIcon,
-                    trailingContent = { ColorPreview(color) }
+                    trailingContent = { (BorderedBoxContent(color.value.toLong()) as @Composable () -> Unit)() }
                 )
                 if (showColorSheet.value) {
                     // Created only while the color sheet is shown, so each opening starts a fresh
                     // picker controller.
-                    val pickerController = remember { PickerController() }
+                    val pickerController = remember { ColorPickerController() }
                     // With skipPartiallyExpanded the sheet opens fully expanded and never stops at
                     // half height.
                     val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
                     // Dismissing goes through hideSheet with the same sheet state, so closing runs
                     // on coroutineScope and clears showColorSheet.
-                    AppBottomSheet(null, { hideSheet(coroutineScope, sheetState, showColorSheet) }, sheetState, null) {
-                        ColorSheetContent(
+                    ModalBottomSheet(onDismissRequest = { hideSheet(coroutineScope, sheetState, showColorSheet) }, sheetState = sheetState) {
+                        ColorPickerSheetContent(
                             pickerController,
                             pickedColor,
                             color,
@@ -110,7 +123,7 @@ class AnimatedVisibilityContent(
                             sheetState,
                             viewModel,
                             showColorSheet
-                        )
+                        ).Content()
                     }
                 }
                 ListItem(
@@ -124,7 +137,7 @@ class AnimatedVisibilityContent(
                     // Each opening of the option sheet gets a new sheet state, since this call
                     // leaves composition when showOptionSheet turns false.
                     val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
-                    AppBottomSheet(null, { hideSheet(coroutineScope, sheetState, showOptionSheet) }, sheetState, null) {
+                    ModalBottomSheet(onDismissRequest = { hideSheet(coroutineScope, sheetState, showOptionSheet) }, sheetState = sheetState) {
                         OptionSheetContent(
                             hapticFeedback,
                             viewModel,
@@ -141,13 +154,13 @@ class AnimatedVisibilityContent(
             // launcher and differ only in the action they run.
             ListItem(
                 headlineContent = SettingsItemContent.primaryActionHeadline,
-                modifier = Modifier.clickable { runPrimaryAction(hapticFeedback, viewModel, activity, resultLauncher) },
+                modifier = Modifier.clickable(onClick = RequestAction(hapticFeedback, viewModel, activity, resultLauncher, 0) as () -> Unit),
                 supportingContent = SettingsItemContent.primaryActionSupporting,
                 leadingContent = SettingsItemContent.primaryActionIcon
             )
             ListItem(
                 headlineContent = SettingsItemContent.secondaryActionHeadline,
-                modifier = Modifier.clickable { runSecondaryAction(hapticFeedback, viewModel, activity, resultLauncher) },
+                modifier = Modifier.clickable(onClick = RequestAction(hapticFeedback, viewModel, activity, resultLauncher, 1) as () -> Unit),
                 supportingContent = SettingsItemContent.secondaryActionSupporting,
                 leadingContent = SettingsItemContent.secondaryActionIcon
             )
@@ -155,7 +168,7 @@ class AnimatedVisibilityContent(
                 headlineContent = SettingsItemContent.footerHeadline,
                 supportingContent = SettingsItemContent.footerSupporting,
                 leadingContent = SettingsItemContent.footerIcon,
-                trailingContent = { SettingSwitch(viewModel, footerToggleState) }
+                trailingContent = { (DialogContent(viewModel, footerToggleState, 1) as @Composable () -> Unit)() }
             )
         }
     }
@@ -168,5 +181,100 @@ class AnimatedVisibilityContent(
     override fun invoke(scope: AnimatedVisibilityScope, composer: Composer, changed: Int) {
         // A composable lambda compiles to a function taking the composer and the change flags
         (content as (AnimatedVisibilityScope, Composer, Int) -> Unit)(scope, composer, changed)
+    }
+}
+
+/**
+ * The rows' fixed headline, supporting and icon slots (SettingsSectionLambda and
+ * SupportScreenContent variants).
+ */
+@Suppress("UNCHECKED_CAST")
+private object SettingsItemContent {
+    val toggleHeadline: @Composable () -> Unit = SettingsSectionLambda(24)
+    val toggleSupporting: @Composable () -> Unit = SettingsSectionLambda(25)
+    val toggleIcon: @Composable () -> Unit = SettingsSectionLambda(26)
+    val fileHeadline: @Composable () -> Unit = SettingsSectionLambda(27)
+    val fileIcon: @Composable () -> Unit = SettingsSectionLambda(28)
+    val colorHeadline = SupportScreenContent(0) as @Composable () -> Unit
+    val colorSupporting: @Composable () -> Unit = SettingsSectionLambda(23)
+    val colorIcon = SupportScreenContent(1) as @Composable () -> Unit
+    val optionHeadline = SupportScreenContent(2) as @Composable () -> Unit
+    val optionIcon = SupportScreenContent(3) as @Composable () -> Unit
+    val primaryActionHeadline = SupportScreenContent(4) as @Composable () -> Unit
+    val primaryActionSupporting = SupportScreenContent(5) as @Composable () -> Unit
+    val primaryActionIcon = SupportScreenContent(6) as @Composable () -> Unit
+    val secondaryActionHeadline: @Composable () -> Unit = SettingsSectionLambda(14)
+    val secondaryActionSupporting: @Composable () -> Unit = SettingsSectionLambda(16)
+    val secondaryActionIcon: @Composable () -> Unit = SettingsSectionLambda(17)
+    val footerHeadline: @Composable () -> Unit = SettingsSectionLambda(18)
+    val footerSupporting: @Composable () -> Unit = SettingsSectionLambda(19)
+    val footerIcon: @Composable () -> Unit = SettingsSectionLambda(20)
+}
+
+/** Haptic, then the image picker for the capsule icon. */
+@Suppress("UNCHECKED_CAST")
+private fun launchPicker(haptic: HapticFeedback, launcher: ManagedActivityResultLauncher<*, *>) {
+    performHapticFeedback(haptic, 6)
+    (launcher as ManagedActivityResultLauncher<String, *>).launch("image/*")
+}
+
+/** Haptic, then the sheet's flag on. */
+private fun openSheet(haptic: HapticFeedback, flag: MutableState<Boolean>) {
+    performHapticFeedback(haptic, 6)
+    flag.value = true
+}
+
+/** Hides the sheet, then clears its flag once it is really hidden. */
+@OptIn(ExperimentalMaterial3Api::class)
+private fun hideSheet(scope: CoroutineScope, sheetState: SheetState, flag: MutableState<Boolean>) {
+    scope.launch { sheetState.hide() }.invokeOnCompletion {
+        if (!sheetState.isVisible) flag.value = false
+    }
+}
+
+/** While an icon file is set: a button that clears it (the setting and the preview bitmap). */
+@Composable
+private fun FileActions(haptic: HapticFeedback, fileName: State<*>, viewModel: ScheduleViewModel, bitmapState: MutableState<*>) {
+    if (!(fileName.value as String?).isNullOrEmpty()) {
+        IconButton(onClick = {
+            performHapticFeedback(haptic, 6)
+            viewModel.viewModelScope.launch { SettingsSyncCoroutine(1, viewModel).run() }
+            bitmapState.value = null
+        }, content = SettingsSectionLambda(29))
+    }
+}
+
+/** The chosen live template's name. */
+@Composable
+private fun OptionValueText(selectedOption: State<*>) {
+    Text(stringResource((selectedOption.value as LiveTemplate).title))
+}
+
+/** The chosen live template's description. */
+@Composable
+private fun OptionValueIcon(selectedOption: State<*>) {
+    Text(stringResource((selectedOption.value as LiveTemplate).description))
+}
+
+/** One preview card per live template; choosing one stores it and hides the sheet. */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+private fun OptionSheetContent(
+    haptic: HapticFeedback,
+    viewModel: ScheduleViewModel,
+    scope: CoroutineScope,
+    sheetState: SheetState,
+    selectedOption: State<*>,
+    bitmapState: MutableState<*>,
+    showSheet: MutableState<Boolean>
+) {
+    Column {
+        for (template in LiveTemplate.entries) {
+            TemplatePreviewCard(template, selectedOption.value == template, bitmapState.value as Bitmap?) {
+                performHapticFeedback(haptic, 6)
+                viewModel.viewModelScope.launch { viewModel.repository.setSetting("flyme_live_template", template.name) }
+                hideSheet(scope, sheetState, showSheet)
+            }
+        }
     }
 }

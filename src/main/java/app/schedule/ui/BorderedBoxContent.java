@@ -1,23 +1,19 @@
 package app.schedule.ui;
 
-import androidx.compose.foundation.BorderModifierNodeElement;
-import boxes.SpacerDrawing;
-import core.VoidResult;
-import functions.BinaryFunction;
-import graphics.SolidPaint;
-import material.ColorPalette;
-import material.PaletteLocals;
-import runtime.ComposerScope;
-import runtime.ComposerState;
-import shapes.RoundedShape;
-import shapes.RoundedShapes;
-import ui.ModifierRoot;
-import ui.UiModifier;
+import androidx.compose.foundation.shape.RoundedCornerShape;
+import androidx.compose.material3.ColorScheme;
+import androidx.compose.material3.ColorSchemeKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.Brush;
+import app.ui2.ComposeBridgesKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
- * Draws a 48 by 24 swatch filled with the border colour and outlined in the palette main colour.
+ * Draws a 48 by 24 swatch filled with the border colour and outlined in the colour scheme's outline colour.
  */
-public final class BorderedBoxContent implements BinaryFunction {
+public final class BorderedBoxContent implements Function2 {
     public final long $borderColor;
 
     public BorderedBoxContent(long color) {
@@ -26,30 +22,30 @@ public final class BorderedBoxContent implements BinaryFunction {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        ComposerScope scope = (ComposerScope) composerArg;
+        Composer scope = (Composer) composerArg;
         int changed = (Integer) changedArg;
         boolean shouldCompose = (changed & 3) != 2;
         int forceFlag = changed & 1;
-        ComposerState composer = (ComposerState) scope;
-        if (composer.shouldRun(forceFlag, shouldCompose)) {
+        Composer composer = scope;
+        if (composer.shouldExecute(shouldCompose, forceFlag)) {
             // The innermost call receives 48 and the outer call receives 24.
-            UiModifier sized = androidx.compose.foundation.layout.d_2.c(androidx.compose.foundation.layout.d_2.n(ModifierRoot.instance, 48), 24);
+            Modifier sized = ComposeBridgesKt.height(ComposeBridgesKt.width(Modifier.Companion, 48), 24);
             // Fill and outline both use a 6 unit corner radius, so the outline follows the fill
             // edge.
             float cornerRadius = 6;
-            RoundedShape backgroundShape = RoundedShapes.of(cornerRadius);
-            UiModifier withBackground = androidx.compose.foundation.a_2.b(sized, $borderColor, backgroundShape);
+            RoundedCornerShape backgroundShape = ComposeBridgesKt.roundedCornerShape(cornerRadius);
+            Modifier withBackground = ComposeBridgesKt.background(sized, $borderColor, backgroundShape);
             // The outline colour is read from the palette local at composition time, so it follows
             // the current palette while the fill stays fixed.
-            long outlineColor = ((ColorPalette) composer.readLocal(PaletteLocals.palette)).mainColor;
-            RoundedShape borderShape = RoundedShapes.of(cornerRadius);
-            SolidPaint outlinePaint = new SolidPaint(outlineColor);
+            long outlineColor = ComposeBridgesKt.outline((ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme()));
+            RoundedCornerShape borderShape = ComposeBridgesKt.roundedCornerShape(cornerRadius);
+            Brush outlinePaint = ComposeBridgesKt.solidColor(outlineColor);
             // The border element is chained after the background, giving a one unit outline around
             // the swatch.
-            SpacerDrawing.draw(withBackground.then(new BorderModifierNodeElement(1, outlinePaint, borderShape)), composer, 0);
+            v.c_2.d(withBackground.then(ComposeBridgesKt.border(1, outlinePaint, borderShape)), composer);
         } else {
-            composer.skipRest();
+            composer.skipToGroupEnd();
         }
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

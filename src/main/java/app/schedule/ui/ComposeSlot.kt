@@ -2,6 +2,7 @@ package app.schedule.ui
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -27,6 +28,7 @@ import com.star.schedule.R
 /**
  * Shared composable content (list items, button labels, card bodies), selected by [id].
  */
+@Suppress("UNCHECKED_CAST")
 class ComposeSlot(
     @JvmField val id: Int,
 ) : @Composable (Any) -> Unit {
@@ -132,14 +134,14 @@ class ComposeSlot(
             }
 
             12 -> {
-                // The card body comes from ComposeSlotContents.itemCardContent, so this branch
+                // The card body is the file import's hint (ImportComposables.xlsHintContent), so this branch
                 // only sets the full width and the surfaceVariant container color.
                 Card(
                     modifier = Modifier.fillMaxWidth(),
                     colors = CardDefaults.cardColors(
                         containerColor = MaterialTheme.colorScheme.surfaceVariant,
                     ),
-                    content = ComposeSlotContents.itemCardContent,
+                    content = ImportComposables.xlsHintContent as @Composable ColumnScope.() -> Unit,
                 )
             }
 

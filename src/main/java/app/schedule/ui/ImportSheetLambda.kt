@@ -36,6 +36,7 @@ import kotlinx.coroutines.CoroutineScope
  * Kind 0 imports an XLS file and holds the file picker launcher in [extra];
  * any other kind imports from a school account and holds the loading state in [extra].
  */
+@Suppress("UNCHECKED_CAST")
 class ImportSheetLambda private constructor(
     val kind: Int,
     val context: Context,
@@ -169,7 +170,7 @@ class ImportSheetLambda private constructor(
                         v.c_2.d(base.height(smallSpacing.dp), composer)
                         t0_2.c(
                             fill, null, t0_2.o((composer.consume(colorSchemeLocal) as ColorScheme).primaryContainer.value.toLong(), 0L, composer, 0, 14), null,
-                            g1.g_2.d(135130852, InfoCardContent(titleState, 5), composer), composer, 196614, 26,
+                            g1.g_2.d(135130852, InfoCardContent(titleState as MutableState<Any?>, 5), composer), composer, 196614, 26,
                         )
                     } else {
                         composer.startReplaceGroup(-17055861)
@@ -182,7 +183,7 @@ class ImportSheetLambda private constructor(
                         v.c_2.d(base.height(smallSpacing.dp), composer)
                         t0_2.c(
                             fill, null, t0_2.o((composer.consume(colorSchemeLocal) as ColorScheme).errorContainer.value.toLong(), 0L, composer, 0, 14), null,
-                            g1.g_2.d(-589443813, InfoCardContent(subtitleState, 6), composer), composer, 196614, 26,
+                            g1.g_2.d(-589443813, InfoCardContent(subtitleState as MutableState<Any?>, 6), composer), composer, 196614, 26,
                         )
                     } else {
                         composer.startReplaceGroup(-17055861)
@@ -299,7 +300,7 @@ class ImportSheetLambda private constructor(
                         composer.startReplaceGroup(-1499188893)
                         t0_2.c(
                             fill, null, t0_2.o((composer.consume(colorSchemeLocal) as ColorScheme).errorContainer.value.toLong(), 0L, composer, 0, 14), null,
-                            g1.g_2.d(930884234, InfoCardContent(errorState, 1), composer), composer, 196614, 26,
+                            g1.g_2.d(930884234, InfoCardContent(errorState as MutableState<Any?>, 1), composer), composer, 196614, 26,
                         )
                         v.c_2.d(base.height(8.dp), composer)
                     } else {

@@ -1,40 +1,51 @@
 package app.schedule.ui
 
 import android.content.Context
-import androidx.compose.foundation.layout.FillElement
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.hapticfeedback.HapticFeedback
+import androidx.compose.ui.unit.dp
 import app.db.ScheduleRepository
+import app.ui2.t0_2
+import kotlinx.coroutines.CoroutineScope
 
 class LazyImportItemContent(
-    val dataSource: y1.a_2,
-    val scope: c8.b0_2,
+    val dataSource: HapticFeedback,
+    val scope: CoroutineScope,
     val repository: ScheduleRepository,
     val context: Context,
-    val selectedState: y0.a1_2<*>,
-) : (LazyItemScope, y0.o_2, Int) -> Unit {
-    override fun invoke(itemScope: LazyItemScope, composerParam: y0.o_2, changed: Int) {
+    val selectedState: MutableState<*>,
+) : (LazyItemScope, Composer, Int) -> Unit {
+    override fun invoke(itemScope: LazyItemScope, composerParam: Composer, changed: Int) {
         val parametersChanged = (changed and 0x11) != 16
         val force = changed and 1
-        val composer = composerParam as y0.s_2
+        val composer = composerParam
         // This builds a Row that fills the width and holds two buttons divided by a 2-wide spacer.
-        if (composer.N(force, parametersChanged)) {
-            val fill: FillElement = androidx.compose.foundation.layout.d_2.a
-            val rowPolicy = v.e1_2.a(v.i_2.g, k1.d_2.d2, composer, 6)
-            val keyHash = composer.T.hashCode()
-            val localMap = composer.l()
+        if (composer.shouldExecute(parametersChanged, force)) {
+            val fill: Modifier = Modifier.fillMaxWidth()
+            val rowPolicy = v.e1_2.a(Arrangement.Start, Alignment.Top, composer, 6)
+            val keyHash = composer.compoundKeyHash.hashCode()
+            val localMap = composer.currentCompositionLocalMap
             val materialized = k1.a_2.c(fill, composer)
             val nodeFactory = i2.j_2.b
-            // A new row node is created on first composition (S); later compositions reuse it.
-            composer.b0()
-            if (composer.S) {
-                composer.k(nodeFactory)
+            // A new row node is created on first composition (inserting); later compositions reuse it.
+            composer.startReusableNode()
+            if (composer.inserting) {
+                composer.createNode(nodeFactory)
             } else {
-                composer.l0()
+                composer.useNode()
             }
             y0.b_2.x(rowPolicy, i2.j_2.f, composer)
             y0.b_2.x(localMap, i2.j_2.e, composer)
             val setKeyHash = i2.j_2.g
-            if (composer.S || composer.K() != keyHash) {
+            if (composer.inserting || composer.rememberedValue() != keyHash) {
                 a1.f_2.x(keyHash, composer, keyHash, setKeyHash)
             }
             y0.b_2.x(materialized, i2.j_2.d, composer)
@@ -43,44 +54,44 @@ class LazyImportItemContent(
             val innerRadius = 8f
             // The left button's corners are outer, inner, inner, outer. The right one mirrors this
             // with inner, outer, outer, inner.
-            val leftShape = c0.f_2.b(outerRadius, innerRadius, innerRadius, outerRadius)
+            val leftShape = RoundedCornerShape(outerRadius.dp, innerRadius.dp, innerRadius.dp, outerRadius.dp)
             // Each button takes half of the row width. The 2 spacer comes out of that total.
             val leftModifier = v.g1_2.a(0.5f)
-            val dataSourceChanged = composer.h(dataSource)
-            val scopeChanged = dataSourceChanged or composer.h(scope)
-            val repositoryChanged = scopeChanged or composer.h(repository)
-            val anyChanged = repositoryChanged or composer.h(context)
-            var leftAction: Any? = composer.K()
-            val empty = y0.n_2.a
+            val dataSourceChanged = composer.changedInstance(dataSource)
+            val scopeChanged = dataSourceChanged or composer.changedInstance(scope)
+            val repositoryChanged = scopeChanged or composer.changedInstance(repository)
+            val anyChanged = repositoryChanged or composer.changedInstance(context)
+            var leftAction: Any? = composer.rememberedValue()
+            val empty = Composer.Empty
             // The left action captures dataSource, scope, repository and context, and is rebuilt
             // when any of them changes.
             if (anyChanged || leftAction === empty) {
                 leftAction = n.g0_2(dataSource, scope, repository, context, 8)
-                composer.i0(leftAction)
+                composer.updateRememberedValue(leftAction)
             }
-            u0.t0_2.b(
+            t0_2.b(
                 leftAction as () -> Unit, leftModifier, false, leftShape, null, null, null, null,
                 ImportComposables.leftButtonContent, composer, 805306368, 500,
             )
-            v.c_2.d(androidx.compose.foundation.layout.d_2.n(k1.n_2.a, 2f), composer)
-            val rightShape = c0.f_2.b(innerRadius, outerRadius, outerRadius, innerRadius)
+            v.c_2.d(Modifier.width(2.dp), composer)
+            val rightShape = RoundedCornerShape(innerRadius.dp, outerRadius.dp, outerRadius.dp, innerRadius.dp)
             val rightModifier = v.g1_2.a(0.5f)
-            val rightDataSourceChanged = composer.h(dataSource)
-            var rightAction: Any? = composer.K()
+            val rightDataSourceChanged = composer.changedInstance(dataSource)
+            var rightAction: Any? = composer.rememberedValue()
             // The right action depends only on dataSource. selectedState is a stable holder, so it
             // needs no check.
             if (rightDataSourceChanged || rightAction === empty) {
-                rightAction = SelectAction(dataSource, selectedState, 3)
-                composer.i0(rightAction)
+                rightAction = FlagSetter(dataSource, selectedState, 3)
+                composer.updateRememberedValue(rightAction)
             }
-            u0.t0_2.b(
+            t0_2.b(
                 rightAction as () -> Unit, rightModifier, false, rightShape, null, null, null, null,
                 ImportComposables.rightButtonContent, composer, 805306368, 500,
             )
-            // Closes the row node opened by b0.
-            composer.p(true)
+            // Closes the row node opened by startReusableNode.
+            composer.endNode()
         } else {
-            composer.Q()
+            composer.skipToGroupEnd()
         }
     }
 }

@@ -6,7 +6,11 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function4;
 
-import androidx.compose.foundation.layout.FillElement;
+import androidx.activity.compose.ManagedActivityResultLauncher;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.lazy.LazyItemScope;
+import androidx.compose.ui.Modifier;
+import app.ui2.t0_2;
 
 import app.db.LessonTimeTemplate;
 
@@ -18,14 +22,14 @@ import java.util.List;
  */
 public final class LazyItemContent implements Function4 {
     public final List items;
-    public final c.h_2 handler;
+    public final ManagedActivityResultLauncher handler;
     public final MutableState selectedTab;
     public final MutableState showDetail;
     public final MutableState showMenu;
     public final MutableState showHeader;
     public final MutableState showFooter;
 
-    public LazyItemContent(List list, c.h_2 launcher, MutableState selectedTab, MutableState showDetail, MutableState showMenu, MutableState showHeader, MutableState showFooter) {
+    public LazyItemContent(List list, ManagedActivityResultLauncher launcher, MutableState selectedTab, MutableState showDetail, MutableState showMenu, MutableState showHeader, MutableState showFooter) {
         this.items = list;
         this.handler = launcher;
         this.selectedTab = selectedTab;
@@ -36,8 +40,8 @@ public final class LazyItemContent implements Function4 {
     }
 
     @Override
-    public final Object a(Object p0, Object p1, Object p2, Object p3) {
-        androidx.compose.foundation.lazy.a_2 itemScope = (androidx.compose.foundation.lazy.a_2) p0;
+    public final Object invoke(Object p0, Object p1, Object p2, Object p3) {
+        LazyItemScope itemScope = (LazyItemScope) p0;
         int index = ((Number) p1).intValue();
         Composer composeScope = (Composer) p2;
         int changed = ((Number) p3).intValue();
@@ -62,9 +66,9 @@ public final class LazyItemContent implements Function4 {
             // Open and close this group as a pair; dropping either call unbalances the composer's
             // group stack.
             composer.startReplaceGroup(-1207205340);
-            FillElement fillModifier = androidx.compose.foundation.layout.d_2.a;
+            Modifier fillModifier = SizeKt.fillMaxWidth(Modifier.Companion, 1.0f);
             TemplateItemContent itemContent = new TemplateItemContent(template, this.handler, this.selectedTab, this.showDetail, this.showMenu, this.showHeader, this.showFooter);
-            u0.t0_2.e(fillModifier, null, null, null, ComposableLambdaKt.rememberComposableLambda(2027774885, true, itemContent, composer, 54), composer, 24582);
+            t0_2.e(fillModifier, null, null, null, ComposableLambdaKt.rememberComposableLambda(2027774885, true, itemContent, composer, 54), composer, 24582);
             composer.endReplaceGroup();
         } else {
             // Skipping reuses the previous output for this row.

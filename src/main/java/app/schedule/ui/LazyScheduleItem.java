@@ -9,7 +9,14 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function4;
 
-import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.lazy.LazyItemScope;
+import androidx.compose.material3.CardColors;
+import androidx.compose.material3.ColorScheme;
+import androidx.compose.material3.ColorSchemeKt;
+import androidx.compose.ui.Modifier;
+import app.ui2.ComposeBridgesKt;
+import app.ui2.t0_2;
 
 import java.util.List;
 
@@ -31,8 +38,8 @@ public final class LazyScheduleItem implements Function4 {
     }
 
     @Override
-    public final Object a(Object obj, Object obj2, Object obj3, Object obj4) {
-        androidx.compose.foundation.lazy.a_2 itemScope = (androidx.compose.foundation.lazy.a_2) obj;
+    public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
+        LazyItemScope itemScope = (LazyItemScope) obj;
         int intValue = ((Number) obj2).intValue();
         Composer composeScope = (Composer) obj3;
         int intValue2 = ((Number) obj4).intValue();
@@ -57,26 +64,26 @@ public final class LazyScheduleItem implements Function4 {
         // The index has to be inside items, or get throws.
         Timetable timetable = (Timetable) this.items.get(intValue);
         composer.startReplaceGroup(-88593184);
-        FillElement fillElement = androidx.compose.foundation.layout.d_2.a;
-        long timetableId = timetable.a;
+        Modifier fillElement = SizeKt.fillMaxWidth(Modifier.Companion, 1.0f);
+        long timetableId = timetable.id;
         State state = this.selection;
         Long l = (Long) state.getValue();
         // The selected timetable gets a different container color.
         long color;
-        // A null selection counts as no match, so every card then takes colour r. The card whose
-        // id equals the selected id takes colour f.
+        // A null selection counts as no match, so every card then takes surfaceVariant. The card
+        // whose id equals the selected id takes secondary.
         if (l == null || timetableId != l.longValue()) {
             // Each branch opens and closes its own group with its own key. The branches must stay
             // balanced, or the composer's slot table goes out of step.
             composer.startReplaceGroup(-279926967);
-            color = ((u0.q0) composer.consume(u0.r0.a)).r;
+            color = ComposeBridgesKt.surfaceVariant((ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme()));
             composer.endReplaceGroup();
         } else {
             composer.startReplaceGroup(-279930716);
-            color = ((u0.q0) composer.consume(u0.r0.a)).f;
+            color = ComposeBridgesKt.secondary((ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme()));
             composer.endReplaceGroup();
         }
-        u0.f0_2 colors = u0.t0_2.o(color, 0L, composer, 0, 14);
+        CardColors colors = t0_2.o(color, 0L, composer, 0, 14);
         HapticFeedback navigator2 = this.navigator;
         // The click action is kept across recompositions and rebuilt only when the navigator, the
         // view model or this timetable changes.
@@ -86,7 +93,7 @@ public final class LazyScheduleItem implements Function4 {
             rememberedValue = new SelectItemAction(navigator2, this.viewModel, timetable);
             composer.updateRememberedValue(rememberedValue);
         }
-        u0.t0_2.d((Function0) rememberedValue, fillElement, false, null, colors, null, ComposableLambdaKt.rememberComposableLambda(-1614635610, true, new UiContentLambda(3, timetable, state), composer, 54), composer, 100663344, 236);
+        t0_2.d((Function0) rememberedValue, fillElement, false, null, colors, null, ComposableLambdaKt.rememberComposableLambda(-1614635610, true, new UiContentLambda(3, timetable, state), composer, 54), composer, 100663344, 236);
         composer.endReplaceGroup();
         return Unit.INSTANCE;
     }

@@ -2,6 +2,9 @@ package app.schedule.ui
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import app.db.Course
+import app.db.ScheduleRepository
+import android.content.Context
 import com.star.schedule.R
 import kotlinx.coroutines.launch
 import app.schedule.util.ScheduleUtils
@@ -62,5 +65,32 @@ class OverlapCheckAction(
         scope.launch {
             saveSchedule(repository, timetableId, weekValue, periods, weekdays, context, onSaved, termState, savingState, detailState, errorState)
         }
+    }
+}
+
+/** Inserts the course of the add form and calls [onSaved]; a failure shows its reason in [errorState]. */
+suspend fun saveSchedule(
+    repository: ScheduleRepository,
+    timetableId: Long,
+    dayOfWeek: Int,
+    periods: List<Int>,
+    weeks: List<Int>,
+    context: Context,
+    onSaved: () -> Unit,
+    nameState: MutableState<String>,
+    teacherState: MutableState<String>,
+    locationState: MutableState<String>,
+    errorState: MutableState<String?>
+) {
+    try {
+        repository.insertCourse(
+            Course(
+                timetableId = timetableId, name = nameState.value.trim(), teacher = teacherState.value.trim(),
+                location = locationState.value.trim(), dayOfWeek = dayOfWeek, periods = periods, weeks = weeks
+            )
+        )
+        onSaved()
+    } catch (e: Exception) {
+        errorState.value = context.getString(R.string.error_save_failed_with_reason, e.message ?: "")
     }
 }

@@ -495,7 +495,7 @@ fun TemplatePreviewCard(
         colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.surface),
         elevation = CardDefaults.cardElevation(defaultElevation = 2.dp)
     ) {
-        ResultCardContent(1, template, preview, isSelected)(this)
+        app.ui2.ResultCardContent(1, template, preview, isSelected)(this)
     }
 }
 
@@ -559,7 +559,7 @@ fun ImportSourceSheet(
     sheetState: SheetState
 ) {
     ModalBottomSheet(onDismissRequest = onDismiss, sheetState = sheetState) {
-        OptionsSheetContent(onWakeUpImport, onXuexitongImport, onNorvalioImport, 2).invoke(this, currentComposer, 0)
+        app.screens.OptionsSheetContent(onWakeUpImport, onXuexitongImport, onNorvalioImport, 2).invoke(this, currentComposer, 0)
     }
 }
 
@@ -1114,6 +1114,7 @@ fun submitPendingCourses(
     scope.launch(block = app.dispatch.CoroutineTask(importer, context, coursesToSubmit, repository, null, 28) as suspend CoroutineScope.() -> Unit)
 }
 
+@Suppress("UNCHECKED_CAST")
 @Composable
 @JvmName("ScheduleScreen")
 fun ScheduleScreen(
@@ -1295,7 +1296,6 @@ fun ScheduleScreen(
                 showFormatDialog.value = false
                 exportTarget.value = null
             },
-            @Suppress("UNCHECKED_CAST")
             onSelectFormat = app.ui.SwitchLambda(exportLauncher, exportTarget, showFormatDialog, exportFormat, 11) as (ExportFormat) -> Unit
         )
     }

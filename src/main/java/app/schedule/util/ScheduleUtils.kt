@@ -37,7 +37,6 @@ import androidx.work.Data
 import androidx.work.Logger
 import app.ui.coursedetail.CourseDetailContent
 import com.star.schedule.R
-import com.star.schedule.service.WidgetUpdateJobService
 import app.db.Course
 import okhttp3.Protocol
 import okhttp3.internal.http.StatusLine
@@ -372,7 +371,7 @@ object ScheduleUtils {
         // network requirement. Persisting across reboots needs the RECEIVE_BOOT_COMPLETED
         // permission, and the period is the platform minimum. Scheduling with an existing ID
         // replaces that job.
-        val jobInfo = JobInfo.Builder(1001,  ComponentName(context, WidgetUpdateJobService::class.java)).setRequiredNetworkType(0).setPersisted(true).setPeriodic(JobInfo.getMinPeriodMillis()).build()
+        val jobInfo = JobInfo.Builder(1001,  ComponentName(context, "com.star.schedule.service.WidgetUpdateJobService")).setRequiredNetworkType(0).setPersisted(true).setPeriodic(JobInfo.getMinPeriodMillis()).build()
         val schedule = scheduler.schedule(jobInfo)
         // 1 is JobScheduler.RESULT_SUCCESS.
         if (schedule == 1) {
