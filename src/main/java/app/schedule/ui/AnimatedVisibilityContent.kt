@@ -239,7 +239,7 @@ private fun FileActions(haptic: HapticFeedback, fileName: State<*>, viewModel: S
         IconButton(onClick = {
             performHapticFeedback(haptic, 6)
             viewModel.viewModelScope.launch { SettingsSyncCoroutine(1, viewModel).run() }
-            bitmapState.value = null
+            (bitmapState as MutableState<Any?>).value = null
         }, content = SettingsSectionLambda(29))
     }
 }
