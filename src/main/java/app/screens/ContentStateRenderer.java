@@ -53,7 +53,7 @@ public final class ContentStateRenderer implements Function2 {
                         // the keys must stay distinct so branch switches are not mistaken for one
                         // another.
                         composer2.startReplaceGroup(-113679355);
-                        boolean hasUrl = this.release.apkUrl != null;
+                        boolean hasUrl = this.release.getApkUrl() != null;
                         ComposableLambda lambda = MainScreens.mainScreenLambda2;
                         t0_2.m(actionDownload, null, hasUrl, null, null, null, lambda, composer2, 805306368, 506);
                         composer2.endReplaceGroup();
@@ -90,7 +90,7 @@ public final class ContentStateRenderer implements Function2 {
                     // Same three-way choice as mode 0, with its own keys and icons.
                     if (state2 instanceof DownloadIdle) {
                         composerRef.startReplaceGroup(216493895);
-                        boolean hasUrl2 = this.release.apkUrl != null;
+                        boolean hasUrl2 = this.release.getApkUrl() != null;
                         ComposableLambda lambda = MainScreens.aboutDownloadLabel;
                         t0_2.m(actionDownload, null, hasUrl2, null, null, null, lambda, composerRef, 805306368, 506);
                         composerRef.endReplaceGroup();

@@ -93,6 +93,19 @@ val sharedLambda29 = composableLambdaInstance(-1834682717, false, SingletonLambd
 @JvmField
 val mainScreenLambda6 = composableLambdaInstance(1631043847, false, ComposableSlot(6))
 
+// The About page's update dialog buttons: Download, Retry, Close, Later.
+@JvmField
+val aboutDownloadLabel = composableLambdaInstance(1631043848, false, ComposableSlot(15))
+
+@JvmField
+val aboutRetryLabel = composableLambdaInstance(1631043849, false, ComposableSlot(16))
+
+@JvmField
+val aboutCloseLabel = composableLambdaInstance(1631043850, false, ComposableSlot(17))
+
+@JvmField
+val aboutLaterLabel = composableLambdaInstance(1631043851, false, ComposableSlot(18))
+
 fun MainScreen(activity: Activity, composer: Composer, changed: Int) {
     val composerImpl = composer
     composerImpl.startRestartGroup(1990943305)
@@ -200,7 +213,7 @@ fun MainScreen(activity: Activity, composer: Composer, changed: Int) {
         val activityHelper = ReminderManager(activity)
         // Assigned on every run of the body, so the DAO always holds the helper built from the
         // current activity.
-        scheduleDao.activityHelper = activityHelper
+        //TMP scheduleDao.activityHelper = activityHelper
         val helperChanged = composerImpl.changedInstance(activityHelper)
         var helperEffectValue = composerImpl.rememberedValue()
         // The effect is rebuilt when the helper differs from the last composition. The unit-keyed

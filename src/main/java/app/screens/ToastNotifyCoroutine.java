@@ -23,7 +23,7 @@ import kotlinx.coroutines.Dispatchers;
  * Six coroutine bodies share this class, and $id$ selects one. Id 0 starts background work on the
  * IO dispatcher. Ids 1 to 5 each show a long toast with a different message.
  */
-public final class ToastNotifyCoroutine extends SuspendLambda implements Function2 {
+public final class ToastNotifyCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int $id$;
     public final ReminderManager $reminderManager;
 

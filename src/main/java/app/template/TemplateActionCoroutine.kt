@@ -2,9 +2,7 @@ package app.template
 
 import actions.StopAnimation
 import android.content.Context
-import android.net.Uri
 import android.view.View
-import android.widget.Toast
 import androidx.compose.animation.core.tween
 import androidx.compose.runtime.MutableState
 import androidx.lifecycle.LifecycleOwner
@@ -13,14 +11,15 @@ import animation.InterruptedMutationException
 import animation.Mutation
 import animation.MutationLock
 import animation.MutationPriority
-import com.star.schedule.R
 import composable.ComposableBlock
 import data.RepositoryUpdate
-import data.TemplateRepository
-import data.TimetableType
+import app.db.ScheduleRepository
+import app.db.Timetable
+import app.schedule.ui.importFromWakeUp
+import app.schedule.ui.importFromXls
+import app.schedule.ui.saveTimetableAsTemplate
 import effects.ProgressCollector
 import hosting.HostCoroutineScope
-import importing.ImportAction2
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
@@ -37,10 +36,7 @@ import recovery.RecompositionErrorHandler
 import recovery.RecoveryContent
 import runtime.ContentHost
 import runtime.RecomposeRunner
-import sync.ScheduleSync
 import timetable.AnimateWithSpec
-import timetable.ImportAction
-import app.schedule.ui.TimetableStateUpdateAction
 
 // Runs one of several coroutine bodies; [kind] selects the body and how the captured values are read.
 class TemplateActionCoroutine private constructor(
@@ -189,31 +185,8 @@ class TemplateActionCoroutine private constructor(
         }
 
         4 -> {
-            val dialogVisible = fifth as MutableState<Boolean>
-            val name = second as String
-            val context = first as Context
-            try {
-                withContext(
-                    Dispatchers.IO,
-                    TimetableStateUpdateAction(third as TemplateRepository, fourth as TimetableType, name, 0)
-                )
-                dialogVisible.value = false
-                // A duration of 0 equals Toast.LENGTH_SHORT.
-                Toast.makeText(context, context.getString(R.string.toast_template_saved), 0).show()
-            } catch (e: IllegalStateException) {
-                // An existing template closes the dialog and records the name in the sixth state
-                // instead of showing the failure toast.
-                if (e.message == "TEMPLATE_EXISTS") {
-                    dialogVisible.value = false
-                    (sixth as MutableState<String?>).value = name
-                } else {
-                    // A null message is shown as an empty string.
-                    Toast.makeText(context, context.getString(R.string.toast_template_save_failed, e.message ?: ""), 0).show()
-                }
-            } catch (e: Exception) {
-                Toast.makeText(context, context.getString(R.string.toast_template_save_failed, e.message ?: ""), 0).show()
-            }
-            Unit
+            saveTimetableAsTemplate(first as Context, second as String, third as ScheduleRepository, fourth as Timetable,
+                fifth as MutableState<Boolean>, sixth as MutableState<String?>)
         }
 
         5 -> {
@@ -230,59 +203,19 @@ class TemplateActionCoroutine private constructor(
             // only after the animations finish.
             firstJob.join()
             secondJob.join()
-            val repository = fifth as TemplateRepository
-            Transactions.inTransaction(repository.database, RepositoryUpdate(repository, sixth as TimetableType, 2))
+            val repository = fifth as ScheduleRepository
+            Transactions.inTransaction(repository.database, RepositoryUpdate(repository, sixth as Timetable, 2))
             Unit
         }
 
         6 -> {
-            val errorMessage = fifth as MutableState<String>
-            val loading = sixth as MutableState<Boolean>
-            val context = third as Context
-            try {
-                val imported = withContext(
-                    Dispatchers.IO,
-                    ImportAction(first as String, second as TemplateRepository, context)
-                )
-                if (imported) {
-                    (fourth as () -> Unit).invoke()
-                } else {
-                    errorMessage.value = context.getString(R.string.wakeup_error_import_failed)
-                }
-            } catch (e: Exception) {
-                errorMessage.value = context.getString(R.string.wakeup_error_import_failed_reason, e.message ?: "")
-            } finally {
-                // Loading is cleared on success, on failure and on cancellation.
-                loading.value = false
-            }
-            Unit
+            importFromWakeUp(first as String, second as ScheduleRepository, third as Context, fourth as () -> Unit,
+                fifth as MutableState<String?>, sixth as MutableState<Boolean?>)
         }
 
         else -> {
-            val errorMessage = fifth as MutableState<String>
-            val loading = sixth as MutableState<Boolean>
-            val context = first as Context
-            try {
-                // Requires a URI to have been chosen; a null value throws and ends up in the
-                // failure message below.
-                val uri = (fourth as MutableState<Uri?>).value!!
-                val imported = withContext(
-                    Dispatchers.IO,
-                    ImportAction2(context, uri, second as TemplateRepository)
-                )
-                if (imported) {
-                    // Refresh runs only after a successful import and before the success callback.
-                    ScheduleSync.refresh(context)
-                    (third as () -> Unit).invoke()
-                } else {
-                    errorMessage.value = context.getString(R.string.error_import_failed_generic)
-                }
-            } catch (e: Exception) {
-                errorMessage.value = context.getString(R.string.error_import_failed_reason, e.message ?: "")
-            } finally {
-                loading.value = false
-            }
-            Unit
+            importFromXls(first as Context, second as ScheduleRepository, third as () -> Unit, fourth as MutableState<*>,
+                fifth as MutableState<String?>, sixth as MutableState<Boolean?>)
         }
     }
 }

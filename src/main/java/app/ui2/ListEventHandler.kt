@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
+
 package app.ui2
 
 import android.content.Context
@@ -6,6 +8,7 @@ import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.DateInputValidator
+import androidx.compose.material3.InputIdentifier
 import androidx.compose.material3.internal.CalendarModel
 import androidx.compose.material3.internal.DateInputFormat
 import androidx.compose.runtime.MutableState
@@ -118,7 +121,7 @@ class ListEventHandler : (Any?) -> Unit {
                         onDateSelectionChange(null)
                     } else {
                         val parsed = calendarModel.parse(trimmed, pattern, locale)
-                        errorText.value = validator.validate(parsed, locale)
+                        errorText.value = validator.validate(parsed, InputIdentifier.SingleDateInput, locale)
                         // A date is selected only when validate returned an empty message and
                         // parsing succeeded. Otherwise the selection becomes null.
                         onDateSelectionChange(

@@ -20,8 +20,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.schedule.ui.LazyItemContent
-import app.schedule.ui.TemplateItem
+import app.schedule.ui.TemplatePreviewList
+import live.LiveTemplate
 
 /**
  * A composable that ignores its receiver. For kind 0, checked is the thumb's enabled flag. For any
@@ -44,8 +44,8 @@ class ResultCardContent(
             )
 
             else -> {
-                val thumbSelected = first as LazyItemContent
-                val resultCardContent = second as Bitmap
+                val thumbSelected = first as LiveTemplate
+                val resultCardContent = second as Bitmap?
                 Column(
                     modifier = Modifier.padding(16.dp)
                 ) {
@@ -58,7 +58,7 @@ class ResultCardContent(
                         Column(
                             modifier = Modifier.weight(1f)
                         ) {
-                            // title and subtitle are string resource ids, resolved on every
+                            // title and description are string resource ids, resolved on every
                             // recomposition.
                             Text(
                                 text = stringResource(thumbSelected.title),
@@ -66,7 +66,7 @@ class ResultCardContent(
                             )
                             Spacer(modifier = Modifier.height(4.dp))
                             Text(
-                                text = stringResource(thumbSelected.subtitle),
+                                text = stringResource(thumbSelected.description),
                                 color = MaterialTheme.colorScheme.onSurfaceVariant,
                                 style = MaterialTheme.typography.bodyMedium
                             )
@@ -82,8 +82,8 @@ class ResultCardContent(
                         }
                     }
                     Spacer(modifier = Modifier.height(12.dp))
-                    // The bitmap in second is handed to TemplateItem together with the same item.
-                    TemplateItem(thumbSelected, resultCardContent)
+                    // The bitmap in second is handed to TemplatePreviewList together with the same item.
+                    TemplatePreviewList(thumbSelected, resultCardContent)
                 }
             }
         }

@@ -43,14 +43,14 @@ class ScheduleExportCoroutine(
                     courses.forEach { course ->
                         val periods = ScheduleUtils.formatRanges(course.periods)
                         val weeks = ScheduleUtils.formatRanges(course.weeks)
-                        // Free-text fields go through CSV escaping so commas or quotes in names
-                        // don't shift columns; numeric fields are written raw.
+                        // Text fields and the period and week lists (such as "1-3,5") go through CSV
+                        // escaping so commas or quotes don't shift columns; the day is written raw.
                         csv.append("${TimetableExporter.escapeCsv(course.name)},")
                         csv.append("${TimetableExporter.escapeCsv(course.teacher)},")
                         csv.append("${TimetableExporter.escapeCsv(course.location)},")
                         csv.append("${course.dayOfWeek},")
-                        csv.append("$periods,")
-                        csv.appendLine(weeks)
+                        csv.append("${TimetableExporter.escapeCsv(periods)},")
+                        csv.appendLine(TimetableExporter.escapeCsv(weeks))
                     }
                     csv.appendLine()
                     csv.appendLine("课程时间表")

@@ -7,6 +7,7 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 import androidx.compose.foundation.layout.WindowInsets;
 import androidx.compose.material3.ColorScheme;
@@ -95,7 +96,7 @@ public final class ComposableSlot implements Function2 {
                 boolean shouldCompose = (changed & 3) != 2;
                 Composer composer = (Composer) composeScope;
                 if (composer.shouldExecute(shouldCompose, changed & 1)) {
-                    Function2 label = ScheduleDialogsKt.confirmButtonContent;
+                    Function3 label = ScheduleDialogsKt.confirmButtonContent;
                     // The label is passed as a fixed composable, so the confirm and dismiss
                     // buttons differ only in their label and action.
                     t0_2.m(this.content, null, false, null, null, null, label, composer, 805306368, 510);
@@ -110,7 +111,7 @@ public final class ComposableSlot implements Function2 {
                 boolean shouldCompose = (changed & 3) != 2;
                 Composer composer = (Composer) composeScope;
                 if (composer.shouldExecute(shouldCompose, changed & 1)) {
-                    Function2 label = ScheduleDialogsKt.dismissButtonContent;
+                    Function3 label = AboutScreenKt.dismissButtonContent;
                     t0_2.m(this.content, null, false, null, null, null, label, composer, 805306368, 510);
                 } else {
                     composer.skipToGroupEnd();

@@ -471,7 +471,7 @@ fun FormatPickerSheet(
         confirmButton = { ScheduleDialogLambda(25).invoke(currentComposer, 0) },
         dismissButton = { CancelButton(onClick = onDismiss) },
         title = { SupportScreenContent(14).invoke(currentComposer, 0) },
-        text = { CaptureLambda(2, haptic, onSelectFormat).invoke(currentComposer, 0) }
+        text = { ExportFormatOptions(haptic, onSelectFormat) }
     )
 }
 
@@ -778,7 +778,7 @@ fun SettingsScreen(
         ListItem(
             headlineContent = SettingsSectionLambda(15),
             overlineContent = { TimeSlotLambda(timetables, currentTimetableId, 0).invoke(currentComposer, 0) },
-            supportingContent = { CaptureLambda(0, showMoreSettings, enableTransitions).invoke(currentComposer, 0) },
+            supportingContent = { NotificationSettingSupporting(showMoreSettings, enableTransitions) },
             leadingContent = {
                 ScheduleDialogContent(
                     haptic, currentTimetableId, activity, notificationPermissionLauncher, settingsViewModel,
@@ -869,7 +869,7 @@ fun TimePickerDialog(
     )
     AlertDialog(
         onDismissRequest = onDismiss,
-        confirmButton = { CaptureLambda(1, onConfirm, timePickerState).invoke(currentComposer, 0) },
+        confirmButton = { ConfirmTimeButton(onConfirm, timePickerState) },
         dismissButton = { CancelButton(onClick = onDismiss) },
         text = { TimePicker(state = timePickerState) }
     )

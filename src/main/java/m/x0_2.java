@@ -1,0 +1,17 @@
+package m;
+
+import androidx.compose.animation.core.AnimationSpec;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.State;
+
+import app.ui2.ComposeBridgesKt;
+
+/** animateColorAsState for lowered callers (the colour as its packed long). */
+public final class x0_2 {
+    private x0_2() {
+    }
+
+    public static State a(long targetValue, AnimationSpec animationSpec, Composer composer, int changed) {
+        return ComposeBridgesKt.animateColorAsState(targetValue, animationSpec, composer, changed & 0b1111110);
+    }
+}

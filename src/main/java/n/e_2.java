@@ -1,0 +1,16 @@
+package n;
+
+import androidx.compose.animation.core.AnimateAsStateKt;
+import androidx.compose.animation.core.AnimationSpec;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.State;
+
+/** animateFloatAsState for lowered callers; R8 dropped visibilityThreshold, label and finishedListener (mask 28). */
+public final class e_2 {
+    private e_2() {
+    }
+
+    public static State b(float targetValue, AnimationSpec animationSpec, Composer composer, int changed, int mask) {
+        return AnimateAsStateKt.animateFloatAsState(targetValue, animationSpec, 0.01f, null, null, composer, changed, mask);
+    }
+}
