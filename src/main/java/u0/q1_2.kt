@@ -154,7 +154,7 @@ class q1_2 : Function3<Any?, Any?, Any?, Any?> {
                 )
                 val pickerState = L
                 val scope = R
-                // Using `or` instead of `||` makes every composer.f/composer.h check run even
+                // Using `or` instead of `||` makes every composer.changed/changedInstance check run even
                 // after one is already true. Short-circuiting would skip the later checks.
                 val selectionInputsChanged = composer.changed(pickerState) or composer.changedInstance(scope) or
                     composer.changed(gridState) or composer.changedInstance(yearRange) or composer.changed(selectableDates)

@@ -15,6 +15,7 @@ import androidx.compose.material3.FloatingToolbarExitDirection
 import androidx.compose.material3.FloatingToolbarState
 import androidx.compose.material3.SheetState
 import androidx.compose.material3.Typography
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.CompositionLocal
 import androidx.compose.runtime.CompositionLocalMap
@@ -213,7 +214,7 @@ fun MainScreen(activity: Activity, composer: Composer, changed: Int) {
         val activityHelper = ReminderManager(activity)
         // Assigned on every run of the body, so the DAO always holds the helper built from the
         // current activity.
-        //TMP scheduleDao.activityHelper = activityHelper
+        scheduleDao.activityHelper = activityHelper
         val helperChanged = composerImpl.changedInstance(activityHelper)
         var helperEffectValue = composerImpl.rememberedValue()
         // The effect is rebuilt when the helper differs from the last composition. The unit-keyed
@@ -474,9 +475,10 @@ fun UpdateDialog(
             composerImpl
         )
         val dismissButton = g1.g_2.d(728679719, ConditionalContent(downloadState, onDismiss, 0), composerImpl)
+        val dialogText: @Composable () -> Unit = { UpdateDialogContent(updateInfo, currentVersion, downloadState, 0)() }
         val dialogContent = g1.g_2.d(
             331708484,
-            UpdateDialogContent(updateInfo, currentVersion, downloadState, 0),
+            dialogText,
             composerImpl
         )
         // The dialog's own dismiss request, by back press or an outside tap, uses the same
@@ -491,6 +493,35 @@ fun UpdateDialog(
         scope.updateScope(SectionContent(updateInfo, currentVersion, downloadState, onDismiss, onStartDownload, onRetry,
             changed, 0) as (Composer, Int) -> Unit)
     }
+}
+
+/** The About page's update dialog: UpdateDialog with the About page's button labels (mode 1 of its buttons). */
+fun UpdateContent(
+    updateInfo: LatestRelease,
+    currentVersion: String,
+    downloadState: DownloadState,
+    onDismiss: () -> Unit,
+    onStartDownload: () -> Unit,
+    onRetry: () -> Unit,
+    composer: Composer,
+    changed: Int
+) {
+    val composerImpl = composer
+    composerImpl.startRestartGroup(1490820018)
+    val dirty = changed or (if (composerImpl.changed(updateInfo)) 4 else 2) or
+        (if (composerImpl.changed(downloadState)) 256 else 128) or (if (composerImpl.changedInstance(onStartDownload)) 16384 else 8192)
+    if (composerImpl.shouldExecute((0x12493 and dirty) != 74898, dirty and 1)) {
+        val confirmButton = g1.g_2.d(993327210, ContentStateRenderer(downloadState, updateInfo, onStartDownload, onRetry, onDismiss, 1), composerImpl)
+        val dismissButton = g1.g_2.d(728679720, ConditionalContent(downloadState, onDismiss, 1), composerImpl)
+        val dialogText: @Composable () -> Unit = { UpdateDialogContent(updateInfo, currentVersion, downloadState, 0)() }
+        val dialogContent = g1.g_2.d(331708485, dialogText, composerImpl)
+        t0_2.a(onDismiss, confirmButton, null, dismissButton, updateDialogIcon, dialogContent, null, 0L, 0L, 0L, 0L, 0.0f,
+            null, composerImpl, 1772598, 16276)
+    } else {
+        composerImpl.skipToGroupEnd()
+    }
+    composerImpl.endRestartGroup()?.updateScope(SectionContent(updateInfo, currentVersion, downloadState, onDismiss,
+        onStartDownload, onRetry, changed, 1) as (Composer, Int) -> Unit)
 }
 
 fun WebScreen(activity: WebActivity, onHtmlReceived: (Any?) -> Unit, composer: Composer, changed: Int) {

@@ -4,7 +4,6 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.norvalio.LatestRelease;
-import app.schedule.ui.AboutScreenKt;
 import app.update.DownloadState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -45,7 +44,7 @@ public final class SectionContent implements Function2 {
             default:
                 // Same fixed flags for the about-screen content.
                 val = RecomposeScopeImplKt.updateChangedFlags(199729);
-                AboutScreenKt.UpdateContent(this.config, this.title, this.state, this.primaryAction, this.secondaryAction, this.tertiaryAction, composer, val);
+                MainScreens.UpdateContent(this.config, this.title, this.state, this.primaryAction, this.secondaryAction, this.tertiaryAction, composer, val);
                 break;
         }
         return Unit.INSTANCE;

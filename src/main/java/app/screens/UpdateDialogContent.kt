@@ -26,9 +26,9 @@ class UpdateDialogContent(
     val currentVersion: String,
     val downloadState: DownloadState,
     val kind: Int
-) : @Composable () -> Unit {
+) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         Column(verticalArrangement = Arrangement.spacedBy(12.dp)) {
             Text(stringResource(R.string.update_dialog_latest_version, updateInfo.tag))
             Text(stringResource(R.string.update_dialog_current_version, currentVersion))

@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "UNCHECKED_CAST")
+@file:OptIn(ExperimentalMaterial3ComponentOverrideApi::class)
+
 package app.widget
 
 import android.content.Context
@@ -5,93 +8,98 @@ import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import android.text.TextUtils
 import android.view.textclassifier.TextClassification
-import animation.AnimatedContent
-import animation.ContentScope
-import cards.Cards
-import colors.ColorProviders
+import androidx.compose.foundation.Canvas
+import androidx.compose.foundation.contextmenu.ContextMenuColors
+import androidx.compose.foundation.contextmenu.ContextMenuScope
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.BoxWithConstraintsScopeImpl
+import androidx.compose.foundation.layout.RowScopeInstance
+import androidx.compose.foundation.layout.defaultMinSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.text.TextContextMenuItems
+import androidx.compose.foundation.text.contextmenu.addProcessedTextContextMenuItems
+import androidx.compose.foundation.text.contextmenu.builder.TextContextMenuBuilderScope
+import androidx.compose.foundation.text.contextmenu.builder.item
+import androidx.compose.foundation.text.contextmenu.builder.textClassificationItem
+import androidx.compose.foundation.text.contextmenu.internal.ProvideDefaultTextContextMenuDropdown
+import androidx.compose.foundation.text.contextmenu.internal.TextContextMenuHelperApi28
+import androidx.compose.foundation.text.selection.PlatformSelectionBehaviorsImpl
+import androidx.compose.foundation.text.selection.TextFieldSelectionManager
+import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.CardDefaults
+import androidx.compose.material3.ColorScheme
+import androidx.compose.material3.DatePickerColors
+import androidx.compose.material3.DefaultBasicAlertDialogOverride
+import androidx.compose.material3.BasicAlertDialogOverrideScope
+import androidx.compose.material3.DefaultHorizontalFloatingToolbarOverride
+import androidx.compose.material3.DefaultModalWideNavigationRailOverride
+import androidx.compose.material3.DefaultSingleRowTopAppBarOverride
+import androidx.compose.material3.DisplaySeparator
+import androidx.compose.material3.DisplaySeparatorWidth
+import androidx.compose.material3.ExperimentalMaterial3ComponentOverrideApi
+import androidx.compose.material3.HorizontalFloatingToolbarOverrideScope
+import androidx.compose.material3.ModalWideNavigationRailOverrideScope
+import androidx.compose.material3.ProvideTextStyle
+import androidx.compose.material3.RangeSliderState
+import androidx.compose.material3.Shapes
+import androidx.compose.material3.SingleRowTopAppBarOverrideScope
+import androidx.compose.material3.Surface
+import androidx.compose.material3.TimePickerColors
+import androidx.compose.material3.TimePickerSelectionMode
+import androidx.compose.material3.TimePickerState
+import androidx.compose.material3.TimeSelector
+import androidx.compose.material3.ToggleButtonDefaults
+import androidx.compose.material3.Typography
+import androidx.compose.material3.isPm
+import androidx.compose.material3.tokens.TimePickerTokens
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.input.pointer.PointerInputChange
+import androidx.compose.ui.layout.LayoutCoordinates
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.layout.SubcomposeMeasureScope
+import androidx.compose.ui.layout.onGloballyPositioned
+import androidx.compose.ui.materialize
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.text.TextRange
+import androidx.compose.ui.unit.Constraints
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import androidx.glance.GlanceModifier
+import androidx.glance.GlanceTheme
+import androidx.glance.LocalColors
+import androidx.glance.appwidget.lazy.LazyColumn
+import androidx.glance.appwidget.lazy.LazyListItem
+import androidx.glance.appwidget.lazy.LazyListScope
+import androidx.glance.color.ColorProviders
+import androidx.glance.layout.Box
+import androidx.glance.text.TextStyle
+import androidx.compose.ui.graphics.vector.ImageVector
+import app.schedule.ui.CardContentLambda
+import app.schedule.ui.TemplatePreviewList
+import app.screens.WebScreen
+import app.ui2.f4_2
+import app.ui2.y8_2
 import com.star.schedule.R
 import com.star.schedule.WebActivity
-import components.Components
-import composables.ComposableBlock
-import composables.ComposableLambdas
-import composelambdas.PairLambda
-import contextmenu.ClassificationItem
-import contextmenu.MenuScope
-import coroutines.Scope
-import geometry.Offsets
-import gestures.DragHandlers
-import glance.GlanceLocals
-import glance.GlanceModifier
-import glancekit.GlanceKit
-import glancetext.GlanceText
-import graphics.VectorImage
-import helpers.KeyHashes
-import imageui.ImageViews
-import lambdas.StringLambda
-import layout.Arrangements
-import layout.BoxPolicies
-import layout.PaddingValues
-import layout.RowPolicies
-import layout.RowScopeInstance
-import lazylist.LazyScope
-import material.AppColors
-import material.ButtonSizes
-import material.Chips
-import material.ColorLocals
-import material.ContentColors
-import material.IconViews
-import material.ItemSizes
-import material.ScopedSlot
-import material.ShapeLocals
-import material.ShapeSet
-import material.SheetContent
-import material.SheetScope
-import material.SlotScope
-import material.Surfaces
-import material.Texts
-import material.ThemeScope
-import material.ThemedContent
-import material.TimePickerColors
-import material.TimePickerParts
-import material.TimeState
-import material.TypeStyles
-import measure.MeasurePolicy
-import measure.SubcomposeScope
-import menubuilder.MenuBuilder
-import menus.DrawableIcon
-import menus.Menus
-import menus.ScopedLambda
-import menustate.MenuState
-import photos.ImageState
-import pointer.PointerChange
-import processtext.ProcessTextItems
-import reorder.ReorderState
-import runtime.ComposeRuntime
-import runtime.Composer
-import runtime.Composer
-import runtime.MutableState<Any?>
-import runtime.Slots
-import schedule.LessonItem
-import semantics.SemanticsModifiers
-import surface.SurfaceScope
-import textcore.SelectionRange
-import textcore.SelectionRanges
-import textfield.ClassificationResult
-import textfield.SelectionManager
-import textlambdas.MenuLambda
-import textlambdas.StateLambda
-import textstyle.TextStyle
-import tokens.TimePickerTokens
-import ui.Alignments
-import ui.Modifier
-import ui.Modifier
-import ui.ModifierMaterializer
-import uinode.NodeOps
-import units.Constraints
-import units.TextUnit
-import web.WebScreens
-import widgetui.ItemScope
-import widgetui.WidgetUi
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
+import live.LiveTemplate
 
 /**
  * This is one function object whose behaviour is picked by kind. first and second are the captured
@@ -115,7 +123,7 @@ import widgetui.WidgetUi
     /**
      * This always builds kind 2, the vertical drag handler over a reorder state.
      */
-    constructor(ref: kotlin.jvm.internal.x_2, state: ReorderState) : this(2, ref, state)
+    constructor(ref: Ref.BooleanRef, state: RangeSliderState) : this(2, ref, state)
 
     /**
      * The result is Unit for every kind except 25. Kind 8 takes a menu builder and a context
@@ -143,39 +151,39 @@ import widgetui.WidgetUi
             }
             1 -> {
                 val colors = first as ColorProviders
-                val content = second as ComposableBlock
+                val content = second as @Composable () -> Unit
                 val composer = p1 as Composer
-                WidgetUi.themed(colors, content, composer, updateChangedFlags(49))
+                composed(composer, updateChangedFlags(49)) { GlanceTheme(colors, content) }
             }
             2 -> {
-                val ref = first as kotlin.jvm.internal.x_2
-                val state = second as ReorderState
-                val change = p1 as PointerChange
+                val ref = first as Ref.BooleanRef
+                val state = second as RangeSliderState
+                val change = p1 as PointerInputChange
                 // Only the vertical component of the pointer position is passed to the drag
                 // handler.
-                DragHandlers.onVerticalDrag(ref, state, Offsets.y(change.position))
+                state.onDrag(ref.element, change.position.y)
             }
             3 -> {
-                val menuState = first as MenuState
-                val scope = second as MenuScope
+                val menuState = first as ContextMenuColors
+                val scope = second as ContextMenuScope
                 val composer = p1 as Composer
-                Menus.menu(menuState, scope, composer, updateChangedFlags(1))
+                composed(composer, updateChangedFlags(1)) { scope.Content(menuState) }
             }
             4 -> {
-                val icon = first as DrawableIcon
+                val icon = first as TextContextMenuHelperApi28
                 val drawable = second as Drawable
                 val composer = p1 as Composer
-                icon.draw(drawable, composer, updateChangedFlags(49))
+                composed(composer, updateChangedFlags(49)) { icon.IconBox(drawable) }
             }
             5 -> {
                 val modifier = first as GlanceModifier
-                val content = second as Function1<*, *>
+                val content = second as LazyListScope.() -> Unit
                 val composer = p1 as Composer
-                GlanceKit.widgetContent(modifier, content, composer, updateChangedFlags(1))
+                composed(composer, updateChangedFlags(1)) { LazyColumn(modifier, content = content) }
             }
             6 -> {
                 val items = first as ArrayList<*>
-                val scope = second as LazyScope
+                val scope = second as androidx.glance.layout.Alignment
                 val composer = p1 as Composer
                 // Low bits equal to 2 mark the arguments as unchanged. The whole list is skipped
                 // only if the composer is also skipping, and Unit is returned early.
@@ -206,27 +214,27 @@ import widgetui.WidgetUi
                     if (itemId == Long.MIN_VALUE) {
                         throw IllegalStateException("Implicit list item ids exhausted.")
                     }
-                    GlanceKit.lazyItem(itemId, scope,
-                        composableLambda(composer, 1419565165, true, IndexedLambda(4, content)), composer, 384)
+                    val itemContent = composableLambda(composer, 1419565165, true, MultiLambda(4, content))
+                    composed(composer, 384) { LazyListItem(itemId, scope, itemContent as @Composable () -> Unit) }
                 }
             }
             7 -> {
                 val modifier = first as Modifier
-                val content = second as ComposableBlock
+                val content = second as @Composable () -> Unit
                 val composer = p1 as Composer
-                Cards.card(modifier, content, composer, updateChangedFlags(49))
+                composed(composer, updateChangedFlags(49)) { ProvideDefaultTextContextMenuDropdown(modifier, content) }
             }
             8 -> {
-                val manager = first as SelectionManager
-                val scope = second as Scope
-                val builder = p1 as MenuBuilder
+                val manager = first as TextFieldSelectionManager
+                val scope = second as CoroutineScope
+                val builder = p1 as TextContextMenuBuilderScope
                 val context = p2 as Context
                 var classification: TextClassification? = null
                 // editable is read before the menu is built, so process-text items see the value
                 // at that moment.
-                val editable = manager.editable.value as Boolean
-                val text = manager.transformedText()?.text
-                val selection = manager.selection
+                val editable = manager.editable
+                val text = manager.transformedText?.text
+                val selection = manager.latestSelection
                 // The packed selection holds the start offset in the high 32 bits and the end in
                 // the low 32. For (3 shl 32) or 7, the start is 3 and the end is 7. Both are
                 // mapped from original to transformed offsets so they line up with the transformed
@@ -234,29 +242,20 @@ import widgetui.WidgetUi
                 val range = if (selection != null) {
                     val packed = selection.packedValue
                     val mapping = manager.offsetMapping
-                    SelectionRange(SelectionRanges.of(mapping.originalToTransformed((packed shr 32).toInt()),
-                        mapping.originalToTransformed((packed and 0xffffffffL).toInt())))
+                    TextRange(mapping.originalToTransformed((packed shr 32).toInt()),
+                        mapping.originalToTransformed((packed and 0xffffffffL).toInt()))
                 } else {
                     null
                 }
-                val classifier = manager.classifier
-                val defaultItems = MenuLambda(manager, scope, context, 10)
+                val classifier = manager.platformSelectionBehaviors as PlatformSelectionBehaviorsImpl?
+                val defaultItems = basicTextFieldItems(manager, context)
                 // The classifier path runs only when text, selection and classifier are all
                 // present.
                 if (text != null && range != null && classifier != null) {
-                    val packedRange = range.packedValue
-                    val host = classifier.host
-                    val job = classifier.job
-                    if (job.isActive()) {
-                        // Use the pending classification only if it still matches the current selection
-                        val value = classifier.result.value as ClassificationResult?
-                        classification = if (value != null && SelectionRange.sameRange(packedRange, value.range)
-                            && text == value.text) value.classification else null
-                        // The job is cancelled whether or not its result was taken. A finished
-                        // job's result is never read here, so the menu then gets only the default
-                        // items.
-                        job.cancel(null)
-                    }
+                    val packedRange = range
+                    val host = classifier.AssistantItemKey
+                    // Use the classification only if it still matches the current selection
+                    classification = classifier.tryGetTextClassification(text, packedRange)
                     // With no usable classification, the menu matches the no-classifier path.
                     if (classification == null) {
                         defaultItems.invoke(builder)
@@ -265,10 +264,10 @@ import widgetui.WidgetUi
                         // actions, it adds the -1 entry, but only if it has something to show
                         // (icon or label) and something to run (intent or listener).
                         if (classification.actions.isNotEmpty()) {
-                            builder.items.add(ClassificationItem(host, classification, 0))
+                            builder.textClassificationItem(host, classification, 0)
                         } else if ((classification.icon != null || !TextUtils.isEmpty(classification.label))
                             && (classification.intent != null || classification.onClickListener != null)) {
-                            builder.items.add(ClassificationItem(host, classification, -1))
+                            builder.textClassificationItem(host, classification, -1)
                         }
                         // The order is fixed: classification entry first, then default items, then
                         // the remaining actions, then process-text items.
@@ -278,43 +277,43 @@ import widgetui.WidgetUi
                             // Index 0 was already added above the default items, so only the
                             // secondary actions are appended here.
                             if (index > 0) {
-                                builder.items.add(ClassificationItem(host, classification, index))
+                                builder.textClassificationItem(host, classification, index)
                             }
                         }
                     }
                     // Process-text items need both text and a range. They are added on every path
                     // where those exist, with or without a classifier.
-                    ProcessTextItems.add(builder, context, editable, text, range.packedValue)
+                    builder.addProcessedTextContextMenuItems(context, editable, text, range)
                 } else {
                     defaultItems.invoke(builder)
                     if (text != null && range != null) {
-                        ProcessTextItems.add(builder, context, editable, text, range.packedValue)
+                        builder.addProcessedTextContextMenuItems(context, editable, text, range)
                     }
                 }
             }
             9 -> {
                 val modifier = first as Modifier
-                val content = second as Function1<*, *>
+                val content = second as DrawScope.() -> Unit
                 val composer = p1 as Composer
-                Components.section(modifier, content, composer, updateChangedFlags(1))
+                composed(composer, updateChangedFlags(1)) { Canvas(modifier, content) }
             }
             10 -> {
-                val animated = first as AnimatedContent
-                val scope = second as ContentScope
+                val animated = first as DefaultBasicAlertDialogOverride
+                val scope = second as BasicAlertDialogOverrideScope
                 val composer = p1 as Composer
-                animated.content(scope, composer, updateChangedFlags(1))
+                composed(composer, updateChangedFlags(1)) { with(animated) { scope.BasicAlertDialog() } }
             }
             11 -> {
                 val modifier = first as GlanceModifier
-                val content = second as ComposableBlock
+                val content = second as @Composable () -> Unit
                 val composer = p1 as Composer
-                WidgetUi.container(modifier, content, composer, updateChangedFlags(3073))
+                composed(composer, updateChangedFlags(3073)) { Box(modifier, content = content) }
             }
             12 -> {
                 val activity = first as WebActivity
-                val onEvent = second as Function1<*, *>
+                val onEvent = second as (Any?) -> Unit
                 val composer = p1 as Composer
-                WebScreens.screen(activity, onEvent, composer, updateChangedFlags(433))
+                WebScreen(activity, onEvent, composer, updateChangedFlags(433))
             }
             13 -> {
                 val padding = first as PaddingValues
@@ -322,8 +321,8 @@ import widgetui.WidgetUi
                 val composer = p1 as Composer
                 val changed = p2 as Int
                 if (composer.shouldExecute(changed and 3 != 2, changed and 1)) {
-                    val modifier = androidx.compose.foundation.layout.a_2.i(androidx.compose.foundation.layout.d_2.a(
-                        Modifier, ButtonSizes.minWidth, ButtonSizes.minHeight), padding)
+                    val modifier = Modifier.defaultMinSize(
+                        ButtonDefaults.MinWidth, ButtonDefaults.MinHeight).padding(padding)
                     val measurePolicy = v.e1_2.a(Arrangement.Center, Alignment.CenterVertically,
                         composer, 54)
                     // Emit the row layout node
@@ -359,7 +358,7 @@ import widgetui.WidgetUi
             }
             14 -> {
                 val text = second as String
-                val colors = first as ContentColors
+                val colors = first as DatePickerColors
                 val composer = p1 as Composer
                 val changed = p2 as Int
                 if (composer.shouldExecute(changed and 3 != 2, changed and 1)) {
@@ -369,17 +368,17 @@ import widgetui.WidgetUi
                     // empty on first composition. Otherwise the remembered one is reused, so it
                     // always describes the current text.
                     if (textChanged || semantics === Composer.Empty) {
-                        semantics = StringLambda(text, 6)
+                        semantics = p.e0_2(text, 6)
                         composer.updateRememberedValue(semantics)
                     }
                     y8_2.b(text, Modifier.semantics(false, semantics as (SemanticsPropertyReceiver) -> Unit),
-                        colors.color, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262136)
+                        colors.headlineContentColor.value.toLong(), 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262136)
                 } else {
                     composer.skipToGroupEnd()
                 }
             }
             15 -> {
-                val image = first as VectorImage
+                val image = first as ImageVector
                 val description = second as String
                 val composer = p1 as Composer
                 val changed = p2 as Int
@@ -390,37 +389,37 @@ import widgetui.WidgetUi
                 }
             }
             16 -> {
-                val slot = first as ScopedSlot
-                val scope = second as ItemScope
+                val slot = first as DefaultSingleRowTopAppBarOverride
+                val scope = second as SingleRowTopAppBarOverrideScope
                 val composer = p1 as Composer
-                slot.content(scope, composer, updateChangedFlags(1))
+                composed(composer, updateChangedFlags(1)) { with(slot) { scope.SingleRowTopAppBar() } }
             }
             17 -> {
-                val themed = first as ThemedContent
-                val scope = second as ThemeScope
+                val themed = first as DefaultHorizontalFloatingToolbarOverride
+                val scope = second as HorizontalFloatingToolbarOverrideScope
                 val composer = p1 as Composer
-                themed.content(scope, composer, updateChangedFlags(1))
+                composed(composer, updateChangedFlags(1)) { with(themed) { scope.HorizontalFloatingToolbar() } }
             }
             18 -> {
-                val sheet = first as SheetContent
-                val scope = second as SheetScope
+                val sheet = first as DefaultModalWideNavigationRailOverride
+                val scope = second as ModalWideNavigationRailOverrideScope
                 val composer = p1 as Composer
-                sheet.content(scope, composer, updateChangedFlags(1))
+                composed(composer, updateChangedFlags(1)) { with(sheet) { scope.ModalWideNavigationRail() } }
             }
             19 -> {
-                val styles = first as TypeStyles
-                val content = second as ComposableBlock
+                val styles = first as Typography
+                val content = second as @Composable () -> Unit
                 val composer = p1 as Composer
                 val changed = p2 as Int
                 if (composer.shouldExecute(changed and 3 != 2, changed and 1)) {
-                    Texts.provideStyle(styles.textStyle, content, composer, 0)
+                    composed(composer, 0) { ProvideTextStyle(styles.labelLarge, content) }
                 } else {
                     composer.skipToGroupEnd()
                 }
             }
             20 -> {
-                val content = first as ComposableBlock
-                val scope = second as SlotScope
+                val content = first as Function3<Any?, Any?, Any?, Any?>
+                val scope = second
                 val composer = p1 as Composer
                 val changed = p2 as Int
                 if (composer.shouldExecute(changed and 3 != 2, changed and 1)) {
@@ -452,12 +451,12 @@ import widgetui.WidgetUi
             }
             21 -> {
                 val modifier = first as Modifier
-                val content = second as Function2<*, *, *>
+                val content = second as @Composable () -> Unit
                 val composer = p1 as Composer
-                Surfaces.surface(modifier, content, composer, updateChangedFlags(1))
+                composed(composer, updateChangedFlags(1)) { Surface(modifier, content = content) }
             }
             22 -> {
-                val state = first as TimeState
+                val state = first as TimePickerState
                 val colors = second as TimePickerColors
                 val composer = p1 as Composer
                 val changed = p2 as Int
@@ -481,17 +480,17 @@ import widgetui.WidgetUi
                         composer.updateRememberedValue(keyHash); composer.apply(keyHash, setKeyHash)
                     }
                     Updater<ComposeUiNode>(composer).set(materialized, ComposeUiNode.SetModifier)
-                    val width = TimePickerTokens.selectorWidth
-                    val height = TimePickerTokens.selectorHeight
+                    val width = TimePickerTokens.TimeSelectorContainerWidth
+                    val height = TimePickerTokens.TimeSelectorContainerHeight
                     // Hour shown in 24-hour or 12-hour form
-                    TimePickerParts.timeSelector(androidx.compose.foundation.layout.d_2.k(Modifier, width, height),
-                        if (state.is24Hour()) state.hour() % 24 else if (state.hour() % 12 == 0) 12
-                        else if (TimePickerParts.isAfternoon(state)) state.hour() - 12 else state.hour(),
-                        state, 0, colors, composer, 3078)
-                    TimePickerParts.displaySeparator(androidx.compose.foundation.layout.d_2.k(Modifier,
-                        TimePickerParts.separatorWidth, TimePickerTokens.separatorHeight), composer, 6)
-                    TimePickerParts.timeSelector(androidx.compose.foundation.layout.d_2.k(Modifier, width, height),
-                        state.minute(), state, 1, colors, composer, 3078)
+                    composed(composer, 3078) { TimeSelector(Modifier.size(width, height),
+                        if (state.is24hour) state.hour % 24 else if (state.hour % 12 == 0) 12
+                        else if (state.isPm) state.hour - 12 else state.hour,
+                        state, TimePickerSelectionMode.Hour, colors, false) }
+                    composed(composer, 6) { DisplaySeparator(Modifier.size(
+                        DisplaySeparatorWidth, TimePickerTokens.PeriodSelectorVerticalContainerHeight)) }
+                    composed(composer, 3078) { TimeSelector(Modifier.size(width, height),
+                        state.minute, state, TimePickerSelectionMode.Minute, colors, false) }
                     composer.endNode()
                 } else {
                     composer.skipToGroupEnd()
@@ -499,12 +498,12 @@ import widgetui.WidgetUi
             }
             23 -> {
                 val padding = first as PaddingValues
-                val content = second as ComposableBlock
+                val content = second as Function3<Any?, Any?, Any?, Any?>
                 val composer = p1 as Composer
                 val changed = p2 as Int
                 if (composer.shouldExecute(changed and 3 != 2, changed and 1)) {
-                    val modifier = androidx.compose.foundation.layout.a_2.i(androidx.compose.foundation.layout.d_2.b(
-                        Modifier, 0.0f, ItemSizes.minHeight, 1), padding)
+                    val modifier = Modifier.defaultMinSize(
+                        minHeight = ToggleButtonDefaults.MinHeight).padding(padding)
                     val measurePolicy = v.e1_2.a(Arrangement.Center, Alignment.CenterVertically,
                         composer, 54)
                     // Emit the row layout node
@@ -541,10 +540,10 @@ import widgetui.WidgetUi
                     // This lambda is created only when the slot is empty. Later recompositions
                     // reuse it with the state captured the first time.
                     if (onLayout === Composer.Empty) {
-                        onLayout = StateLambda(state, 10)
+                        onLayout = { coordinates: LayoutCoordinates -> state.value = coordinates }
                         composer.updateRememberedValue(onLayout)
                     }
-                    val modifier = androidx.compose.ui.layout.a_2.d(Modifier, onLayout as Function1<*, *>)
+                    val modifier = Modifier.onGloballyPositioned(onLayout as (LayoutCoordinates) -> Unit)
                     val measurePolicy = maybeCachedBoxMeasurePolicy(Alignment.TopStart, false)
                     // Emit the box layout node
                     val keyHash = composer.compositeKeyHashCode.hashCode()
@@ -573,20 +572,20 @@ import widgetui.WidgetUi
             }
             25 -> {
                 val measurePolicy = first as MeasurePolicy
-                val content = second as ComposableBlock
-                val scope = p1 as SubcomposeScope
+                val content = second as Function3<Any?, Any?, Any?, Any?>
+                val scope = p1 as SubcomposeMeasureScope
                 val constraints = p2 as Constraints
-                val boxScope = androidx.compose.foundation.layout.c_2(scope, constraints.value)
-                val slotContent = ScopedLambda(1, content, boxScope)
+                val boxScope = BoxWithConstraintsScopeImpl(scope, constraints)
+                val slotContent = { c: Composer, flags: Int -> content.invoke(boxScope, c, flags and 14); Unit }
                 // This is the only kind that returns something other than Unit: the measure result
                 // from the policy. Content is subcomposed under the Unit slot key inside a box
                 // scope built from the same constraints.
-                return measurePolicy.measure_3p2s80s(scope,
-                    scope.subcompose(Unit, ComposableBlock(-431986394, slotContent, true)), constraints.value)
+                return with(measurePolicy) { scope.measure(
+                    scope.subcompose(Unit, composableLambdaInstance(-431986394, true, slotContent) as @Composable () -> Unit), constraints) }
             }
             26 -> {
                 val text = second as String
-                val content = first as ComposableBlock
+                val content = first as Function2<Any?, Any?, Any?>
                 val composer = p1 as Composer
                 val changed = p2 as Int
                 if (composer.shouldExecute(changed and 3 != 2, changed and 1)) {
@@ -595,7 +594,7 @@ import widgetui.WidgetUi
                     // Same rule as kind 14: the lambda is recreated on a text change or an empty
                     // slot, and reused otherwise.
                     if (textChanged || semantics === Composer.Empty) {
-                        semantics = StringLambda(text, 16)
+                        semantics = p.e0_2(text, 16)
                         composer.updateRememberedValue(semantics)
                     }
                     val modifier = Modifier.semantics(false, semantics as (SemanticsPropertyReceiver) -> Unit)
@@ -626,7 +625,7 @@ import widgetui.WidgetUi
             }
             27 -> {
                 val content = first as Function3<Any?, Any?, Any?, Any?>
-                val scope = second as SurfaceScope
+                val scope = second
                 val composer = p1 as Composer
                 val changed = p2 as Int
                 if (composer.shouldExecute(changed and 3 != 2, changed and 1)) {
@@ -638,31 +637,42 @@ import widgetui.WidgetUi
                 }
             }
             28 -> {
-                val lesson = first as LessonItem
-                val state = second as MutableState<Any?>
+                val lesson = first as androidx.compose.runtime.State<*>
+                val state = second as androidx.compose.runtime.State<*>
                 val composer = p1 as Composer
                 val changed = p2 as Int
                 if (composer.shouldExecute(changed and 3 != 2, changed and 1)) {
-                    val modifier = androidx.compose.foundation.layout.a_2.k(androidx.compose.foundation.layout.d_2.a,
-                        16, 8)
-                    val colors = Chips.colors((composer.consume(ColorLocals.colorScheme) as AppColors).accent, 0L,
+                    val modifier = Modifier.fillMaxWidth().padding(
+                        16.dp, 8.dp)
+                    val colors = app.ui2.t0_2.o((composer.consume(app.ui2.r0.a) as ColorScheme).primary.value.toLong(), 0L,
                         composer, 0, 14)
-                    val elevation = Chips.elevation(6, 62)
-                    Chips.chip(modifier, (composer.consume(ShapeLocals.shapes) as ShapeSet).small, colors, elevation,
-                        composableLambda(composer, 839404223, true, PairLambda(6, lesson, state)),
+                    val elevation = composedValue(composer) { CardDefaults.cardElevation(6.dp) }
+                    val cardContent: @Composable ColumnScope.() -> Unit = { CardContentLambda(lesson, state, 0)(this) }
+                    app.ui2.t0_2.c(modifier, (composer.consume(app.ui2.g7_2.a) as Shapes).small, colors, elevation,
+                        composableLambda(composer, 839404223, true, cardContent),
                         composer, 196614, 16)
                 } else {
                     composer.skipToGroupEnd()
                 }
             }
             else -> {
-                val imageState = first as ImageState
-                val bitmap = second as Bitmap
+                val imageState = first as LiveTemplate
+                val bitmap = second as Bitmap?
                 val composer = p1 as Composer
-                ImageViews.preview(imageState, bitmap, composer, updateChangedFlags(1))
+                composed(composer, updateChangedFlags(1)) { TemplatePreviewList(imageState, bitmap) }
             }
         }
         // Every branch except 25 ends here with Unit.
         return Unit
+    }
+
+    /** The basic text-field items (cut, copy, paste, select all) the context menu starts with. */
+    private fun basicTextFieldItems(manager: TextFieldSelectionManager, context: Context): (TextContextMenuBuilderScope) -> Unit = { b ->
+        b.separator()
+        if (manager.canCut()) b.item(TextContextMenuItems.Cut.key, TextContextMenuItems.Cut.resolveString(context.resources)) { manager.cut(); close() }
+        if (manager.canCopy()) b.item(TextContextMenuItems.Copy.key, TextContextMenuItems.Copy.resolveString(context.resources)) { manager.copy(); close() }
+        if (manager.canPaste()) b.item(TextContextMenuItems.Paste.key, TextContextMenuItems.Paste.resolveString(context.resources)) { manager.paste(); close() }
+        if (manager.canSelectAll()) b.item(TextContextMenuItems.SelectAll.key, TextContextMenuItems.SelectAll.resolveString(context.resources)) { manager.selectAll(); close() }
+        b.separator()
     }
 }

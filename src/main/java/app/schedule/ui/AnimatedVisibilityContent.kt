@@ -190,25 +190,25 @@ class AnimatedVisibilityContent(
  */
 @Suppress("UNCHECKED_CAST")
 private object SettingsItemContent {
-    val toggleHeadline: @Composable () -> Unit = SettingsSectionLambda(24)
-    val toggleSupporting: @Composable () -> Unit = SettingsSectionLambda(25)
-    val toggleIcon: @Composable () -> Unit = SettingsSectionLambda(26)
-    val fileHeadline: @Composable () -> Unit = SettingsSectionLambda(27)
-    val fileIcon: @Composable () -> Unit = SettingsSectionLambda(28)
+    val toggleHeadline = SettingsSectionLambda(24) as @Composable () -> Unit
+    val toggleSupporting = SettingsSectionLambda(25) as @Composable () -> Unit
+    val toggleIcon = SettingsSectionLambda(26) as @Composable () -> Unit
+    val fileHeadline = SettingsSectionLambda(27) as @Composable () -> Unit
+    val fileIcon = SettingsSectionLambda(28) as @Composable () -> Unit
     val colorHeadline = SupportScreenContent(0) as @Composable () -> Unit
-    val colorSupporting: @Composable () -> Unit = SettingsSectionLambda(23)
+    val colorSupporting = SettingsSectionLambda(23) as @Composable () -> Unit
     val colorIcon = SupportScreenContent(1) as @Composable () -> Unit
     val optionHeadline = SupportScreenContent(2) as @Composable () -> Unit
     val optionIcon = SupportScreenContent(3) as @Composable () -> Unit
     val primaryActionHeadline = SupportScreenContent(4) as @Composable () -> Unit
     val primaryActionSupporting = SupportScreenContent(5) as @Composable () -> Unit
     val primaryActionIcon = SupportScreenContent(6) as @Composable () -> Unit
-    val secondaryActionHeadline: @Composable () -> Unit = SettingsSectionLambda(14)
-    val secondaryActionSupporting: @Composable () -> Unit = SettingsSectionLambda(16)
-    val secondaryActionIcon: @Composable () -> Unit = SettingsSectionLambda(17)
-    val footerHeadline: @Composable () -> Unit = SettingsSectionLambda(18)
-    val footerSupporting: @Composable () -> Unit = SettingsSectionLambda(19)
-    val footerIcon: @Composable () -> Unit = SettingsSectionLambda(20)
+    val secondaryActionHeadline = SettingsSectionLambda(14) as @Composable () -> Unit
+    val secondaryActionSupporting = SettingsSectionLambda(16) as @Composable () -> Unit
+    val secondaryActionIcon = SettingsSectionLambda(17) as @Composable () -> Unit
+    val footerHeadline = SettingsSectionLambda(18) as @Composable () -> Unit
+    val footerSupporting = SettingsSectionLambda(19) as @Composable () -> Unit
+    val footerIcon = SettingsSectionLambda(20) as @Composable () -> Unit
 }
 
 /** Haptic, then the image picker for the capsule icon. */
@@ -240,7 +240,7 @@ private fun FileActions(haptic: HapticFeedback, fileName: State<*>, viewModel: S
             performHapticFeedback(haptic, 6)
             viewModel.viewModelScope.launch { SettingsSyncCoroutine(1, viewModel).run() }
             (bitmapState as MutableState<Any?>).value = null
-        }, content = SettingsSectionLambda(29))
+        }, content = SettingsSectionLambda(29) as @Composable () -> Unit)
     }
 }
 

@@ -29,7 +29,7 @@ import app.config.configJson
 import app.config.supportedConfigTypes
 import app.db.ScheduleRepository
 import app.db.Timetable
-import app.screens.Navigator
+import androidx.compose.ui.hapticfeedback.HapticFeedback
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
@@ -40,14 +40,14 @@ import kotlinx.serialization.json.jsonPrimitive
 class ColorPickerCardContent(
     private val item: Timetable,
     private val expandedState: MutableState<Boolean>,
-    private val nav: Navigator,
+    private val nav: HapticFeedback,
     private val context: Context,
     private val navigator: CoroutineScope,
     private val actions: ScheduleRepository,
     private val onClick: Animatable<Float, AnimationVector1D>,
     private val onLongClick: Animatable<Float, AnimationVector1D>,
     private val selectedIds: MutableState<Set<Long>>,
-    private val favoriteState: MutableState<Boolean>,
+    private val favoriteState: MutableState<*>,
     private val menuState: MutableState<Boolean>
 ) {
     @Composable
@@ -74,7 +74,7 @@ class ColorPickerCardContent(
                     verticalAlignment = Alignment.CenterVertically
                 ) {
                     val isSelected = selectedIds.value.contains(item.id)
-                    val config = item.config
+                    val config = item.autoUpdateJson
                     // The "type" entry of the stored JSON config decides whether the extra action is offered.
                     val type = if (config != null && !config.isBlank()) {
                         runCatching {
@@ -90,7 +90,7 @@ class ColorPickerCardContent(
                         // is passed but is not a key, so the remembered handler keeps the same
                         // state object rather than a snapshot of its value.
                         val onRefresh = remember(expandedState, isSelected, nav, config, context, item, navigator, actions) {
-                            RefreshTimetableClick(isSelected, nav, config, context, item, navigator, expandedState, selectedIds, actions)
+                            AutoUpdateAction(isSelected, nav, config, context, item, navigator, expandedState, selectedIds, actions)
                         }
                         // All three actions are disabled while the card is expanded or the
                         // timetable is selected, so they cannot act on an item that another
@@ -100,17 +100,17 @@ class ColorPickerCardContent(
                         }
                     }
                     val onEdit = remember(expandedState, isSelected, nav, item) {
-                        EditTimetableClick(isSelected, nav, item, expandedState, favoriteState, menuState)
+                        ConditionalSetAction(isSelected, nav, item, expandedState, favoriteState, menuState)
                     }
-                    IconButton(onClick = onEdit, enabled = !expandedState.value && !isSelected) {
+                    IconButton(onClick = onEdit as () -> Unit, enabled = !expandedState.value && !isSelected) {
                         Icon(Icons.Default.Edit, contentDescription = null)
                     }
                     // The two animatables are handed to the delete handler so it can drive the
                     // card's slide and fade; they are keys so a new pair rebuilds the handler.
                     val onDelete = remember(expandedState, isSelected, nav, navigator, onClick, onLongClick, actions, item) {
-                        DeleteTimetableClick(isSelected, nav, navigator, expandedState, onClick, onLongClick, actions, item)
+                        LaunchAction(isSelected, nav, navigator, expandedState, onClick, onLongClick, actions, item)
                     }
-                    IconButton(onClick = onDelete, enabled = !expandedState.value && !isSelected) {
+                    IconButton(onClick = onDelete as () -> Unit, enabled = !expandedState.value && !isSelected) {
                         Icon(Icons.Default.Delete, contentDescription = null)
                     }
                 }

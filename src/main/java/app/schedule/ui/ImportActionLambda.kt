@@ -5,6 +5,7 @@ import androidx.compose.runtime.MutableState
 import com.star.schedule.R
 import kotlinx.coroutines.launch
 
+@Suppress("UNCHECKED_CAST")
 class ImportActionLambda(
     private val context: android.content.Context,
     private val scope: kotlinx.coroutines.CoroutineScope,
@@ -31,7 +32,7 @@ class ImportActionLambda(
                 // Loading is set before launching so the UI reflects the pending import
                 // immediately.
                 loadingState.value = true
-                scope.launch { importFromXls(context, repository, onDone, inputState, errorState, loadingState) }
+                scope.launch { importFromXls(context, repository, onDone, inputState, errorState as MutableState<String?>, loadingState as MutableState<Boolean?>) }
             }
             else -> {
                 val inputCode = inputState.value as String
@@ -50,7 +51,7 @@ class ImportActionLambda(
                     return
                 }
                 loadingState.value = true
-                scope.launch { importFromWakeUp(code, repository, context, onDone, errorState, loadingState) }
+                scope.launch { importFromWakeUp(code, repository, context, onDone, errorState as MutableState<String?>, loadingState as MutableState<Boolean?>) }
             }
         }
     }

@@ -6,6 +6,16 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.hapticfeedback.HapticFeedback;
 import kotlin.Unit;
+import androidx.compose.animation.AnimatedVisibilityKt;
+import androidx.compose.animation.EnterExitTransitionKt;
+import androidx.compose.animation.EnterTransition;
+import androidx.compose.animation.ExitTransition;
+import androidx.compose.animation.core.AnimatableKt;
+import androidx.compose.animation.core.AnimationSpecKt;
+import androidx.compose.animation.core.EasingKt;
+import androidx.compose.foundation.lazy.LazyItemScope;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.ui.Alignment;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function4;
 import kotlinx.coroutines.CoroutineScope;
@@ -43,8 +53,8 @@ public final class LazyItemContent2 implements Function4 {
     }
 
     @Override
-    public final Object a(Object obj, Object obj2, Object obj3, Object obj4) {
-        androidx.compose.foundation.lazy.a_2 itemScope = (androidx.compose.foundation.lazy.a_2) obj;
+    public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
+        LazyItemScope itemScope = (LazyItemScope) obj;
         int intValue = ((Number) obj2).intValue();
         Composer ComposeScope = (Composer) obj3;
         int intValue2 = ((Number) obj4).intValue();
@@ -72,7 +82,7 @@ public final class LazyItemContent2 implements Function4 {
         // step.
         Timetable timetable = (Timetable) this.items.get(intValue);
         composer.startReplaceGroup(390777642);
-        long daysId = timetable.a;
+        long daysId = timetable.id;
         // The animatables and the flag below are remembered per timetable id.
         boolean idChanged = composer.changed(daysId);
         Object remembered = composer.rememberedValue();
@@ -80,21 +90,21 @@ public final class LazyItemContent2 implements Function4 {
         // A new daysId, or an empty slot, makes a fresh value here. Without this, a recycled slot
         // would keep the previous timetable's animation and flag.
         if (idChanged || remembered == emptyMarker) {
-            remembered = n.d_2.a(0.0f);
+            remembered = AnimatableKt.Animatable(0.0f, 0.01f);
             composer.updateRememberedValue(remembered);
         }
         Animatable animatableAtZero = (Animatable) remembered;
         boolean idChanged2 = composer.changed(daysId);
         Object remembered2 = composer.rememberedValue();
         if (idChanged2 || remembered2 == emptyMarker) {
-            remembered2 = n.d_2.a(32.0f);
+            remembered2 = AnimatableKt.Animatable(32.0f, 0.01f);
             composer.updateRememberedValue(remembered2);
         }
         Animatable animatableAt32 = (Animatable) remembered2;
         boolean idChanged3 = composer.changed(daysId);
         Object remembered3 = composer.rememberedValue();
         if (idChanged3 || remembered3 == emptyMarker) {
-            remembered3 = y0.b_2.s(Boolean.FALSE);
+            remembered3 = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
             composer.updateRememberedValue(remembered3);
         }
         MutableState loadingLocationState = (MutableState) remembered3;
@@ -109,12 +119,12 @@ public final class LazyItemContent2 implements Function4 {
         }
         y0.b_2.f(swipeFn, (Function2) remembered4, composer);
         boolean d = ScheduleDialogsKt.getBooleanValue(loadingLocationState);
-        m.p0 enter = m.p0.b;
-        m.q0 exit = m.k0_2.c(n.d_2.o(260, 0, null, 6), 2).a(m.k0_2.f(n.d_2.o(260, 0, null, 6), 14));
+        EnterTransition enter = EnterTransition.Companion.getNone();
+        ExitTransition exit = EnterExitTransitionKt.fadeOut(AnimationSpecKt.tween(260, 0, EasingKt.getFastOutSlowInEasing()), 0.0f).plus(EnterExitTransitionKt.shrinkVertically(AnimationSpecKt.tween(260, 0, EasingKt.getFastOutSlowInEasing()), Alignment.Companion.getBottom(), true, height -> 0));
         AnimatedCardContent cardContent = new AnimatedCardContent(animatableAtZero, animatableAt32, this.navigator, timetable, this.visible, loadingLocationState, this.context, this.scope, this.uiState, this.selectedId, this.showDialog, this.errorState);
         // The card is shown only while the remembered flag is false. When the flag turns true, it
         // fades and shrinks out over 260 ms.
-        androidx.compose.animation.b_2.b(!d, null, enter, exit, null, ComposableLambdaKt.rememberComposableLambda(1795913547, true, cardContent, composer, 54), composer, 199680, 18);
+        AnimatedVisibilityKt.AnimatedVisibility(!d, null, enter, exit, null, ComposableLambdaKt.rememberComposableLambda(1795913547, true, cardContent, composer, 54), composer, 199680, 18);
         composer.endReplaceGroup();
         return Unit.INSTANCE;
     }

@@ -59,6 +59,7 @@ import androidx.compose.material3.rememberDatePickerState
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.material3.rememberTimePickerState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
@@ -776,7 +777,7 @@ fun SettingsScreen(
         }
 
         ListItem(
-            headlineContent = SettingsSectionLambda(15),
+            headlineContent = { SettingsSectionLambda(15).invoke(currentComposer, 0) },
             overlineContent = { TimeSlotLambda(timetables, currentTimetableId, 0).invoke(currentComposer, 0) },
             supportingContent = { NotificationSettingSupporting(showMoreSettings, enableTransitions) },
             leadingContent = {
@@ -808,7 +809,7 @@ fun SettingsScreen(
             ).invoke(this, currentComposer, 0)
         }
         ListItem(
-            headlineContent = SettingsSectionLambda(21),
+            headlineContent = { SettingsSectionLambda(21).invoke(currentComposer, 0) },
             modifier = Modifier.clickable(onClick = { app.tasks.TaskDispatcher(22, haptic, activity).invoke() }),
             overlineContent = { app.screens.VersionLabelAction(activity).invoke(currentComposer, 0) },
             supportingContent = { AboutSupporting() }
@@ -1389,4 +1390,4 @@ fun boxResult(value: Any?): Any = Result.success(value)
 @JvmField val buttonLabel22: @Composable RowScope.() -> Unit = ComposeSlot(21)
 @JvmField val buttonLabel23: @Composable RowScope.() -> Unit = ComposeSlot(23)
 @JvmField val resetButtonLabel: @Composable RowScope.() -> Unit = ComposeSlot(24)
-@JvmField val buttonLabel19: @Composable () -> Unit = SettingsSectionLambda(29)
+@JvmField val buttonLabel19: (Composer, Int) -> Unit = SettingsSectionLambda(29)

@@ -19,6 +19,8 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -28,14 +30,17 @@ import com.star.schedule.R
 
 /** Small composable slots (titles, labels, icons) of the settings and about screens, picked by [idx]. */
 @Suppress("FunctionName", "UNUSED_PARAMETER", "ControlFlowWithEmptyBody", "LocalVariableName")
-class SettingsSectionLambda(private val idx: Int) : @Composable () -> Unit {
+class SettingsSectionLambda(private val idx: Int) : (Composer, Int) -> Unit {
     /**
      * Compose invokes this as a composable lambda, so each slot is a single instance whose idx
      * fixes what it draws; reading stringResource here follows the current locale and
      * configuration.
      */
-    @Composable
-    override fun invoke() {
+    override fun invoke(composer: Composer, changed: Int) {
+        (content as ComposableLambda).invoke(composer, changed)
+    }
+
+    private val content: @Composable () -> Unit = {
         // Every idx from 0 to 28 has its own branch; any other value, negative ones included,
         // falls to the else icon, so an out-of-range index still draws something instead of
         // failing.

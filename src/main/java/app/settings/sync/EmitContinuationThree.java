@@ -2,12 +2,12 @@ package app.settings.sync;
 
 import app.schedule.task.ConvertingCollector;
 
-public final class EmitContinuationThree extends j7.c_2 {
+public final class EmitContinuationThree extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final ConvertingCollector collector;
 
-    public EmitContinuationThree(ConvertingCollector collector, h7.c_2 continuation) {
+    public EmitContinuationThree(ConvertingCollector collector, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.collector = collector;
     }

@@ -29,7 +29,7 @@ class PreferenceSyncCoroutine(
                 )
                 // Reminders are rebuilt so the new setting applies at once; nothing is rescheduled
                 // while the list is still null.
-                viewModel.scheduledItems.value?.let {
+                (viewModel.currentTimetable.value as Long?)?.let {
                     viewModel.reminderManager.scheduleCourseReminders(it)
                 }
             }

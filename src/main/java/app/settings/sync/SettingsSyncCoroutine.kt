@@ -1,5 +1,6 @@
 package app.settings.sync
 
+import app.schedule.task.SuspendTask
 import kotlinx.coroutines.flow.collectLatest
 
 class SettingsSyncCoroutine(
@@ -11,8 +12,8 @@ class SettingsSyncCoroutine(
             0 -> {
                 // collectLatest never completes on its own, so run() suspends until the calling
                 // coroutine is cancelled; a newer list cancels handling of the previous one.
-                viewModel.scheduledItems.collectLatest {
-                    viewModel.onScheduledItemsChanged(it)
+                viewModel.currentTimetable.collectLatest {
+                    viewModel.onScheduledItemsChanged(it as Long?)
                 }
             }
             1 -> {
@@ -29,4 +30,10 @@ class SettingsSyncCoroutine(
             }
         }
     }
+}
+
+/** Looks up whether reminders are on for the current timetable [id] (SuspendTask stage 15). */
+@Suppress("UNCHECKED_CAST")
+suspend fun ScheduleViewModel.onScheduledItemsChanged(id: Long?) {
+    (SuspendTask(this, null, 15) as suspend (Long?) -> Any?).invoke(id)
 }

@@ -1,12 +1,12 @@
 package app.settings.sync;
 
-import androidx.lifecycle.w0_2;
-import androidx.lifecycle.y0_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.db.ScheduleRepository;
 import db.callbacks.ReminderManager;
 
-public final class TimetableViewModelFactory implements y0_2 {
+public final class TimetableViewModelFactory implements ViewModelProvider.Factory {
     public final ScheduleRepository repository;
     public final ReminderManager settings;
 
@@ -16,11 +16,11 @@ public final class TimetableViewModelFactory implements y0_2 {
     }
 
     @Override
-    public final w0_2 a(Class modelClass) {
+    public final <T extends ViewModel> T create(Class<T> modelClass) {
         // A supertype of ScheduleViewModel also gets a ScheduleViewModel; any unrelated class
         // throws instead of returning null.
         if (modelClass.isAssignableFrom(ScheduleViewModel.class)) {
-            return new ScheduleViewModel(this.repository, this.settings);
+            return (T) new ScheduleViewModel(this.repository, this.settings);
         }
         throw new IllegalArgumentException("Unknown ViewModel class: " + modelClass.getName());
     }

@@ -1,0 +1,40 @@
+package app.ui2;
+
+import androidx.compose.material3.DatePickerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+
+import java.lang.reflect.Method;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * DatePicker internals the year-picker pane of u0.q1_2 uses: its sizes, and the year grid itself, which material3
+ * keeps private (reached through reflection).
+ */
+public final class t2_2 {
+    private t2_2() {
+    }
+
+    public static final float a = DatePickerKt.getRecommendedSizeForAccessibility();
+    public static final float c = DatePickerKt.getDatePickerHorizontalPadding();
+
+    public static void n(Modifier modifier, long displayedMonthMillis, Function1 onYearSelected, Object selectableDates,
+            Object calendarModel, Object yearRange, Object colors, Object focusRequester, Function0 onReturnFocus,
+            Function0 onDividerFocus, Composer composer, int changed) {
+        try {
+            for (Method method : DatePickerKt.class.getDeclaredMethods()) {
+                if (method.getName().equals("YearPicker")) {
+                    method.setAccessible(true);
+                    method.invoke(null, modifier, displayedMonthMillis, onYearSelected, selectableDates, calendarModel,
+                            yearRange, colors, focusRequester, onReturnFocus, onDividerFocus, composer, changed);
+                    return;
+                }
+            }
+            throw new IllegalStateException("YearPicker not found");
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
