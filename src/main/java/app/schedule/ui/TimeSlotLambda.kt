@@ -56,7 +56,7 @@ internal class TimeSlotLambda(
                         text = stringResource(R.string.reminder_toggle_support, name, timetable?.reminderTime ?: 15),
                     )
                     }
-                    (body as (Composer, Int) -> Unit)(composer, 0)
+                    (body as androidx.compose.runtime.internal.ComposableLambda).invoke(composer, 0)
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -85,7 +85,7 @@ internal class TimeSlotLambda(
                     val onClick = remember { StateAction(lessonsState as MutableState<Any?>, selectedState as MutableState<Any?>, 3) }
                     TextButton(onClick = onClick, content = ComposeSlot(26))
                     }
-                    (body as (Composer, Int) -> Unit)(composer, 0)
+                    (body as androidx.compose.runtime.internal.ComposableLambda).invoke(composer, 0)
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -127,7 +127,7 @@ internal class TimeSlotLambda(
                         )
                     }
                     }
-                    (body as (Composer, Int) -> Unit)(composer, 0)
+                    (body as androidx.compose.runtime.internal.ComposableLambda).invoke(composer, 0)
                 } else {
                     composer.skipToGroupEnd()
                 }
