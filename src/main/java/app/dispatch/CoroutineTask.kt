@@ -1,5 +1,5 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST", "EXPOSED_SUPER_CLASS", "DEPRECATION_ERROR", "DEPRECATION")
-@file:OptIn(InternalCoroutinesApi::class, ExperimentalCoroutinesApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST", "EXPOSED_SUPER_CLASS", "DEPRECATION_ERROR", "DEPRECATION", "EXPOSED_PARAMETER_TYPE")
+@file:OptIn(InternalCoroutinesApi::class, ExperimentalCoroutinesApi::class, androidx.compose.ui.InternalComposeUiApi::class)
 
 package app.dispatch
 
@@ -737,8 +737,8 @@ class CoroutineTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                     // The block runs on the same dispatcher plus a transaction element and the
                     // database's thread-local, so nested calls see the transaction.
                     val transactionContext = interceptor.plus(transactionElement)
-                    val threadLocal = database.suspendingTransactionId
-                    val fullContext = transactionContext.plus(threadLocal.asContextElement(System.identityHashCode(transactionElement)))
+                    val threadLocal = database.suspendingTransactionContext
+                    val fullContext = transactionContext.plus(threadLocal.asContextElement(transactionContext))
                     continuation = second as CancellableContinuation<Any?>
                     val block = third as suspend CoroutineScope.() -> Any?
                     spill = continuation
@@ -1333,7 +1333,7 @@ class CoroutineTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                         var current: TextClassifier? = owner.textClassificationSession
                         if (current == null || current.isDestroyed) {
                             val factory: suspend CoroutineScope.() -> TextClassifier? = {
-                                owner.context.getSystemService(TextClassificationManager::class.java)
+                                owner.context.getSystemService(TextClassificationManager::class.java)!!
                                     .createTextClassificationSession(TextClassificationContext.Builder(owner.context.packageName,
                                         TextClassifier.WIDGET_TYPE_EDITTEXT).build()).also { owner.textClassificationSession = it }
                             }

@@ -29,6 +29,7 @@ import app.db.ScheduleRepository
 import app.db.Timetable
 import com.star.schedule.R
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 /**
  * 课表设置面板，负责调整课表名称、备注以及显示选项。
@@ -202,6 +203,44 @@ class ScheduleSettingsCard(
             ) {
                 Text(stringResource(R.string.action_save))
             }
+        }
+    }
+}
+
+/**
+ * Save of the timetable settings form: the name and start date must be given and the date must
+ * read as yyyy-MM-dd; then the timetable is updated and the widgets refreshed.
+ */
+class ImportSaveAction(
+    private val context: Context,
+    private val scope: CoroutineScope,
+    private val name: MutableState<String>,
+    private val startDate: MutableState<String>,
+    private val errorText: MutableState<String>,
+    private val repository: ScheduleRepository,
+    private val timetable: Timetable?,
+    private val showWeekend: MutableState<Boolean>,
+    private val showFuture: MutableState<Boolean>,
+    private val rowHeight: MutableState<Float>,
+    private val reminderTime: MutableState<Float>
+) : () -> Unit {
+    override fun invoke() {
+        val current = timetable ?: return
+        errorText.value = when {
+            name.value.isBlank() -> context.getString(R.string.error_timetable_name_required)
+            startDate.value.isBlank() -> context.getString(R.string.error_semester_start_date_required)
+            else -> try {
+                startDate.value = normalizeDate(startDate.value.trim())
+                ""
+            } catch (e: Exception) {
+                context.getString(R.string.error_date_format_detail)
+            }
+        }
+        if (errorText.value.isNotEmpty()) return
+        scope.launch {
+            app.widget2.refreshWidgetsAfterSettingsChange(
+                repository, current, context, name, startDate, showWeekend, showFuture, rowHeight, reminderTime
+            )
         }
     }
 }
