@@ -522,7 +522,7 @@ class CoroutineTask : SuspendLambda, Function2<Any?, Any?, Any?> {
             result.getOrThrow()
             val uri = spill as Uri?
             label = 1
-            outcome = call { app.ui.NotificationIconStore.importIcon(activity, uri).value }
+            outcome = call { coroutineScope { (app.schedule.BackgroundJob(5, activity, uri).run(this) as Result<Any?>).value } }
             if (outcome === suspended) {
                 return suspended
             }
@@ -796,7 +796,7 @@ class CoroutineTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                             if (observersChanged) {
                                 spill = collector
                                 label = 1
-                                syncContext = call { getCoroutineContext(tracker.database, false) }
+                                syncContext = call { tracker.database.getCoroutineContext(false) }
                                 if (syncContext === suspended) {
                                     return suspended
                                 }

@@ -65,3 +65,11 @@ private suspend fun toExport(template: LessonTimeTemplate, repository: ScheduleR
         updatedAt = template.updatedAt,
         lessonTimes = repository.templateItems(template.id).map { LessonTime(it.period, it.startTime, it.endTime) }
     )
+
+/** The text of the file at [action] (a Uri), read through [input] (a Context) as UTF-8. */
+fun readUriText(input: Any?, action: Any?): String {
+    val stream = (input as Context).contentResolver.openInputStream(action as Uri)
+        ?: throw IllegalStateException("Unable to read file")
+    // The stream is closed after it is read, even if decoding fails.
+    return stream.use { String(it.readBytes(), Charsets.UTF_8) }
+}

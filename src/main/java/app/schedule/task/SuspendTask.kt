@@ -20,6 +20,7 @@ import androidx.compose.foundation.text.input.internal.CursorAnimationState
 import androidx.glance.appwidget.GlanceAppWidgetReceiver
 import androidx.glance.session.SessionManagerScope
 import app.schedule.util.WidgetRefresher
+import app.transfer.readUriText
 import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.completeWith
 import kotlinx.coroutines.delay
@@ -369,10 +370,7 @@ class SuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
             }
             14 -> {
                 result.getOrThrow()
-                val stream = (input as Context).contentResolver.openInputStream(action as Uri)
-                    ?: throw IllegalStateException("Unable to read file")
-                // The stream is closed after it is read, even if decoding fails.
-                stream.use { String(it.readBytes(), Charsets.UTF_8) }
+                readUriText(input, action)
             }
             else -> {
                 // The input is cast before result.getOrThrow, unlike most other stages.

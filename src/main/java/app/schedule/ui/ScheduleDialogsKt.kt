@@ -1,4 +1,5 @@
 @file:JvmName("ScheduleDialogsKt")
+@file:JvmMultifileClass
 @file:OptIn(ExperimentalMaterial3Api::class)
 
 package app.schedule.ui
@@ -1350,31 +1351,3 @@ fun Bitmap.scaleBitmapToFit(maxSize: Int): Bitmap {
     val targetH = (origH * maxSize / origMax).coerceAtLeast(1)
     return scale(targetW, targetH)
 }
-
-/** Stores [value] in a Boolean state (the setter behind the sheets' `by remember` flags). */
-fun setSwitchValue(state: MutableState<Boolean>, value: Boolean) {
-    state.value = value
-}
-
-/** Reads a Boolean state. */
-fun getBooleanValue(state: State<Boolean>): Boolean = state.value
-
-/** Boxes the raw result of decodeUriAsync as the kotlin.Result its continuation hands on. */
-fun boxResult(value: Any?): Any = Result.success(value)
-
-// Button contents shared by the sheets' TextButtons and IconButtons.
-@JvmField val confirmButtonContent: @Composable RowScope.() -> Unit = ComposeSlot(25)
-@JvmField val templateConfirmButtonContent: @Composable RowScope.() -> Unit = ComposeSlot(27)
-@JvmField val firstActionLabel: @Composable RowScope.() -> Unit = ComposeSlot(18)
-@JvmField val secondActionLabel: @Composable RowScope.() -> Unit = ComposeSlot(19)
-@JvmField val thirdActionLabel: @Composable RowScope.() -> Unit = ComposeSlot(20)
-@JvmField val templateActionLabel: @Composable RowScope.() -> Unit = ComposeSlot(29)
-@JvmField val buttonLabel12: @Composable RowScope.() -> Unit = ComposeSlot(21)
-@JvmField val buttonLabel13: @Composable RowScope.() -> Unit = ComposeSlot(23)
-@JvmField val buttonLabel14: @Composable RowScope.() -> Unit = ComposeSlot(24)
-@JvmField val buttonLabel20: @Composable RowScope.() -> Unit = ComposeSlot(26)
-@JvmField val buttonLabel21: @Composable RowScope.() -> Unit = ComposeSlot(28)
-@JvmField val buttonLabel22: @Composable RowScope.() -> Unit = ComposeSlot(21)
-@JvmField val buttonLabel23: @Composable RowScope.() -> Unit = ComposeSlot(23)
-@JvmField val resetButtonLabel: @Composable RowScope.() -> Unit = ComposeSlot(24)
-@JvmField val buttonLabel19: (Composer, Int) -> Unit = SettingsSectionLambda(29)

@@ -1,0 +1,41 @@
+@file:JvmName("ScheduleDialogsKt")
+@file:JvmMultifileClass
+
+package app.schedule.ui
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+
+// The small members of ScheduleDialogsKt that Java and lowered callers use; the sheets themselves
+// are in ScheduleDialogsKt.kt (same facade class).
+
+/** Stores [value] in a Boolean state (the setter behind the sheets' `by remember` flags). */
+fun setSwitchValue(state: MutableState<Boolean>, value: Boolean) {
+    state.value = value
+}
+
+/** Reads a Boolean state. */
+fun getBooleanValue(state: State<Boolean>): Boolean = state.value
+
+/** Boxes the raw result of decodeUriAsync as the kotlin.Result its continuation hands on. */
+fun boxResult(value: Any?): Any = Result.success(value)
+
+// Button contents shared by the sheets' TextButtons and IconButtons.
+val confirmButtonContent: @Composable RowScope.() -> Unit = ComposeSlot(25)
+val templateConfirmButtonContent: @Composable RowScope.() -> Unit = ComposeSlot(27)
+val firstActionLabel: @Composable RowScope.() -> Unit = ComposeSlot(18)
+val secondActionLabel: @Composable RowScope.() -> Unit = ComposeSlot(19)
+val thirdActionLabel: @Composable RowScope.() -> Unit = ComposeSlot(20)
+val templateActionLabel: @Composable RowScope.() -> Unit = ComposeSlot(29)
+val buttonLabel12: @Composable RowScope.() -> Unit = ComposeSlot(21)
+val buttonLabel13: @Composable RowScope.() -> Unit = ComposeSlot(23)
+val buttonLabel14: @Composable RowScope.() -> Unit = ComposeSlot(24)
+val buttonLabel20: @Composable RowScope.() -> Unit = ComposeSlot(26)
+val buttonLabel21: @Composable RowScope.() -> Unit = ComposeSlot(28)
+val buttonLabel22: @Composable RowScope.() -> Unit = ComposeSlot(21)
+val buttonLabel23: @Composable RowScope.() -> Unit = ComposeSlot(23)
+val resetButtonLabel: @Composable RowScope.() -> Unit = ComposeSlot(24)
+val buttonLabel19: (Composer, Int) -> Unit = SettingsSectionLambda(29)
