@@ -465,81 +465,6 @@ fun FormatPickerSheet(
 }
 
 @Composable
-fun TemplatePreviewCard(
-    template: LiveTemplate,
-    isSelected: Boolean,
-    preview: Bitmap?,
-    onSelect: () -> Unit
-) {
-    // The selected card gets the primary colour as its border; others get the outline colour.
-    val borderColor = if (isSelected) {
-        MaterialTheme.colorScheme.primary
-    } else {
-        MaterialTheme.colorScheme.outline
-    }
-    Card(
-        onClick = onSelect,
-        modifier = Modifier.fillMaxWidth().border(1.dp, borderColor, RoundedCornerShape(16.dp)),
-        shape = RoundedCornerShape(16.dp),
-        colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.surface),
-        elevation = CardDefaults.cardElevation(defaultElevation = 2.dp)
-    ) {
-        app.ui2.ResultCardContent(1, template, preview, isSelected)(this)
-    }
-}
-
-@Composable
-fun TemplatePreviewList(
-    template: LiveTemplate,
-    preview: Bitmap?
-) {
-    val context = LocalContext.current
-    val sampleCourse = stringResource(R.string.sample_course)
-    val sampleLocation = stringResource(R.string.sample_location)
-    Column(verticalArrangement = Arrangement.spacedBy(12.dp)) {
-        TemplateItem(
-            sampleCourse, sampleLocation, preview, context,
-            stringResource(R.string.template_label_upcoming), template.upcomingLayout
-        )
-        TemplateItem(
-            sampleCourse, sampleLocation, preview, context,
-            stringResource(R.string.template_label_finished), template.finishedLayout
-        )
-    }
-}
-
-@Composable
-fun TemplateItem(
-    courseName: String,
-    location: String,
-    preview: Bitmap?,
-    context: Context,
-    label: String,
-    layoutRes: Int
-) {
-    // The preview background follows the system night mode, not the app theme.
-    val isDarkMode = (LocalConfiguration.current.uiMode and Configuration.UI_MODE_NIGHT_MASK) ==
-        Configuration.UI_MODE_NIGHT_YES
-    Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
-        Text(
-            text = label,
-            color = MaterialTheme.colorScheme.onSurfaceVariant,
-            style = MaterialTheme.typography.labelMedium
-        )
-        Card(
-            modifier = Modifier.fillMaxWidth()
-                .border(1.dp, MaterialTheme.colorScheme.outline, RoundedCornerShape(14.dp)),
-            colors = CardDefaults.cardColors(
-                containerColor = Color(if (!isDarkMode) 0xFFF5F5F5 else 0xFF1F1F1F)
-            ),
-            elevation = CardDefaults.cardElevation(defaultElevation = 0.dp)
-        ) {
-            BitmapCardContent(layoutRes, courseName, location, preview, context).invoke(this, currentComposer, 0)
-        }
-    }
-}
-
-@Composable
 fun ImportSourceSheet(
     onDismiss: () -> Unit,
     onWakeUpImport: () -> Unit,
@@ -804,13 +729,6 @@ fun SettingsScreen(
         )
     }
 }
-
-/**
- * Luminance above 0.7 picks black text; anything darker picks white.
- */
-fun pickContrastColor(color: Color): Color =
-    if (color.luminance() > 0.7f) Color.Black
-    else Color.White
 
 fun Activity.requestExactAlarmPermission(
     notificationPermissionLauncher: ManagedActivityResultLauncher<String, Boolean>,

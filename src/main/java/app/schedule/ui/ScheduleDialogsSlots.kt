@@ -8,6 +8,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.luminance
 
 // The small members of ScheduleDialogsKt that Java and lowered callers use; the sheets themselves
 // are in ScheduleDialogsKt.kt (same facade class).
@@ -39,3 +41,10 @@ val buttonLabel22: @Composable RowScope.() -> Unit = ComposeSlot(21)
 val buttonLabel23: @Composable RowScope.() -> Unit = ComposeSlot(23)
 val resetButtonLabel: @Composable RowScope.() -> Unit = ComposeSlot(24)
 val buttonLabel19: (Composer, Int) -> Unit = SettingsSectionLambda(29)
+
+/**
+ * Luminance above 0.7 picks black text; anything darker picks white.
+ */
+fun pickContrastColor(color: Color): Color =
+    if (color.luminance() > 0.7f) Color.Black
+    else Color.White
