@@ -37,6 +37,8 @@ abstract class ScheduleDao {
     abstract suspend fun deleteLessonTime(lessonTime: LessonTime)
 
     abstract suspend fun insertReminder(reminder: Reminder)
+    abstract suspend fun reminders(): List<Reminder>
+    abstract suspend fun deleteAllReminders()
 
     /** Stores the note of a day, replacing the one the timetable had for that date. */
     abstract suspend fun setDayNote(timetableId: Long, date: LocalDate, content: String)

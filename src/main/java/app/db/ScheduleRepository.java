@@ -6,6 +6,7 @@ import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
 import app.ui.DatabaseQuery;
 import com.star.schedule.db.AppDatabase_Impl;
+import db.callbacks.ReminderManager;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
@@ -22,6 +23,8 @@ import kotlinx.coroutines.flow.Flow;
  */
 public final class ScheduleRepository extends ScheduleDao {
     public final AppDatabase_Impl database;
+    // The reminder helper the main screen last built (MainScreens sets it); nothing reads it.
+    public ReminderManager activityHelper;
     public final EntityInsertAdapter preferenceInserter = new EntityInsertAdapter(0);
     public final EntityInsertAdapter timetableInserter = new EntityInsertAdapter(1);
     public final EntityInsertAdapter lessonTimeInserter = new EntityInsertAdapter(2);
@@ -163,6 +166,35 @@ public final class ScheduleRepository extends ScheduleDao {
         return write(this, connection -> {
             reminderInserter.insert((SQLiteConnection) connection, reminder);
             return Unit.INSTANCE;
+        }, continuation);
+    }
+
+    @Override
+    public Object reminders(Continuation<? super List<Reminder>> continuation) {
+        return read(this, (Function1) connection -> {
+            SQLiteStatement statement = ((SQLiteConnection) connection).prepare("SELECT * FROM reminder");
+            try {
+                List<Reminder> result = new ArrayList<>();
+                while (statement.step()) {
+                    result.add(new Reminder((int) statement.getLong(0), statement.getLong(1), statement.getText(2), (int) statement.getLong(3)));
+                }
+                return result;
+            } finally {
+                statement.close();
+            }
+        }, continuation);
+    }
+
+    @Override
+    public Object deleteAllReminders(Continuation<? super Unit> continuation) {
+        return write(this, (Function1) connection -> {
+            SQLiteStatement statement = ((SQLiteConnection) connection).prepare("DELETE FROM reminder");
+            try {
+                statement.step();
+                return Unit.INSTANCE;
+            } finally {
+                statement.close();
+            }
         }, continuation);
     }
 

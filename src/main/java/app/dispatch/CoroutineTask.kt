@@ -446,8 +446,7 @@ class CoroutineTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                 throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
             }
             target = spill as MutableState<Any?>
-            result.getOrThrow()
-            loaded = result
+            loaded = result.getOrThrow()
         } else {
             result.getOrThrow()
             loading.value = true
@@ -457,15 +456,18 @@ class CoroutineTask : SuspendLambda, Function2<Any?, Any?, Any?> {
             label = 1
             // A cached entry skips the background load. The loading flag still goes true then
             // false.
-            val cached = MemberInfoCache.cache.get(name) as MemberInfo?
-            val info: Any? = cached ?: c8.e0_2.I(c8.o0_2.b, j3.a_2(name, null, 5), this)
+            val cached = app.ui.MemberInfoCache.cache.get(name) as com.star.schedule.ui.layouts.MemberInfo?
+            // The first commit has no member source to load from (its loader j3.a_2 kind 5 is not in it), so
+            // a name not yet cached loads as none.
+            val load: suspend CoroutineScope.() -> Any? = { null }
+            val info: Any? = cached ?: call { withContext(Dispatchers.IO, load) }
             if (info === suspended) {
                 return suspended
             }
             loaded = info
         }
         // The result is published before the loading flag is cleared.
-        target.value = loaded as MemberInfo?
+        target.value = loaded as com.star.schedule.ui.layouts.MemberInfo?
         loading.value = false
         return Unit
     }

@@ -52,7 +52,7 @@ import common.ComposableBarLambda
 import common.ViewFactoryLambda
 import db.callbacks.ReminderManager
 import kotlinx.coroutines.CoroutineScope
-import shared.RestartLambda
+import app.widget.DispatchLambda
 import shared.SingletonLambda
 import app.db.DatabaseHolder
 import app.db.ScheduleRepository
@@ -586,7 +586,7 @@ fun WebScreen(activity: WebActivity, onHtmlReceived: (Any?) -> Unit, composer: C
     }
     val scope: ScopeUpdateScope? = composerImpl.endRestartGroup()
     if (scope != null) {
-        scope.updateScope(RestartLambda(changed, 12, activity, onHtmlReceived))
+        scope.updateScope(DispatchLambda(changed, 12, activity, onHtmlReceived) as (Composer, Int) -> Unit)
     }
 }
 

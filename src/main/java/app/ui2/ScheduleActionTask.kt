@@ -25,7 +25,7 @@ import app.db.LessonTimeTemplate
 import app.db.ScheduleRepository
 import app.settings.sync.LiveCapsuleSettingCoroutine
 import app.settings.sync.ScheduleViewModel
-import app.templates.saveTemplate
+import app.dispatch.CoroutineTask
 import com.star.schedule.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -142,11 +142,10 @@ class ScheduleActionTask(
                 val repository = third as ScheduleRepository
                 val flag = fourth as MutableState<Boolean>
                 val updatedObject = fifth as LessonTimeTemplate
-                // The save runs asynchronously, so invoke returns Unit before saveTemplate
-                // finishes.
-                scope.launch {
-                    saveTemplate(ctx, repository, updatedObject, flag)
-                }
+                // The delete (CoroutineTask kind 27) runs asynchronously, so invoke returns Unit
+                // before it finishes.
+                @Suppress("UNCHECKED_CAST")
+                scope.launch(block = CoroutineTask(ctx, repository, updatedObject, flag, null, 27) as suspend CoroutineScope.() -> Unit)
                 Unit
             }
 

@@ -50,7 +50,7 @@ private suspend fun <T, R> runWithRefreshLock(
     }
 }
 /** 在课表设置变化时刷新小组件 */
-private suspend fun refreshWidgetsAfterSettingsChange(
+internal suspend fun refreshWidgetsAfterSettingsChange(
     repo: ScheduleRepository,
     timetable: Timetable,
     context: Context,

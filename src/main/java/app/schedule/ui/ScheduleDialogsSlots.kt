@@ -26,20 +26,20 @@ fun getBooleanValue(state: State<Boolean>): Boolean = state.value
 fun boxResult(value: Any?): Any = Result.success(value)
 
 // Button contents shared by the sheets' TextButtons and IconButtons.
-val confirmButtonContent: @Composable RowScope.() -> Unit = ComposeSlot(25)
-val templateConfirmButtonContent: @Composable RowScope.() -> Unit = ComposeSlot(27)
-val firstActionLabel: @Composable RowScope.() -> Unit = ComposeSlot(18)
-val secondActionLabel: @Composable RowScope.() -> Unit = ComposeSlot(19)
-val thirdActionLabel: @Composable RowScope.() -> Unit = ComposeSlot(20)
-val templateActionLabel: @Composable RowScope.() -> Unit = ComposeSlot(29)
-val buttonLabel12: @Composable RowScope.() -> Unit = ComposeSlot(21)
-val buttonLabel13: @Composable RowScope.() -> Unit = ComposeSlot(23)
-val buttonLabel14: @Composable RowScope.() -> Unit = ComposeSlot(24)
-val buttonLabel20: @Composable RowScope.() -> Unit = ComposeSlot(26)
-val buttonLabel21: @Composable RowScope.() -> Unit = ComposeSlot(28)
-val buttonLabel22: @Composable RowScope.() -> Unit = ComposeSlot(21)
-val buttonLabel23: @Composable RowScope.() -> Unit = ComposeSlot(23)
-val resetButtonLabel: @Composable RowScope.() -> Unit = ComposeSlot(24)
+val confirmButtonContent: @Composable RowScope.() -> Unit = { ComposeSlot(25)(this) }
+val templateConfirmButtonContent: @Composable RowScope.() -> Unit = { ComposeSlot(27)(this) }
+val firstActionLabel: @Composable RowScope.() -> Unit = { ComposeSlot(18)(this) }
+val secondActionLabel: @Composable RowScope.() -> Unit = { ComposeSlot(19)(this) }
+val thirdActionLabel: @Composable RowScope.() -> Unit = { ComposeSlot(20)(this) }
+val templateActionLabel: @Composable RowScope.() -> Unit = { ComposeSlot(29)(this) }
+val buttonLabel12: @Composable RowScope.() -> Unit = { ComposeSlot(21)(this) }
+val buttonLabel13: @Composable RowScope.() -> Unit = { ComposeSlot(23)(this) }
+val buttonLabel14: @Composable RowScope.() -> Unit = { ComposeSlot(24)(this) }
+val buttonLabel20: @Composable RowScope.() -> Unit = { ComposeSlot(26)(this) }
+val buttonLabel21: @Composable RowScope.() -> Unit = { ComposeSlot(28)(this) }
+val buttonLabel22: @Composable RowScope.() -> Unit = { ComposeSlot(21)(this) }
+val buttonLabel23: @Composable RowScope.() -> Unit = { ComposeSlot(23)(this) }
+val resetButtonLabel: @Composable RowScope.() -> Unit = { ComposeSlot(24)(this) }
 val buttonLabel19: (Composer, Int) -> Unit = SettingsSectionLambda(29)
 
 /**

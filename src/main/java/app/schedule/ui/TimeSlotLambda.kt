@@ -83,7 +83,7 @@ internal class TimeSlotLambda(
                     val body: @Composable () -> Unit = {
                     // Remembered so the same click handler is reused across recompositions.
                     val onClick = remember { StateAction(lessonsState as MutableState<Any?>, selectedState as MutableState<Any?>, 3) }
-                    TextButton(onClick = onClick, content = ComposeSlot(26))
+                    TextButton(onClick = onClick, content = { ComposeSlot(26)(this) })
                     }
                     (body as androidx.compose.runtime.internal.ComposableLambda).invoke(composer, 0)
                 } else {
