@@ -585,6 +585,7 @@ fun WeekGrid(
     }
 }
 
+@Suppress("UNCHECKED_CAST")
 @Composable
 @JvmName("SettingsScreen")
 fun SettingsScreen(
@@ -634,7 +635,13 @@ fun SettingsScreen(
     LaunchedEffect(backgroundImagePath.value,
         block = app.tasks2.SuspendTask(backgroundImagePath, activity, backgroundBitmap, null, 9) as suspend CoroutineScope.() -> Unit)
     val imagePicker = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { uri ->
-        app.ui.SwitchLambda(scope, activity, settingsViewModel, backgroundBitmap, 7).invoke(uri)
+        // The picked image is saved as the live-capsule icon (CoroutineTask kind 26) and shown.
+        if (uri != null) {
+            scope.launch(
+                block = app.dispatch.CoroutineTask(uri, activity, settingsViewModel, backgroundBitmap, null, 26)
+                    as suspend CoroutineScope.() -> Unit
+            )
+        }
     }
 
     Column(
@@ -711,13 +718,13 @@ fun SettingsScreen(
             ExitTransition.None
         }
         AnimatedVisibility(
-            visible = showMoreSettings.value,
+            visible = showMoreSettings.value == true,
             enter = enterTransition,
             exit = exitTransition
         ) {
             AnimatedVisibilityContent(
                 haptic, imagePicker, isDynamicColorSupported, scope, activity, notificationPermissionLauncher,
-                settingsViewModel, reminderEnabled, backgroundImagePath, backgroundBitmap, backgroundAlpha,
+                settingsViewModel, reminderEnabled, backgroundImagePath, backgroundBitmap, backgroundAlpha as State<String?>,
                 backgroundBlur, reminderMinutes
             ).invoke(this, currentComposer, 0)
         }
@@ -830,7 +837,7 @@ fun TimetableSettingsSheet(
 
     val exportLauncher = rememberLauncherForActivityResult(
         ActivityResultContracts.CreateDocument("application/json"),
-        app.ui2.ListEventHandler(scope, templateToExport, isExporting, context, exportJson, repository, templates)
+        app.ui2.ListEventHandler(scope, templateToExport, isExporting, context, exportJson, repository, templates as MutableState<List<LessonTimeTemplate>>)
     )
     val importLauncher = rememberLauncherForActivityResult(ActivityResultContracts.OpenDocument()) { uri ->
         importTemplates(uri, scope, importJson, context, importedTemplates, showImportDialog)
@@ -857,7 +864,7 @@ fun TimetableSettingsSheet(
         )
         DatePickerDialog(
             onDismissRequest = { showDatePicker.value = false },
-            confirmButton = { app.ui.ContentLambda(datePickerState, startDate, showDatePicker, 7).invoke(currentComposer, 0) },
+            confirmButton = { DatePickerConfirmButton(datePickerState, startDate, showDatePicker) },
             dismissButton = { CancelButton { showDatePicker.value = false } }
         ) {
             DatePicker(state = datePickerState)
@@ -883,7 +890,7 @@ fun TimetableSettingsSheet(
                 importedTemplates.value = emptyList()
             },
             confirmButton = {
-                app.ui2.MultiLambda(scope, repository, context, importedTemplates, showImportDialog, 4).invoke(currentComposer, 0)
+                ImportTemplatesConfirmButton(scope, repository, context, importedTemplates, showImportDialog)
             },
             dismissButton = {
                 CancelButton {
@@ -945,7 +952,7 @@ fun TimetableSettingsSheet(
         AlertDialog(
             onDismissRequest = { templateToDelete.value = null },
             confirmButton = {
-                app.ui2.MultiLambda(scope, repository, deleteTarget, context, templateToDelete, 5).invoke(currentComposer, 0)
+                DeleteTemplateConfirmButton(scope, repository, deleteTarget, context, templateToDelete)
             },
             dismissButton = { CancelButton { templateToDelete.value = null } },
             title = { ScheduleDialogLambda(22).invoke(currentComposer, 0) },
@@ -1203,7 +1210,11 @@ fun ScheduleScreen(
                 showFormatDialog.value = false
                 exportTarget.value = null
             },
-            onSelectFormat = app.ui.SwitchLambda(exportLauncher, exportTarget, showFormatDialog, exportFormat, 11) as (ExportFormat) -> Unit
+            onSelectFormat = { format ->
+                exportFormat.value = format
+                showFormatDialog.value = false
+                exportLauncher.launch(exportFileName(exportTarget.value, format))
+            }
         )
     }
 }
@@ -1237,7 +1248,7 @@ fun ImportFileSheet(
     val scope = rememberCoroutineScope()
     val context = LocalContext.current
     val importFilePicker = rememberLauncherForActivityResult(ActivityResultContracts.OpenDocument()) { uri ->
-        app.ui.SwitchLambda(context, selectedFile, fileName, errorText, 10).invoke(uri)
+        onImportFilePicked(uri, context, selectedFile, fileName, errorText)
     }
     ModalBottomSheet(onDismissRequest = onDismiss, sheetState = sheetState) {
         ImportSheetLambda(importFilePicker, context, scope, repository, onDismiss, fileName, errorText, isLoading, selectedFile).invoke(this, currentComposer, 0)
