@@ -19,7 +19,7 @@ class TestReminderScheduler(
 ) {
     suspend fun run() {
         val alarmManager = viewModel.reminderManager.alarmManager
-        val context = viewModel.reminderManager.app
+        val context = viewModel.reminderManager.context
         // Reminder time shown in the test notification, one minute ahead in 24-hour form, e.g.
         // 09:59 gives "10:00".
         val time = LocalTime.now()
