@@ -7,11 +7,7 @@ import android.os.Build
 import android.os.Parcelable
 import app.files.FileRequestListener
 import app.files.PendingFileRequest
-import app.util.ActivityActions
 import app.util.SavedOptions
-import app.util.ViewModelAction
-import app.viewmodel.AppViewModel
-import app.viewmodel.ViewModelTask
 import kotlin.jvm.internal.Ref
 import kotlin.math.floor
 import kotlinx.coroutines.CoroutineScope
@@ -76,23 +72,6 @@ internal class SuspendTask : (Any?) -> Any? {
         this.third = third
         this.fourth = fourth
         this.fifth = fifth
-    }
-
-    constructor(
-        haptic: y1.a_2,
-        viewModel: AppViewModel,
-        state: y0.a1_2,
-        activity: Activity,
-        launcher: c.h_2,
-    ) {
-        // The state goes to fifth and activity/launcher to third/fourth, matching the casts in
-        // branch 5.
-        caseIndex = 5
-        first = haptic
-        second = viewModel
-        fifth = state
-        third = activity
-        fourth = launcher
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -289,26 +268,6 @@ internal class SuspendTask : (Any?) -> Any? {
                 scope.launch(
                     block = g8.n_2(listState, index, range, otherState, null, 2) as suspend CoroutineScope.() -> Unit,
                 )
-                Unit
-            }
-
-            5 -> {
-                val haptic = first as y1.a_2
-                val viewModel = second as AppViewModel
-                val state = fifth as y0.a1_2
-                val activity = third as Activity
-                val launcher = fourth as c.h_2
-                val enabled = value as Boolean
-                haptic.a(6)
-                // The launcher path runs only when enabled and the Long state holds a value.
-                // Otherwise the view-model task is launched.
-                if (enabled && state.value as Long? != null) {
-                    ActivityActions.runWithLauncher(activity, launcher, ViewModelAction(viewModel, 1))
-                } else {
-                    androidx.lifecycle.p0.g(viewModel).launch(
-                        block = ViewModelTask(viewModel, null, 3) as suspend CoroutineScope.() -> Unit,
-                    )
-                }
                 Unit
             }
 

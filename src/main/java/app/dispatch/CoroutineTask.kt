@@ -524,7 +524,7 @@ class CoroutineTask : SuspendLambda, Function2<Any?, Any?, Any?> {
             result.getOrThrow()
             val uri = spill as Uri?
             label = 1
-            outcome = call { coroutineScope { (app.schedule.BackgroundJob(5, activity, uri).run(this) as Result<Any?>).value } }
+            outcome = call { coroutineScope { (app.schedule.IoTask(activity, uri, null, 5).invoke(this) as Result<Any?>).value } }
             if (outcome === suspended) {
                 return suspended
             }

@@ -39,18 +39,6 @@ class MainScreenLambda(
     val kind: Int
 ) {
     /**
-     * Always builds kind 0 and ignores flags. The activity goes in first, the loading and title
-     * callbacks in second and third, and the modifier in fourth, matching the casts in branch 0.
-     */
-    constructor(
-        activity: WebActivity,
-        onLoadingChange: (Boolean) -> Unit,
-        onWebTitleChange: (String?) -> Unit,
-        modifier: Modifier,
-        flags: Int
-    ) : this(activity as Any, onLoadingChange, onWebTitleChange, modifier, 0)
-
-    /**
      * Always builds kind 4 and ignores flags. The slot order differs from the parameter order:
      * state goes in second, params in third and modifier in fourth, because the else branch reads
      * them from those slots.
@@ -67,20 +55,9 @@ class MainScreenLambda(
     @Composable
     operator fun invoke() {
         // Each branch casts the four slots to fixed types. If a kind is paired with values of
-        // other types, the cast throws ClassCastException at composition. Any kind other than 0 to
-        // 3 falls through to the kind 4 branch.
+        // other types, the cast throws ClassCastException at composition. Any kind other than 1 to
+        // 3 falls through to the kind 4 branch (kind 0 moved to WebViewContentRestart).
         when (kind) {
-            // 类型0: composeEmpty2WebView
-            0 -> {
-                val activity = first as WebActivity
-                val onLoadingChange = second as (Boolean) -> Unit
-                val onWebTitleChange = third as (String?) -> Unit
-                val modifier = fourth as Modifier
-
-                // 调用原始的composeEmpty2WebView
-                composeEmpty2WebView(activity, onLoadingChange, onWebTitleChange, modifier)
-            }
-
             // 类型1: 带缩放与透明度的内容容器
             1 -> {
                 // Reading the State values here, inside composition, makes the Box recompose

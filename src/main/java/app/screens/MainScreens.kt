@@ -48,7 +48,7 @@ import app.update.DownloadState
 import com.star.schedule.R
 import com.star.schedule.WebActivity
 import com.star.schedule.db.AppDatabase
-import common.ComposableBarLambda
+import app.ui.ContentLambdaWeb
 import common.ViewFactoryLambda
 import db.callbacks.ReminderManager
 import kotlinx.coroutines.CoroutineScope
@@ -555,7 +555,7 @@ fun WebScreen(activity: WebActivity, onHtmlReceived: (Any?) -> Unit, composer: C
         val sheetState: SheetState = u5_2.f(0, 3, composerImpl)
         c7_2.a(
             null,
-            g1.g_2.d(-1814911662, ComposableBarLambda(title, activity, showSheet, 1), composerImpl),
+            g1.g_2.d(-1814911662, ContentLambdaWeb(title, activity, showSheet, 1), composerImpl),
             null, null, null, 0, 0L, 0L,
             null,
             g1.g_2.d(609735975, OptionsSheetContent(activity, onHtmlReceived, title, 0), composerImpl),
@@ -766,6 +766,6 @@ fun WeekSelectorSheet(
     }
     val scope: ScopeUpdateScope? = composerImpl.endRestartGroup()
     if (scope != null) {
-        scope.updateScope(WeekSelectorRestart(selectedWeek, weeksWithCourses, currentWeek, onSelectWeek, onDismiss, changed))
+        scope.updateScope(WeekSelectorRestart(selectedWeek, weeksWithCourses, currentWeek, onSelectWeek, onDismiss, changed) as (Composer, Int) -> Unit)
     }
 }

@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /**
- * One class carries three composable calls. The constructor used fixes $id$, and the shared fields
+ * One class carries two composable calls (id 0, the week picker restart, moved to WeekSelectorRestart). The constructor used fixes $id$, and the shared fields
  * hold different arguments for each id, so the casts in invoke() must match that constructor.
  */
 public final class ScheduleActionLambda implements Function2 {
@@ -30,30 +30,9 @@ public final class ScheduleActionLambda implements Function2 {
     public final Object $callback0;
     public final Object $onDismiss0;
 
-    public ScheduleActionLambda(int startDate, List currentWeek, int nowWeek, Function1 callback, Function0 onDismiss, int flags) {
-        $id$ = 0;
-        $startDate0 = startDate;
-        $currentWeek = currentWeek;
-        $nowWeek0 = nowWeek;
-        $callback0 = callback;
-        $onDismiss0 = onDismiss;
-    }
-
     @Override
     public final Object invoke(Object composer, Object changed) {
         switch ($id$) {
-            case 0:
-                {
-                    List list = (List) $currentWeek;
-                    Function1 callback = (Function1) $callback0;
-                    Function0 onDismiss = (Function0) $onDismiss0;
-                    Composer scope = (Composer) composer;
-                    // The flags passed in at construction are not used here. Only this constant
-                    // goes through updateChangedFlags.
-                    int flags = RecomposeScopeImplKt.updateChangedFlags(3073);
-                    MainScreens.WeekSelectorSheet($startDate0, list, $nowWeek0, callback, onDismiss, scope, flags);
-                    break;
-                }
             case 1:
                 {
                     // For id 1, $currentWeek holds the modifier, $callback0 the lesson times and

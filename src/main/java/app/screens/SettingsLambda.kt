@@ -11,7 +11,16 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import app.update.DownloadProgress
-import app.schedule.ui.ScheduleDialogsKt
+import app.schedule.ui.buttonLabel12
+import app.schedule.ui.buttonLabel13
+import app.schedule.ui.buttonLabel14
+import app.schedule.ui.buttonLabel19
+import app.schedule.ui.buttonLabel20
+import app.schedule.ui.buttonLabel21
+import app.schedule.ui.buttonLabel22
+import app.schedule.ui.buttonLabel23
+import app.schedule.ui.resetButtonLabel
+import androidx.compose.runtime.internal.ComposableLambda
 import app.schedule.ui.StateResetAction
 import app.ui.StateAction
 import com.star.schedule.R
@@ -157,7 +166,7 @@ class SettingsLambda(@JvmField val state: MutableState<Any?>, @JvmField val sele
                     }
                     // This case mirrors the other button cases. Only the action id and the label
                     // differ between them.
-                    t0_2.m(valueForState8 as () -> Unit, null, false, null, null, null, ScheduleDialogsKt.buttonLabel12, startRestartGroup10, 805306374, 510)
+                    t0_2.m(valueForState8 as () -> Unit, null, false, null, null, null, (buttonLabel12 as ComposableLambda), startRestartGroup10, 805306374, 510)
                 } else {
                     startRestartGroup10.skipToGroupEnd()
                 }
@@ -173,7 +182,7 @@ class SettingsLambda(@JvmField val state: MutableState<Any?>, @JvmField val sele
                         valueForState9 = StateAction(this.state, 14)
                         startRestartGroup11.updateRememberedValue(valueForState9)
                     }
-                    t0_2.m(valueForState9 as () -> Unit, null, false, null, null, null, ScheduleDialogsKt.buttonLabel14, startRestartGroup11, 805306374, 510)
+                    t0_2.m(valueForState9 as () -> Unit, null, false, null, null, null, (buttonLabel14 as ComposableLambda), startRestartGroup11, 805306374, 510)
                 } else {
                     startRestartGroup11.skipToGroupEnd()
                 }
@@ -224,7 +233,7 @@ class SettingsLambda(@JvmField val state: MutableState<Any?>, @JvmField val sele
                         valueForState10 = StateAction(this.state, 13)
                         startRestartGroup9.updateRememberedValue(valueForState10)
                     }
-                    t0_2.m(valueForState10 as () -> Unit, null, false, null, null, null, ScheduleDialogsKt.buttonLabel13, startRestartGroup9, 805306374, 510)
+                    t0_2.m(valueForState10 as () -> Unit, null, false, null, null, null, (buttonLabel13 as ComposableLambda), startRestartGroup9, 805306374, 510)
                 } else {
                     startRestartGroup9.skipToGroupEnd()
                 }
@@ -378,7 +387,7 @@ class SettingsLambda(@JvmField val state: MutableState<Any?>, @JvmField val sele
                     }
                     // This button uses t0_2.g rather than t0_2.m, with correspondingly different
                     // flag constants.
-                    t0_2.g(valueForState11 as () -> Unit, null, false, null, null, ScheduleDialogsKt.buttonLabel19, startRestartGroup2, 1572870, 62)
+                    t0_2.g(valueForState11 as () -> Unit, null, false, null, null, buttonLabel19, startRestartGroup2, 1572870, 62)
                 } else {
                     startRestartGroup2.skipToGroupEnd()
                 }
@@ -409,7 +418,7 @@ class SettingsLambda(@JvmField val state: MutableState<Any?>, @JvmField val sele
                         valueForState12 = StateResetAction(this.state, 11)
                         startRestartGroup7.updateRememberedValue(valueForState12)
                     }
-                    t0_2.m(valueForState12 as () -> Unit, null, false, null, null, null, ScheduleDialogsKt.resetButtonLabel, startRestartGroup7, 805306374, 510)
+                    t0_2.m(valueForState12 as () -> Unit, null, false, null, null, null, (resetButtonLabel as ComposableLambda), startRestartGroup7, 805306374, 510)
                 } else {
                     startRestartGroup7.skipToGroupEnd()
                 }
@@ -425,7 +434,7 @@ class SettingsLambda(@JvmField val state: MutableState<Any?>, @JvmField val sele
                         valueForState13 = StateAction(this.state, 21)
                         startRestartGroup5.updateRememberedValue(valueForState13)
                     }
-                    t0_2.m(valueForState13 as () -> Unit, null, false, null, null, null, ScheduleDialogsKt.buttonLabel21, startRestartGroup5, 805306374, 510)
+                    t0_2.m(valueForState13 as () -> Unit, null, false, null, null, null, (buttonLabel21 as ComposableLambda), startRestartGroup5, 805306374, 510)
                 } else {
                     startRestartGroup5.skipToGroupEnd()
                 }
@@ -441,7 +450,7 @@ class SettingsLambda(@JvmField val state: MutableState<Any?>, @JvmField val sele
                         valueForState14 = StateAction(this.state, 23)
                         startRestartGroup3.updateRememberedValue(valueForState14)
                     }
-                    t0_2.m(valueForState14 as () -> Unit, null, false, null, null, null, ScheduleDialogsKt.buttonLabel23, startRestartGroup3, 805306374, 510)
+                    t0_2.m(valueForState14 as () -> Unit, null, false, null, null, null, (buttonLabel23 as ComposableLambda), startRestartGroup3, 805306374, 510)
                 } else {
                     startRestartGroup3.skipToGroupEnd()
                 }
@@ -457,7 +466,7 @@ class SettingsLambda(@JvmField val state: MutableState<Any?>, @JvmField val sele
                         valueForState15 = StateAction(this.state, 22)
                         startRestartGroup6.updateRememberedValue(valueForState15)
                     }
-                    t0_2.m(valueForState15 as () -> Unit, null, false, null, null, null, ScheduleDialogsKt.buttonLabel22, startRestartGroup6, 805306374, 510)
+                    t0_2.m(valueForState15 as () -> Unit, null, false, null, null, null, (buttonLabel22 as ComposableLambda), startRestartGroup6, 805306374, 510)
                 } else {
                     startRestartGroup6.skipToGroupEnd()
                 }
@@ -473,7 +482,7 @@ class SettingsLambda(@JvmField val state: MutableState<Any?>, @JvmField val sele
                         valueForState16 = StateAction(this.state, 20)
                         startRestartGroup.updateRememberedValue(valueForState16)
                     }
-                    t0_2.m(valueForState16 as () -> Unit, null, false, null, null, null, ScheduleDialogsKt.buttonLabel20, startRestartGroup, 805306374, 510)
+                    t0_2.m(valueForState16 as () -> Unit, null, false, null, null, null, (buttonLabel20 as ComposableLambda), startRestartGroup, 805306374, 510)
                 } else {
                     startRestartGroup.skipToGroupEnd()
                 }

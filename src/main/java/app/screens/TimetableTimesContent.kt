@@ -18,6 +18,7 @@ import androidx.compose.ui.unit.dp
 import app.db.LessonTime
 import app.db.ScheduleRepository
 import app.schedule.ui.ComposeSlot
+import app.schedule.ui.invoke
 import app.schedule.ui.ScheduleDialogLambda
 import com.star.schedule.R
 import kotlinx.coroutines.CoroutineScope
@@ -45,7 +46,7 @@ fun TimetableTimesContent(
                 modifier = Modifier.weight(1f),
                 style = MaterialTheme.typography.titleMedium
             )
-            TextButton(onClick = { showTemplateSheet.value = true }, content = ComposeSlot(11))
+            TextButton(onClick = { showTemplateSheet.value = true }, content = { ComposeSlot(11)(this) })
             IconButton(onClick = { showAddLessonTime.value = true }, content = ScheduleDialogLambda(3) as @Composable () -> Unit)
         }
         lessonTimes.forEach { lessonTime ->

@@ -10,7 +10,6 @@ import android.util.Log
 import android.view.accessibility.AccessibilityManager
 import android.view.textclassifier.TextClassification
 import androidx.lifecycle.p0
-import com.star.schedule.ui.layouts.AboutActivity
 import app.ui.Handle
 import g2.c1_2
 import i2.l0_2
@@ -21,7 +20,6 @@ import t2.m0_2
 import app.ui2.ka
 import app.ui2.n7_2
 import app.ui2.o7_2
-import app.ui2.x9_2
 import y0.MutableState
 import y0.f2_2
 import y0.y1_2
@@ -529,59 +527,10 @@ class TaskDispatcher(
                 return Unit
             }
 
-            21 -> {
-                val viewModel = first as app.settings.sync.ScheduleViewModel
-                val loadingVisible = second as MutableState<Boolean>
-                c8.e0_2.x(
-                    p0.g(viewModel),
-                    null,
-                    null,
-                    app.settings.sync.ViewModelTask(
-                        viewModel,
-                        null,
-                        2,
-                    ),
-                    3,
-                )
-                // The loading flag is cleared right after the launch, without waiting for the
-                // coroutine to finish.
-                loadingVisible.value = false
-                return Unit
-            }
-
-            22 -> {
-                val feedback = first as y1.a_2
-                val context = second as Activity
-                feedback.a(6)
-                context.startActivity(Intent(context, AboutActivity::class.java))
-                return Unit
-            }
-
-            23 -> {
-                val launcher = first as c.h_2
-                val loadingVisible = second as MutableState<Boolean>
-                loadingVisible.value = false
-                launcher.A0(
-                    arrayOf(
-                        "application/json",
-                        "text/plain",
-                        "*/*",
-                    ),
-                )
-                return Unit
-            }
-
             24 -> {
                 val course = first as app.db.Course
                 val courseState = second as MutableState<app.db.Course?>
                 courseState.value = course
-                return Unit
-            }
-
-            25 -> {
-                val callback = first as (Any?, Any?) -> Any?
-                val selection = second as x9_2
-                callback.invoke(selection.g(), selection.c())
                 return Unit
             }
 

@@ -39,13 +39,6 @@ class SuspendTask : j7.i_2, r7.e_2 {
     @JvmField val second: Any?
     @JvmField var value: Any? = null
 
-    constructor(label: Int, first: n.c_2, second: n.c_2, completion: h7.c_2?) : super(2, completion) {
-        this.kind = 13
-        this.label = label
-        this.first = first
-        this.second = second
-    }
-
     constructor(value: Int?, label: Int, first: r7.c_2, second: r7.c_2, completion: h7.c_2?) : super(2, completion) {
         this.kind = 7
         this.value = value
@@ -68,7 +61,7 @@ class SuspendTask : j7.i_2, r7.e_2 {
     }
 
     /**
-     * Each kind copies the fields its body reads. Kinds 7 and 13 keep their label, since there it
+     * Each kind copies the fields its body reads. Kind 7 keeps its label, since there it
      * carries data rather than a resume point. Unknown kinds fall back to 17.
      */
     override fun create(value: Any?, completion: h7.c_2): h7.c_2 {
@@ -80,12 +73,7 @@ class SuspendTask : j7.i_2, r7.e_2 {
             }
             2 -> return SuspendTask(first, second, completion, 2)
             7 -> return SuspendTask(this.value as Int?, label, first as r7.c_2, second as r7.c_2, completion)
-            13 -> {
-                val task = SuspendTask(label, first as n.c_2, second as n.c_2, completion)
-                task.value = value
-                return task
-            }
-            3, 4, 5, 6, 8, 9, 10, 11, 12 -> return SuspendTask(this.value, first, second, completion, kind)
+            3, 4, 5, 10, 11 -> return SuspendTask(this.value, first, second, completion, kind)
             else -> return SuspendTask(this.value, first, second, completion, 17)
         }
     }
@@ -278,40 +266,6 @@ class SuspendTask : j7.i_2, r7.e_2 {
                 (this.second as y0.a1_2).setValue(false)
                 return d7.b0_2.a
             }
-            6 -> {
-                val status = second as y0.a1_2
-                val context = value as Context
-                var outcome = result
-                when (label) {
-                    0 -> {
-                        a2.c_2.H(result)
-                        app.norvalio.ApkInstaller.lazyState
-                        val url = first as String
-                        val progress = app.screens.StateUpdater(status, 9)
-                        label = 1
-                        outcome = c8.e0_2.I(c8.o0_2.b, app.schedule.IoTask(context, url, progress, null, 6), this)
-                        if (outcome === suspended) return suspended
-                    }
-                    1 -> a2.c_2.H(result)
-                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-                }
-                // A null file means the download failed, so a localized error is shown; installing
-                // needs an Activity and is skipped for any other context.
-                val file = outcome as File?
-                if (file != null) {
-                    val downloaded = app.norvalio.DownloadComplete(file)
-                    app.schedule.ui.UpdateUi.lazyState
-                    status.setValue(downloaded)
-                    val activity = context as? Activity
-                    if (activity != null) app.norvalio.ApkInstaller.install(activity, file)
-                } else {
-                    val message = context.getString(com.star.schedule.R.string.update_error_download_failed)
-                    val failed = app.norvalio.DownloadFailed(message)
-                    app.schedule.ui.UpdateUi.lazyState
-                    status.setValue(failed)
-                }
-                return d7.b0_2.a
-            }
             7 -> {
                 a2.c_2.H(result)
                 // A null selection does nothing. The first callback runs only when the selection
@@ -322,40 +276,6 @@ class SuspendTask : j7.i_2, r7.e_2 {
                     if (selected != current) (this.first as r7.c_2).invoke(selected)
                 }
                 if (selected != null) (this.second as r7.c_2).invoke(selected)
-                return d7.b0_2.a
-            }
-            8 -> {
-                when (label) {
-                    0 -> {
-                        a2.c_2.H(result)
-                        val repository = value as ScheduleRepository
-                        val id = this.first as Long
-                        val date = (this.second as LocalDate).toString()
-                        label = 1
-                        if (t7.a_2.M(repository.database, this, app.ui.DateUpdate(1, id, date), false, true) === suspended) return suspended
-                    }
-                    1 -> a2.c_2.H(result)
-                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-                }
-                return d7.b0_2.a
-            }
-            9 -> {
-                var outcome = result
-                when (label) {
-                    0 -> {
-                        a2.c_2.H(result)
-                        val dispatcher = c8.o0_2.b
-                        val holder = value as y0.a1_2
-                        val activity = this.first as Activity
-                        val task = app.schedule.IoTask(holder, activity, null, 4)
-                        label = 1
-                        outcome = c8.e0_2.I(dispatcher, task, this)
-                        if (outcome === suspended) return suspended
-                    }
-                    1 -> a2.c_2.H(result)
-                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-                }
-                (this.second as y0.a1_2).setValue(outcome as Bitmap?)
                 return d7.b0_2.a
             }
             10 -> {
@@ -385,34 +305,6 @@ class SuspendTask : j7.i_2, r7.e_2 {
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
                 s0.AppUtils.notifyScheduleChanged(second as Context)
-                return d7.b0_2.a
-            }
-            12 -> {
-                when (label) {
-                    0 -> {
-                        a2.c_2.H(result)
-                        val repository = value as ScheduleRepository
-                        val timetableId = (first as Timetable).id
-                        val templateId = (second as LessonTimeTemplate).id
-                        label = 1
-                        if (t7.a_2.L(repository.database, this,
-                                TemplateAssignment(repository, timetableId, templateId)
-                            ) === suspended
-                        ) return suspended
-                    }
-                    1 -> a2.c_2.H(result)
-                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-                }
-                return d7.b0_2.a
-            }
-            13 -> {
-                val scope = value as c8.b0_2
-                a2.c_2.H(result)
-                // The stagger grows by 40 per step and is capped at 240, so label 3 gives 120
-                // while label 6 and above all give 240.
-                val duration = if (label * 40 > 240) 240 else label * 40
-                c8.e0_2.x(scope, null, null, EntryAnimation(first as n.c_2, duration, null, 0), 3)
-                c8.e0_2.x(scope, null, null, EntryAnimation(second as n.c_2, duration, null, 1), 3)
                 return d7.b0_2.a
             }
             14 -> {

@@ -94,16 +94,6 @@ class LessonOverlapSaveAction : j7.i_2, r7.e_2 {
                 copy.target = value
                 return copy
             }
-            4 -> return LessonOverlapSaveAction(
-                carried as ScheduleRepository,
-                spilled as LessonTime,
-                payload as Context,
-                resolver as r7.a_2,
-                target as y0.a1_2,
-                partner as y0.a1_2,
-                source as y0.a1_2,
-                completion
-            )
             else -> {
                 val copy = LessonOverlapSaveAction(payload as r7.a_2, completion)
                 // Kind 5 reads its collector from source.
@@ -124,7 +114,6 @@ class LessonOverlapSaveAction : j7.i_2, r7.e_2 {
                 return i7.a_2.COROUTINE_SUSPENDED
             }
             3 -> return (create(p1 as c8.b0_2, p2 as h7.c_2) as LessonOverlapSaveAction).invokeSuspend(d7.b0_2.a)
-            4 -> return (create(p1 as c8.b0_2, p2 as h7.c_2) as LessonOverlapSaveAction).invokeSuspend(d7.b0_2.a)
             else -> {
                 (create(p1 as f8.i_2, p2 as h7.c_2) as LessonOverlapSaveAction).invokeSuspend(d7.b0_2.a)
                 return i7.a_2.COROUTINE_SUSPENDED
@@ -463,72 +452,6 @@ class LessonOverlapSaveAction : j7.i_2, r7.e_2 {
                 lock.a(null)
                 return value
             }
-            4 -> {
-                val context = payload as Context
-                val suspended = i7.a_2.COROUTINE_SUSPENDED
-                val resumedAt = label
-                var error: Exception? = null
-                var id: Any? = null
-                if (resumedAt != 0) {
-                    if (resumedAt != 1) {
-                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-                    }
-                    try {
-                        a2.c_2.H(result)
-                        id = result
-                    } catch (e: Exception) {
-                        error = e
-                    }
-                } else {
-                    a2.c_2.H(result)
-                    // Only Exception is caught, so Errors propagate without setting the error
-                    // state.
-                    try {
-                        val repository = carried as ScheduleRepository
-                        val lesson = LessonTime.copyWithTimes(
-                            spilled as LessonTime,
-                            0,
-                            (target as y0.a1_2).value as String,
-                            (partner as y0.a1_2).value as String,
-                            7
-                        )
-                        label = 1
-                        // The save runs on the repository's dispatcher. On resumption its result
-                        // arrives as id, and id is logged as a number.
-                        id = t7.a_2.L(repository.dispatcher, this, c7.m_2(2, repository, lesson, false))
-                        if (id === suspended) {
-                            return suspended
-                        }
-                    } catch (e: Exception) {
-                        error = e
-                    }
-                }
-                // Logging, the widget refresh and the onSaved callback share the same catch. A
-                // failure in any of them is reported like a failed save, and onSaved is skipped if
-                // the refresh throws.
-                if (error == null) {
-                    try {
-                        Log.d(
-                            "EditLessonTimeSheet",
-                            "\u66f4\u65b0\u8bfe\u7a0b\u65f6\u95f4\u6210\u529f\uff0cID: " + (id as Number).toLong()
-                        )
-                        WidgetRefresher.refresh(context)
-                        (resolver as r7.a_2).invoke()
-                    } catch (e: Exception) {
-                        error = e
-                    }
-                }
-                if (error != null) {
-                    Log.e("EditLessonTimeSheet", "\u66f4\u65b0\u8bfe\u7a0b\u65f6\u95f4\u5931\u8d25", error)
-                    val errorState = source as y0.a1_2
-                    val message = error.message
-                    // A null message is formatted as an empty reason, so the error state always
-                    // receives a string.
-                    val string = context.getString(R.string.error_save_failed_with_reason, message ?: "")
-                    errorState.value = string
-                }
-                return d7.b0_2.a
-            }
             else -> {
                 // Emits the block's value whenever a snapshot change touches a state it read.
                 val suspended = i7.a_2.COROUTINE_SUSPENDED
@@ -757,25 +680,5 @@ class LessonOverlapSaveAction : j7.i_2, r7.e_2 {
     constructor(block: r7.a_2, completion: h7.c_2) : super(2, completion) {
         kind = 5
         payload = block
-    }
-
-    constructor(
-        repository: ScheduleRepository,
-        lesson: LessonTime,
-        context: Context,
-        onSaved: r7.a_2,
-        startState: y0.a1_2,
-        endState: y0.a1_2,
-        errorState: y0.a1_2,
-        completion: h7.c_2
-    ) : super(2, completion) {
-        kind = 4
-        carried = repository
-        spilled = lesson
-        payload = context
-        resolver = onSaved
-        target = startState
-        partner = endState
-        source = errorState
     }
 }

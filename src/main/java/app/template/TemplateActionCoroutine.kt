@@ -189,25 +189,6 @@ class TemplateActionCoroutine private constructor(
                 fifth as MutableState<Boolean>, sixth as MutableState<String?>)
         }
 
-        5 -> {
-            val firstValue = third as AnimatedValue
-            val secondValue = fourth as AnimatedValue
-            // Stop any running animation on both values first so the two animations below start
-            // without competing with earlier ones.
-            firstValue.mutationLock.mutate(block = StopAnimation(firstValue, 4))
-            secondValue.mutationLock.mutate(block = StopAnimation(secondValue, 4))
-            val spec = tween<Float>(260)
-            val firstJob = scope.launch(block = AnimateWithSpec(firstValue, spec, 0))
-            val secondJob = scope.launch(block = AnimateWithSpec(secondValue, spec, 1))
-            // Both animations are joined before the repository transaction, so the update runs
-            // only after the animations finish.
-            firstJob.join()
-            secondJob.join()
-            val repository = fifth as ScheduleRepository
-            Transactions.inTransaction(repository.database, RepositoryUpdate(repository, sixth as Timetable, 2))
-            Unit
-        }
-
         6 -> {
             importFromWakeUp(first as String, second as ScheduleRepository, third as Context, fourth as () -> Unit,
                 fifth as MutableState<String?>, sixth as MutableState<Boolean?>)

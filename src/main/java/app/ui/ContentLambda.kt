@@ -40,27 +40,6 @@ class ContentLambda : r7.e_2 {
                 // Bodies 0 and 6 pass fixed flags through y0.b_2.A and ignore the incoming p2.
                 TextComposables.StateContent(modifier, state, content, composer, y0.b_2.A(385))
             }
-            1 -> {
-                val titleState = first as y0.a1_2
-                val activity = second as WebActivity
-                val actionState = third as y0.a1_2
-                val composer = p1 as y0.o_2
-                val changed = p2 as Int
-                // This skip pattern repeats in several bodies. Composition is skipped only when
-                // the low two bits of changed equal 2, and the low bit goes to N as well.
-                val shouldCompose = (changed and 3) != 2
-                val changedBit = changed and 1
-                val composerImpl = composer as y0.s_2
-                if (composerImpl.N(changedBit, shouldCompose)) {
-                    u0.p_2.b(g1.g_2.d(603349014, TitleStateLambda(titleState, 1), composerImpl), null,
-                            g1.g_2.d(-1166122600, WebActivityLambda(activity, 2), composerImpl),
-                            g1.g_2.d(984570881, ActionStateLambda(actionState, 0), composerImpl), 0.0f, null, null, null,
-                            composerImpl, 3462, 498)
-                } else {
-                    composerImpl.Q()
-                }
-                return d7.b0_2.a
-            }
             2 -> {
                 val node = first as r.i0_2
                 val lastPosition = second as kotlin.jvm.internal.w_2
@@ -222,32 +201,6 @@ class ContentLambda : r7.e_2 {
                 val composer = p1 as y0.o_2
                 p2 as Int
                 v0.d0_2.b(owner, callback, action, composer, y0.b_2.A(1))
-            }
-            else -> {
-                val state = first as u2_2
-                val firstState = second as y0.a1_2
-                val secondState = third as y0.a1_2
-                val composer = p1 as y0.o_2
-                val changed = p2 as Int
-                val shouldCompose = (changed and 3) != 2
-                val changedBit = changed and 1
-                val composerImpl = composer as y0.s_2
-                if (composerImpl.N(changedBit, shouldCompose)) {
-                    val stateChanged = composerImpl.f(state)
-                    var onClick = composerImpl.K()
-                    // The click lambda is kept in a slot. It is rebuilt only when state changes or
-                    // the slot is still empty, so firstState and secondState changes alone do not
-                    // replace it.
-                    if (stateChanged || onClick === y0.n_2.a) {
-                        onClick = a0.e_2(state, firstState, secondState, 6)
-                        composerImpl.i0(onClick)
-                    }
-                    u0.t0_2.m(onClick as r7.a_2, null, false, null, null, null, IconSingletons.iconContent, composerImpl,
-                            805306368, 510)
-                } else {
-                    composerImpl.Q()
-                }
-                return d7.b0_2.a
             }
         }
         // Bodies 3 and 6 have no return of their own and end up here.

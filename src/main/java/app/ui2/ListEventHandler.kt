@@ -6,17 +6,17 @@ import android.content.Context
 import android.net.Uri
 import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.DateInputValidator
 import androidx.compose.material3.InputIdentifier
 import androidx.compose.material3.internal.CalendarModel
 import androidx.compose.material3.internal.DateInputFormat
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.text.input.TextFieldValue
 import app.db.LessonTimeTemplate
 import app.db.ScheduleRepository
-import app.schedule.ui.LessonTimeTemplateItem
+import app.schedule.ui.LazyItemContent
 import app.transfer.exportTemplates
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -138,16 +138,16 @@ class ListEventHandler : (Any?) -> Unit {
                 val list = templates.value
                 // Keys come from template ids. Lazy lists reject duplicate keys, so ids in the
                 // list must be unique.
-                listScope.items(list, key = { it.id }) { template ->
-                    LessonTimeTemplateItem(
-                        template,
+                listScope.items(list.size, key = { list[it].id }) { index ->
+                    LazyItemContent(
+                        list,
                         launcher,
                         second,
                         third,
                         fifth as MutableState<*>,
                         sixth as MutableState<*>,
                         seventh as MutableState<*>
-                    )
+                    ).invoke(this, index, currentComposer, 0)
                 }
             }
 

@@ -5,6 +5,8 @@ package app.ui2
 
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.AlertDialogDefaults
+import androidx.compose.material3.ButtonColors
+import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.CardColors
 import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.CircularProgressIndicator
@@ -194,6 +196,14 @@ fun horizontalDivider(modifier: Modifier?, thickness: Float, color: Long, defaul
     if (default.given(1)) thickness.dp else DividerDefaults.Thickness,
     if (default.given(2)) color(color) else DividerDefaults.color,
 )
+
+/** ButtonDefaults.buttonColors(containerColor, contentColor); R8 dropped the two disabled colours. */
+@Composable
+fun buttonColors(containerColor: Long, contentColor: Long, default: Int): ButtonColors =
+    ButtonDefaults.buttonColors(
+        if (default.given(0)) color(containerColor) else Color.Unspecified,
+        if (default.given(1)) color(contentColor) else Color.Unspecified,
+    )
 
 /** CardDefaults.cardColors(containerColor, contentColor); R8 dropped the two disabled colours. */
 @Composable

@@ -107,6 +107,11 @@ public final class t0_2 {
                 content, composer, changed, 0, mask);
     }
 
+    /** ButtonDefaults.buttonColors(containerColor, contentColor); R8 dropped the disabled colours. */
+    public static ButtonColors p(long containerColor, long contentColor, Composer composer, int changed, int mask) {
+        return ComposeBridgesKt.buttonColors(containerColor, contentColor, mask, composer, 0);
+    }
+
     /** CardDefaults.cardColors(containerColor, contentColor); R8 dropped the disabled colours. */
     public static CardColors o(long containerColor, long contentColor, Composer composer, int changed, int mask) {
         return ComposeBridgesKt.cardColors(containerColor, contentColor, mask, composer, 0);

@@ -10,7 +10,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.ui.SwitchLambda
+import app.ui.SwitchLambdaApp
 
 class BitmapCardContent(
     val index: Int,
@@ -49,7 +49,7 @@ class BitmapCardContent(
             val anyChanged = composer.changedInstance(context) or bitmapChanged
             var update: Any? = composer.rememberedValue()
             if (anyChanged || update === empty) {
-                val lambda = SwitchLambda(title, subtitle, bitmap, context, 9)
+                val lambda = SwitchLambdaApp(title, subtitle, bitmap, context, 9)
                 composer.updateRememberedValue(lambda)
                 update = lambda
             }

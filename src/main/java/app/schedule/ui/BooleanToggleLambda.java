@@ -9,11 +9,11 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
 import androidx.lifecycle.ViewModelKt;
-import app.settings.sync.PreferenceSyncCoroutine;
+import app.settings.sync.FlagSettingCoroutine;
 import app.settings.sync.ScheduleViewModel;
 
 /**
- * The boolean argument is forwarded into PreferenceSyncCoroutine. The id picks variant 1 for id 0,
+ * The boolean argument is forwarded into FlagSettingCoroutine. The id picks variant 1 for id 0,
  * and variant 0 for any other id.
  */
 public final class BooleanToggleLambda implements Function1 {
@@ -26,7 +26,7 @@ public final class BooleanToggleLambda implements Function1 {
     }
 
     /** The launch block: runs the setting's suspend body. */
-    private static Function2<Object, Object, Object> sync(PreferenceSyncCoroutine coroutine) {
+    private static Function2<Object, Object, Object> sync(FlagSettingCoroutine coroutine) {
         return (scope, continuation) -> coroutine.run((Continuation) continuation);
     }
 
@@ -38,11 +38,11 @@ public final class BooleanToggleLambda implements Function1 {
         switch (this.$r8$classId) {
             case 0:
                 ScheduleViewModel scheduleViewModel = this.f$0;
-                BuildersKt.launch(ViewModelKt.getViewModelScope(scheduleViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, sync(new PreferenceSyncCoroutine(1, scheduleViewModel, booleanValue)));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(scheduleViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, sync(new FlagSettingCoroutine(1, scheduleViewModel, booleanValue)));
                 return Unit.INSTANCE;
             default:
                 ScheduleViewModel scheduleViewModel2 = this.f$0;
-                BuildersKt.launch(ViewModelKt.getViewModelScope(scheduleViewModel2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, sync(new PreferenceSyncCoroutine(0, scheduleViewModel2, booleanValue)));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(scheduleViewModel2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, sync(new FlagSettingCoroutine(0, scheduleViewModel2, booleanValue)));
                 return Unit.INSTANCE;
         }
     }

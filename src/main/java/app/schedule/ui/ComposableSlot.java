@@ -96,7 +96,7 @@ public final class ComposableSlot implements Function2 {
                 boolean shouldCompose = (changed & 3) != 2;
                 Composer composer = (Composer) composeScope;
                 if (composer.shouldExecute(shouldCompose, changed & 1)) {
-                    Function3 label = ScheduleDialogsKt.confirmButtonContent;
+                    Function3 label = ScheduleDialogsKt.getConfirmButtonContent();
                     // The label is passed as a fixed composable, so the confirm and dismiss
                     // buttons differ only in their label and action.
                     t0_2.m(this.content, null, false, null, null, null, label, composer, 805306368, 510);

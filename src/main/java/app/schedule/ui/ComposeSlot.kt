@@ -17,6 +17,9 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -31,15 +34,18 @@ import com.star.schedule.R
 @Suppress("UNCHECKED_CAST")
 class ComposeSlot(
     @JvmField val id: Int,
-) : @Composable (Any) -> Unit {
+) : (Any?, Composer, Int) -> Unit {
+    // Library composables call their content through Function3.invoke, which a class declared as a
+    // composable function type lacks; the composable lambda below has it.
+    override fun invoke(scope: Any?, composer: Composer, changed: Int) {
+        (content as ComposableLambda).invoke(scope, composer, changed)
+    }
+
     /**
      * The scope argument is never read, so the same instance works as content for any receiver
      * type; the rendered slot depends on id alone.
      */
-    @Composable
-    override fun invoke(
-        scope: Any,
-    ) {
+    private val content: @Composable (Any?) -> Unit = { scope ->
         // Each id maps to one fixed piece of content, and several ids render identical text
         // (cancel at 2, 5, 8, 14, 21, 23, 24, 26, 28; save at 3, 6, 9, 22), so an id must be
         // matched by its call site, not by its label.
@@ -229,3 +235,7 @@ class ComposeSlot(
         }
     }
 }
+
+/** Composable Kotlin code draws a slot directly: `ComposeSlot(n)(scope)`. */
+@Composable
+operator fun ComposeSlot.invoke(scope: Any?) = invoke(scope, currentComposer, 0)

@@ -17,6 +17,6 @@ object CourseEditorSlots {
     @JvmField val periodsHint = SupportScreenContent(24) as @Composable () -> Unit
     @JvmField val weeksErrorText = SupportScreenContent(25) as @Composable () -> Unit
     @JvmField val weeksHint = SupportScreenContent(26) as @Composable () -> Unit
-    @JvmField val dismissButtonContent: @Composable RowScope.() -> Unit = ComposeSlot(2)
-    @JvmField val saveButtonContent: @Composable RowScope.() -> Unit = ComposeSlot(3)
+    @JvmField val dismissButtonContent: @Composable RowScope.() -> Unit = { ComposeSlot(2)(this) }
+    @JvmField val saveButtonContent: @Composable RowScope.() -> Unit = { ComposeSlot(3)(this) }
 }

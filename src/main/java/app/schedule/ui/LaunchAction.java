@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineStart;
 
 import app.db.ScheduleRepository;
 import app.db.Timetable;
-import app.template.TemplateActionCoroutine;
+import app.template.TemplateActionCoroutineApp;
 
 /**
  * Starts the template action at most once: setting the flag before launching blocks repeat taps
@@ -50,7 +50,7 @@ public final class LaunchAction implements Function0 {
         ComposeBridgesKt.performHapticFeedback(this.callback, 6);
         // Set the flag before launching so a second tap cannot start another coroutine.
         this.flag.setValue(Boolean.TRUE);
-        TemplateActionCoroutine coroutine = new TemplateActionCoroutine(this.tab, this.detail, this.config, this.store, 5);
+        TemplateActionCoroutineApp coroutine = new TemplateActionCoroutineApp(this.tab, this.detail, this.config, this.store, 5);
         BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) coroutine);
         return Unit.INSTANCE;
     }

@@ -24,7 +24,7 @@ import android.content.Context;
 
 import app.db.ScheduleRepository;
 import app.db.Timetable;
-import app.tasks2.SuspendTask;
+import app.tasks2.SuspendTaskApp;
 
 import java.util.List;
 
@@ -114,7 +114,7 @@ public final class LazyItemContent2 implements Function4 {
         boolean changed = ((i3 & 0x70 ^ 0x30) > 32 && composer.changed(intValue) || (i3 & 0x30) == 32) | composer.changedInstance(animatableAtZero) | composer.changedInstance(animatableAt32);
         Object remembered4 = composer.rememberedValue();
         if (changed || remembered4 == emptyMarker) {
-            remembered4 = new SuspendTask(intValue, animatableAtZero, animatableAt32, null);
+            remembered4 = new SuspendTaskApp(intValue, animatableAtZero, animatableAt32, null);
             composer.updateRememberedValue(remembered4);
         }
         y0.b_2.f(swipeFn, (Function2) remembered4, composer);

@@ -13,7 +13,7 @@ import kotlinx.coroutines.Dispatchers;
 import java.time.LocalDate;
 
 import app.db.ScheduleRepository;
-import app.tasks2.SuspendTask;
+import app.tasks2.SuspendTaskApp;
 import app.dispatch.CoroutineTask;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
@@ -92,7 +92,7 @@ public final class LoadDataAction implements Function0 {
                 return Unit.INSTANCE;
             default:
                 CoroutineDispatcher currentScope1 = Dispatchers.getIO();
-                SuspendTask suspendTask = new SuspendTask(this.repository, this.id, this.date, null, 8);
+                SuspendTaskApp suspendTask = new SuspendTaskApp(this.repository, this.id, this.date, null, 8);
                 CoroutineScope coroutineScope4 = this.scope;
                 BuildersKt.launch(coroutineScope4, currentScope1, CoroutineStart.DEFAULT, suspendTask);
                 // Here the reset handler takes title first and loading second, the opposite of

@@ -251,7 +251,7 @@ class MonthCalendarContent(
                     val animatedTranslation = remember(currentWeek) { Animatable(20f) }
                     // The list index is passed along, so the effect can vary per card.
                     LaunchedEffect(currentWeek,
-                        block = app.tasks2.SuspendTask(index, animatedRotation, animatedTranslation, null) as suspend CoroutineScope.() -> Unit)
+                        block = app.tasks2.SuspendTaskApp(index, animatedRotation, animatedTranslation, null) as suspend CoroutineScope.() -> Unit)
                     val inShownWeek = block.course.weeks.contains(currentWeek)
                     // A card is highlighted as today only while the real current week is shown,
                     // the course runs that week, and its weekday matches today's.
@@ -294,7 +294,7 @@ class MonthCalendarContent(
                             }
                         )
                     ) {
-                        app.content.ContentLambda(5, block, currentWeek).invoke(this, currentComposer, 0)
+                        app.content.ContentLambdaApp(5, block, currentWeek).invoke(this, currentComposer, 0)
                     }
                 }
             }

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 
 import androidx.activity.compose.ManagedActivityResultLauncher;
-import app.compose.SuspendTask;
+import app.compose.SuspendTaskApp;
 import app.db.LessonTimeTemplate;
 import app.db.ScheduleRepository;
 import app.db.Timetable;
@@ -86,7 +86,7 @@ public final class ScheduleDialogContent implements kotlin.jvm.functions.Functio
                     boolean z3 = composer.changedInstance(Navigator) | composer.changed(mutableState) | composer.changedInstance(activity) | composer.changedInstance(launcher) | composer.changedInstance(preferencesViewModel);
                     Object remembered = composer.rememberedValue();
                     if (z3 || remembered == androidx.compose.runtime.Composer.Companion.getEmpty()) {
-                        SuspendTask suspendTask = new SuspendTask(Navigator, preferencesViewModel, mutableState, activity, launcher);
+                        SuspendTaskApp suspendTask = new SuspendTaskApp(Navigator, preferencesViewModel, mutableState, activity, launcher);
                         composer.updateRememberedValue(suspendTask);
                         remembered = suspendTask;
                     }

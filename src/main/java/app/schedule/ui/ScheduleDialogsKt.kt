@@ -102,7 +102,7 @@ import app.schedule.util.ScheduleUtils
 import app.settings.sync.ConflictPolicy
 import app.settings.sync.ScheduleViewModel
 import app.settings.sync.TimetableViewModelFactory
-import app.widget2.IndexedInvoker
+import app.widget2.IndexedQuery
 import androidx.room.coroutines.createFlow
 import db.callbacks.ReminderManager
 import live.LiveTemplate
@@ -337,10 +337,7 @@ fun TimetableContent(
             displayedCourses = displayedCourses,
             lessonTimes = lessonTimesState.value,
             dayNotes = dayNotesState.value,
-            onDateClick = { date ->
-                selectedDate.value = date
-                noteText.value = dayNotesByDate[date.toString()]?.content ?: ""
-            }
+            onDateClick = app.ui.SwitchLambdaApp(timetableId, dayNotesByDate, selectedDate, noteText, 6) as (LocalDate) -> Unit
         )
     }
 
@@ -460,7 +457,7 @@ fun FormatPickerSheet(
         confirmButton = { ScheduleDialogLambda(25).invoke(currentComposer, 0) },
         dismissButton = { CancelButton(onClick = onDismiss) },
         title = { SupportScreenContent(14).invoke(currentComposer, 0) },
-        text = { ExportFormatOptions(haptic, onSelectFormat) }
+        text = { CaptureLambdaApp(2, haptic, onSelectFormat).invoke(currentComposer, 0) }
     )
 }
 
@@ -633,16 +630,9 @@ fun SettingsScreen(
         syncCurrentTimetable(settingsViewModel, activity, currentTimetableId, lastTimetableId, enableTransitions)
     }
     LaunchedEffect(backgroundImagePath.value,
-        block = app.tasks2.SuspendTask(backgroundImagePath, activity, backgroundBitmap, null, 9) as suspend CoroutineScope.() -> Unit)
-    val imagePicker = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { uri ->
-        // The picked image is saved as the live-capsule icon (CoroutineTask kind 26) and shown.
-        if (uri != null) {
-            scope.launch(
-                block = app.dispatch.CoroutineTask(uri, activity, settingsViewModel, backgroundBitmap, null, 26)
-                    as suspend CoroutineScope.() -> Unit
-            )
-        }
-    }
+        block = app.tasks2.SuspendTaskApp(backgroundImagePath, activity, backgroundBitmap, null, 9) as suspend CoroutineScope.() -> Unit)
+    val imagePicker = rememberLauncherForActivityResult(ActivityResultContracts.GetContent(),
+        app.ui.SwitchLambdaSettings(scope, activity, settingsViewModel, backgroundBitmap, 7) as (Uri?) -> Unit)
 
     Column(
         modifier = Modifier.fillMaxSize()
@@ -677,8 +667,12 @@ fun SettingsScreen(
         }
 
         val notificationSettings: @Composable () -> Unit = {
-            Card(modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp)) {
-                app.content.ContentLambda(6, settingsViewModel, notificationSectionVisible).invoke(this, currentComposer, 0)
+            // The hint's texts and icon are drawn in onSecondary, so the card is secondary.
+            Card(
+                modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp),
+                colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.secondary)
+            ) {
+                app.content.ContentLambdaHint(6, settingsViewModel, notificationSectionVisible).invoke(this, currentComposer, 0)
             }
         }
         // The section is drawn without animation until it has been visible once. After that,
@@ -699,7 +693,7 @@ fun SettingsScreen(
         ListItem(
             headlineContent = { SettingsSectionLambda(15).invoke(currentComposer, 0) },
             overlineContent = { TimeSlotLambda(timetables, currentTimetableId, 0).invoke(currentComposer, 0) },
-            supportingContent = { NotificationSettingSupporting(showMoreSettings, enableTransitions) },
+            supportingContent = { CaptureLambdaApp(0, showMoreSettings, enableTransitions).invoke(currentComposer, 0) },
             leadingContent = {
                 ScheduleDialogContent(
                     haptic, currentTimetableId, activity, notificationPermissionLauncher, settingsViewModel,
@@ -730,7 +724,7 @@ fun SettingsScreen(
         }
         ListItem(
             headlineContent = { SettingsSectionLambda(21).invoke(currentComposer, 0) },
-            modifier = Modifier.clickable(onClick = { app.tasks.TaskDispatcher(22, haptic, activity).invoke() }),
+            modifier = Modifier.clickable(onClick = { app.tasks.TaskDispatcherSettings(22, haptic, activity).invoke() }),
             overlineContent = { app.screens.VersionLabelAction(activity).invoke(currentComposer, 0) },
             supportingContent = { AboutSupporting() }
         )
@@ -751,8 +745,8 @@ fun Activity.requestExactAlarmPermission(
         // callback runs immediately.
         if (alarmMgr != null && alarmMgr.canScheduleExactAlarms()) {
             // Android 16 推送通知权限检查
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.BAKLAVA && Build.MANUFACTURER != "meizu" &&
-                !getSystemService(NotificationManager::class.java).canPostPromotedNotifications()
+            if (Build.VERSION.SDK_INT >= 36 /* BAKLAVA */ && Build.MANUFACTURER != "meizu" &&
+                !(NotificationManager::class.java.getMethod("canPostPromotedNotifications").invoke(getSystemService(NotificationManager::class.java)) as Boolean)
             ) {
                 // These coroutines are launched in a new unscoped main-thread scope, so they are
                 // not cancelled with any screen.
@@ -783,7 +777,7 @@ fun TimePickerDialog(
     )
     AlertDialog(
         onDismissRequest = onDismiss,
-        confirmButton = { ConfirmTimeButton(onConfirm, timePickerState) },
+        confirmButton = { CaptureLambdaApp(1, onConfirm, timePickerState).invoke(currentComposer, 0) },
         dismissButton = { CancelButton(onClick = onDismiss) },
         text = { TimePicker(state = timePickerState) }
     )
@@ -819,7 +813,7 @@ fun TimetableSettingsSheet(
     val editLessonTimeSheetState = rememberModalBottomSheetState()
     val editCourseSheetState = rememberModalBottomSheetState()
     @Suppress("UNCHECKED_CAST")
-    val templates = createFlow(repository.database, false, arrayOf("lesson_time_template")) { IndexedInvoker(20)(it) as List<LessonTimeTemplate> }
+    val templates = createFlow(repository.database, false, arrayOf("lesson_time_template")) { IndexedQuery(20)(it) as List<LessonTimeTemplate> }
         .collectAsState(initial = emptyList())
     val showTemplateSheet = remember { mutableStateOf(false) }
     val showSaveTemplateDialog = remember { mutableStateOf(false) }
@@ -864,7 +858,7 @@ fun TimetableSettingsSheet(
         )
         DatePickerDialog(
             onDismissRequest = { showDatePicker.value = false },
-            confirmButton = { DatePickerConfirmButton(datePickerState, startDate, showDatePicker) },
+            confirmButton = { app.ui.ContentLambdaApp(datePickerState, startDate, showDatePicker, 7).invoke(currentComposer, 0) },
             dismissButton = { CancelButton { showDatePicker.value = false } }
         ) {
             DatePicker(state = datePickerState)
@@ -890,7 +884,7 @@ fun TimetableSettingsSheet(
                 importedTemplates.value = emptyList()
             },
             confirmButton = {
-                ImportTemplatesConfirmButton(scope, repository, context, importedTemplates, showImportDialog)
+                app.ui2.MultiLambdaApp(scope, repository, context, importedTemplates, showImportDialog, 4).invoke(currentComposer, 0)
             },
             dismissButton = {
                 CancelButton {
@@ -952,7 +946,7 @@ fun TimetableSettingsSheet(
         AlertDialog(
             onDismissRequest = { templateToDelete.value = null },
             confirmButton = {
-                DeleteTemplateConfirmButton(scope, repository, deleteTarget, context, templateToDelete)
+                app.ui2.MultiLambdaApp(scope, repository, deleteTarget, context, templateToDelete, 5).invoke(currentComposer, 0)
             },
             dismissButton = { CancelButton { templateToDelete.value = null } },
             title = { ScheduleDialogLambda(22).invoke(currentComposer, 0) },
@@ -1037,7 +1031,7 @@ fun ScheduleScreen(
 ) {
     val scope = rememberCoroutineScope()
     @Suppress("UNCHECKED_CAST")
-    val timetables = createFlow(repository.database, false, arrayOf("timetable")) { IndexedInvoker(19)(it) as List<Timetable> }
+    val timetables = createFlow(repository.database, false, arrayOf("timetable")) { IndexedQuery(19)(it) as List<Timetable> }
         .collectAsState(initial = emptyList())
     val haptic = LocalHapticFeedback.current
     val context = LocalContext.current
@@ -1210,11 +1204,7 @@ fun ScheduleScreen(
                 showFormatDialog.value = false
                 exportTarget.value = null
             },
-            onSelectFormat = { format ->
-                exportFormat.value = format
-                showFormatDialog.value = false
-                exportLauncher.launch(exportFileName(exportTarget.value, format))
-            }
+            onSelectFormat = app.ui.SwitchLambdaApp(exportLauncher, exportTarget, showFormatDialog, exportFormat, 11) as (ExportFormat) -> Unit
         )
     }
 }
@@ -1248,7 +1238,7 @@ fun ImportFileSheet(
     val scope = rememberCoroutineScope()
     val context = LocalContext.current
     val importFilePicker = rememberLauncherForActivityResult(ActivityResultContracts.OpenDocument()) { uri ->
-        onImportFilePicked(uri, context, selectedFile, fileName, errorText)
+        app.ui.SwitchLambdaApp(context, selectedFile, fileName, errorText, 10).invoke(uri)
     }
     ModalBottomSheet(onDismissRequest = onDismiss, sheetState = sheetState) {
         ImportSheetLambda(importFilePicker, context, scope, repository, onDismiss, fileName, errorText, isLoading, selectedFile).invoke(this, currentComposer, 0)
@@ -1262,21 +1252,3 @@ fun ImportFileSheet(
 @JvmName("decodeUriAsync")
 suspend fun Activity.decodeUriAsync(uri: Uri): Result<Bitmap> =
     withContext(Dispatchers.IO) { runCatching { decodeUri(this@decodeUriAsync, uri) } }
-
-/**
- * Scales down so the longer side equals maxSize, keeping the aspect ratio. For 4000×3000 and
- * maxSize 1080: 4000*1080/4000 = 1080 and 3000*1080/4000 = 810. Images already within the limit
- * are returned as is, and each side is at least 1.
- */
-fun Bitmap.scaleBitmapToFit(maxSize: Int): Bitmap {
-    val origW = width
-    val origH = height
-    // Coerced to 1 so the divisions below never divide by zero on an empty bitmap.
-    val origMax = maxOf(origW, origH).coerceAtLeast(1)
-    if (origMax <= maxSize) return this
-    // The product is computed in Int before dividing. For example, 40000 × 60000 would overflow
-    // before the division.
-    val targetW = (origW * maxSize / origMax).coerceAtLeast(1)
-    val targetH = (origH * maxSize / origMax).coerceAtLeast(1)
-    return scale(targetW, targetH)
-}

@@ -3,6 +3,7 @@
 
 package app.schedule.ui
 
+import android.graphics.Bitmap
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
@@ -10,6 +11,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.luminance
+import androidx.core.graphics.scale
 
 // The small members of ScheduleDialogsKt that Java and lowered callers use; the sheets themselves
 // are in ScheduleDialogsKt.kt (same facade class).
@@ -48,3 +50,21 @@ val buttonLabel19: (Composer, Int) -> Unit = SettingsSectionLambda(29)
 fun pickContrastColor(color: Color): Color =
     if (color.luminance() > 0.7f) Color.Black
     else Color.White
+
+/**
+ * Scales down so the longer side equals maxSize, keeping the aspect ratio. For 4000×3000 and
+ * maxSize 1080: 4000*1080/4000 = 1080 and 3000*1080/4000 = 810. Images already within the limit
+ * are returned as is, and each side is at least 1.
+ */
+fun Bitmap.scaleBitmapToFit(maxSize: Int): Bitmap {
+    val origW = width
+    val origH = height
+    // Coerced to 1 so the divisions below never divide by zero on an empty bitmap.
+    val origMax = maxOf(origW, origH).coerceAtLeast(1)
+    if (origMax <= maxSize) return this
+    // The product is computed in Int before dividing. For example, 40000 × 60000 would overflow
+    // before the division.
+    val targetW = (origW * maxSize / origMax).coerceAtLeast(1)
+    val targetH = (origH * maxSize / origMax).coerceAtLeast(1)
+    return scale(targetW, targetH)
+}

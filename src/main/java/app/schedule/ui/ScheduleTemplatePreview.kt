@@ -18,8 +18,6 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.viewinterop.AndroidView
 import android.view.View
-import android.widget.ImageView
-import android.widget.TextView
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalConfiguration
@@ -103,15 +101,7 @@ fun TemplateItem(
             // the bundled star when no icon is set).
             AndroidView(
                 factory = { View.inflate(it, layoutRes, null) },
-                update = { layout ->
-                    layout.setBackgroundColor(android.graphics.Color.TRANSPARENT)
-                    layout.findViewById<TextView>(R.id.live_title)?.text = courseName
-                    layout.findViewById<TextView>(R.id.live_time)?.text = "10:00"
-                    layout.findViewById<TextView>(R.id.location)?.text = location
-                    layout.findViewById<ImageView>(R.id.live_icon)?.let { iv ->
-                        if (preview != null) iv.setImageBitmap(preview) else iv.setImageDrawable(context.getDrawable(R.drawable.star))
-                    }
-                }
+                update = app.ui.SwitchLambdaApp(courseName, location, preview, context, 9) as (View) -> Unit
             )
         }
     }

@@ -12,8 +12,6 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.State
 import androidx.compose.ui.hapticfeedback.HapticFeedback
 import androidx.compose.ui.Modifier
@@ -49,8 +47,7 @@ fun selectTimetableSheet(
             verticalArrangement = Arrangement.spacedBy(12.dp),
         ) {
             // One row per timetable: LazyScheduleItem with the haptic, the view model and the current id.
-            val timetables = sheetState.value as List<*>
-            items(timetables.size) { LazyScheduleItem(timetables, navigator, onConfirm, pagerState as MutableState<*>).invoke(this, it, currentComposer, 0) }
+            app.ui.SwitchLambdaSettings(sheetState, navigator, onConfirm, pagerState, 8).invoke(this)
         }
         // Keeps a fixed gap below the list even when the list is short.
         Spacer(modifier = Modifier.height(16.dp))

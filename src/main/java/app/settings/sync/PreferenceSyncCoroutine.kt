@@ -14,25 +14,6 @@ class PreferenceSyncCoroutine(
 ) {
     suspend fun run() {
         when (kind) {
-            0 -> {
-                val viewModel = viewModel as ScheduleViewModel
-                viewModel.repository.setSetting(
-                    "hide_from_recents",
-                    flag.toString()
-                )
-            }
-            1 -> {
-                val viewModel = viewModel as ScheduleViewModel
-                viewModel.repository.setSetting(
-                    "notify_only_for_first_continuous_class",
-                    flag.toString()
-                )
-                // Reminders are rebuilt so the new setting applies at once; nothing is rescheduled
-                // while the list is still null.
-                (viewModel.currentTimetable.value as Long?)?.let {
-                    viewModel.reminderManager.scheduleCourseReminders(it)
-                }
-            }
             else -> {
                 // Copies the selected text; when flag is set, collapses the selection to its end.
                 val viewModel = viewModel as ScreenState

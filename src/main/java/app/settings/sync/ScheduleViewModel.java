@@ -6,7 +6,7 @@ import androidx.room.coroutines.FlowUtil;
 
 import app.db.CollectFlow;
 import app.db.ScheduleRepository;
-import app.widget2.IndexedInvoker;
+import app.widget2.IndexedQuery;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -48,7 +48,7 @@ public final class ScheduleViewModel extends ViewModel {
         this.repository = repository;
         this.reminderManager = settings;
         // Observes the "timetable" table, so the list follows changes to it.
-        Flow timetablesFlow = FlowUtil.createFlow(repository.database, false, new String[]{"timetable"}, new IndexedInvoker(19));
+        Flow timetablesFlow = FlowUtil.createFlow(repository.database, false, new String[]{"timetable"}, new IndexedQuery(19));
         this.timetable = FlowKt.stateIn(timetablesFlow, ViewModelKt.getViewModelScope(this), SharingStarted.Companion.WhileSubscribed(5000L, Long.MAX_VALUE), CollectionsKt.emptyList());
         // The last argument is the value held until a setting first arrives: null here, false for
         // flags, Classic for the template.
