@@ -9,6 +9,8 @@ import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -30,9 +32,14 @@ class TemplateItemContent(
     private val templateToExport: MutableState<LessonTimeTemplate?>,
     private val isExporting: MutableState<Boolean>,
     private val exportError: MutableState<Boolean>,
-) : @Composable (ColumnScope) -> Unit {
-    @Composable
-    override fun invoke(scope: ColumnScope) {
+) : (ColumnScope, Composer, Int) -> Unit {
+    // The row is called through Function3.invoke, which a class declared as a composable function
+    // type lacks; the composable lambda below has it.
+    override fun invoke(scope: ColumnScope, composer: Composer, changed: Int) {
+        (content as ComposableLambda).invoke(scope, composer, changed)
+    }
+
+    private val content: @Composable (ColumnScope) -> Unit = {
         Row(modifier = Modifier.fillMaxWidth().padding(12.dp), verticalAlignment = Alignment.CenterVertically) {
             Text(
                 text = template.name,

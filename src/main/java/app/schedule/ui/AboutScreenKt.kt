@@ -1,0 +1,60 @@
+@file:JvmName("AboutScreenKt")
+
+package app.schedule.ui
+
+import android.app.Activity
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.rounded.ArrowBack
+import androidx.compose.material3.Card
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import app.screens.VersionLabelAction
+import com.star.schedule.R
+
+/** The top bar's back arrow (ComposableSlot kind 0). */
+@JvmField
+val backIconContent: @Composable () -> Unit = { Icon(Icons.AutoMirrored.Rounded.ArrowBack, contentDescription = null) }
+
+/** The top bar's title (ComposableSlot kind 2). */
+@JvmField
+val topBarTitleContent: @Composable () -> Unit = { Text(stringResource(R.string.about_app_title)) }
+
+/** A dismiss button's label (ComposableSlot's last kind): cancel. */
+@JvmField
+val dismissButtonContent: @Composable RowScope.() -> Unit = { ComposeSlot(2)(this) }
+
+/**
+ * The About page: the top bar of ComposableSlot kind 2 (back runs [onBack]), then the version label
+ * and the about cards (app/screens ComposableSlot 19 to 23: intro, team and the three links).
+ */
+@Suppress("UNCHECKED_CAST")
+@Composable
+fun AboutScreen(onBack: () -> Unit) {
+    val activity = LocalContext.current as Activity
+    Scaffold(topBar = ComposableSlot(onBack, 2, 0) as @Composable () -> Unit) { padding ->
+        Column(
+            modifier = Modifier.fillMaxSize().padding(padding).verticalScroll(rememberScrollState()).padding(16.dp),
+            verticalArrangement = Arrangement.spacedBy(12.dp)
+        ) {
+            (VersionLabelAction(activity) as @Composable () -> Unit)()
+            for (slot in 19..23) {
+                Card(modifier = Modifier.fillMaxWidth(), content = app.screens.ComposableSlot(slot) as @Composable ColumnScope.() -> Unit)
+            }
+        }
+    }
+}
