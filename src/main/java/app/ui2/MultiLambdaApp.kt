@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -77,7 +78,7 @@ class MultiLambdaApp(
                         composer.updateRememberedValue(firstClick)
                     }
                     @Suppress("UNCHECKED_CAST")
-                    t0_2.m(firstClick as () -> Unit, null, false, null, null, null, firstActionLabel as Function3<Any?, Any?, Any?, Any?>, composer, 805306368, 510)
+                    t0_2.m(firstClick as () -> Unit, null, false, null, null, null, firstActionLabel as ComposableLambda, composer, 805306368, 510)
                     val secondChanged = composer.changedInstance(scope) or composer.changedInstance(repository) or composer.changedInstance(context)
                     var secondClick = composer.rememberedValue()
                     if (secondChanged || secondClick == empty) {
@@ -86,7 +87,7 @@ class MultiLambdaApp(
                         secondClick = callback
                     }
                     @Suppress("UNCHECKED_CAST")
-                    t0_2.m(secondClick as () -> Unit, null, false, null, null, null, secondActionLabel as Function3<Any?, Any?, Any?, Any?>, composer, 805306368, 510)
+                    t0_2.m(secondClick as () -> Unit, null, false, null, null, null, secondActionLabel as ComposableLambda, composer, 805306368, 510)
                     val thirdChanged = composer.changedInstance(scope) or composer.changedInstance(repository) or composer.changedInstance(context)
                     var thirdClick = composer.rememberedValue()
                     if (thirdChanged || thirdClick == empty) {
@@ -95,7 +96,7 @@ class MultiLambdaApp(
                         thirdClick = callback
                     }
                     @Suppress("UNCHECKED_CAST")
-                    t0_2.m(thirdClick as () -> Unit, null, false, null, null, null, thirdActionLabel as Function3<Any?, Any?, Any?, Any?>, composer, 805306368, 510)
+                    t0_2.m(thirdClick as () -> Unit, null, false, null, null, null, thirdActionLabel as ComposableLambda, composer, 805306368, 510)
                     composer.endNode()
                 } else {
                     composer.skipToGroupEnd()
@@ -121,7 +122,7 @@ class MultiLambdaApp(
                         onClick = callback
                     }
                     @Suppress("UNCHECKED_CAST")
-                    t0_2.m(onClick as () -> Unit, null, false, null, null, null, templateActionLabel as Function3<Any?, Any?, Any?, Any?>, composer, 805306368, 510)
+                    t0_2.m(onClick as () -> Unit, null, false, null, null, null, templateActionLabel as ComposableLambda, composer, 805306368, 510)
                 } else {
                     composer.skipToGroupEnd()
                 }

@@ -16,8 +16,10 @@ import app.db.Timetable
 import java.time.LocalDate
 import java.time.LocalTime
 import java.time.ZoneId
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -72,10 +74,14 @@ class ReminderManagerTest {
 
     @Test
     fun firedAlarmPostsTheCourseNotification() = runBlocking {
-        manager.scheduleCourseReminders(timetable())
+        val id = timetable()
+        dao.setSetting("reminder_enabled_timetable", "$id")
+        manager.scheduleCourseReminders(id)
         alarms.fireAlarm(alarms.scheduledAlarms.single())
-        shadowOf(Looper.getMainLooper()).idle()
-        val notification = shadowOf(context.getSystemService(NotificationManager::class.java)).allNotifications.single()
+        // The receiver reads the setting on a background coroutine.
+        val notifications = shadowOf(context.getSystemService(NotificationManager::class.java))
+        withTimeout(5_000) { while (notifications.allNotifications.isEmpty()) { shadowOf(Looper.getMainLooper()).idle(); delay(20) } }
+        val notification = notifications.allNotifications.single()
         assertEquals("Maths", notification.extras.getString(Notification.EXTRA_TITLE))
         assertEquals("A101 · 23:00", notification.extras.getString(Notification.EXTRA_TEXT))
     }

@@ -63,10 +63,10 @@ import app.db.ScheduleRepository
 import app.db.Timetable
 import app.norvalio.TimeValidation
 import app.settings.sync.ScheduleViewModel
+import app.settings.sync.onScheduledItemsChanged
 import app.template.LessonOverlapSaveActionApp
 import com.star.schedule.R
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
@@ -399,11 +399,7 @@ suspend fun syncCurrentTimetable(
     lastTimetableId: MutableState<Long?>,
     enableTransitions: MutableState<Boolean>
 ) {
-    @Suppress("UNCHECKED_CAST")
-    coroutineScope {
-        (app.schedule.task.SuspendTask(currentTimetableId.value, viewModel, null, 15) as suspend CoroutineScope.() -> Unit)
-            .invoke(this)
-    }
+    viewModel.onScheduledItemsChanged(currentTimetableId.value as Long?)
     lastTimetableId.value = currentTimetableId.value as Long?
     enableTransitions.value = true
 }

@@ -27,10 +27,10 @@ import app.db.LessonTimeTemplate
 class TemplateItemContent(
     private val template: LessonTimeTemplate,
     private val exportLauncher: ManagedActivityResultLauncher<*, *>,
-    private val templateToApply: MutableState<LessonTimeTemplate?>,
-    private val templateToDelete: MutableState<LessonTimeTemplate?>,
     private val templateToExport: MutableState<LessonTimeTemplate?>,
     private val isExporting: MutableState<Boolean>,
+    private val templateToApply: MutableState<LessonTimeTemplate?>,
+    private val templateToDelete: MutableState<LessonTimeTemplate?>,
     private val exportError: MutableState<Boolean>,
 ) : (ColumnScope, Composer, Int) -> Unit {
     // The row is called through Function3.invoke, which a class declared as a composable function

@@ -1,0 +1,107 @@
+package app.schedule.ui
+
+import android.app.Application
+import android.os.Looper
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.material3.rememberModalBottomSheetState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextReplacement
+import app.db.DatabaseHolder
+import app.db.LessonTime
+import app.db.LessonTimeTemplate
+import app.db.ScheduleRepository
+import app.db.Timetable
+import app.ui2.ScheduleActionTask
+import com.star.schedule.R
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+
+/** The timetable settings sheet: its Save, the template sheet's Apply and its Delete button. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class TimetableSettingsSheetTest {
+    @get:Rule
+    val rule = createEmptyComposeRule()
+
+    private fun open(): Triple<ComponentActivity, ScheduleRepository, Timetable> {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        DatabaseHolder.init(activity)
+        val dao = DatabaseHolder.db.scheduleDao()
+        val timetable = runBlocking {
+            val id = dao.insertTimetable(Timetable(name = "Term", startDate = "2025-02-24"))
+            dao.insertLessonTime(LessonTime(timetableId = id, period = 1, startTime = "08:00", endTime = "08:45"))
+            dao.timetableFlow(id).first()!!
+        }
+        activity.setContent { TimetableSettingsSheet(timetable, {}, dao, rememberModalBottomSheetState()) }
+        return Triple(activity, dao, timetable)
+    }
+
+    private fun ComponentActivity.text(id: Int) = rule.onNodeWithText(getString(id))
+
+    // The template list comes from a database flow, which the rule's idling does not wait for.
+    private fun ComponentActivity.icon(id: Int) = getString(id).let { description ->
+        rule.waitUntil(5_000) { rule.onAllNodesWithContentDescription(description).fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithContentDescription(description)
+    }
+
+    @Test
+    fun saveStoresTheEditedSettings() {
+        val (activity, dao, timetable) = open()
+        activity.text(R.string.label_name).performTextReplacement("Autumn")
+        activity.text(R.string.action_save).performScrollTo().performClick()
+        rule.waitUntil(5_000) { runBlocking { dao.timetableFlow(timetable.id).first()!!.name } == "Autumn" }
+    }
+
+    @Test
+    fun aTemplateIsAppliedFromTheTemplateSheet() {
+        val (activity, dao, timetable) = open()
+        runBlocking {
+            dao.saveTemplate("Late", listOf(LessonTime(timetableId = 0, period = 1, startTime = "10:00", endTime = "10:45")), false, 1, 1)
+        }
+        activity.text(R.string.label_template).performScrollTo().performClick()
+        activity.icon(R.string.content_desc_apply_template).performClick()
+        activity.text(R.string.action_apply).performClick()
+        rule.waitUntil(5_000) {
+            runBlocking { dao.lessonTimesFlow(timetable.id).first() }.map { it.startTime } == listOf("10:00")
+        }
+    }
+
+    // The delete dialog's button, run on the main thread: under the test rule the sheet's scope would resume its
+    // toast on the IO thread.
+    @Test
+    fun theDeleteButtonDeletesTheTemplate() {
+        val (activity, dao, _) = open()
+        val template = runBlocking {
+            dao.saveTemplate("Early", listOf(LessonTime(timetableId = 0, period = 1, startTime = "07:00", endTime = "07:45")), false, 1, 1)
+            dao.getTemplateByName("Early")!!
+        }
+        val pending = mutableStateOf<LessonTimeTemplate?>(template)
+        ScheduleActionTask(CoroutineScope(Dispatchers.Main), activity, dao, template, pending, 3).invoke()
+        val end = System.currentTimeMillis() + 5_000
+        while (ShadowToast.getTextOfLatestToast() == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertNull(runBlocking { dao.getTemplateByName("Early") })
+        assertEquals(activity.getString(R.string.toast_template_deleted), ShadowToast.getTextOfLatestToast())
+    }
+}

@@ -1,0 +1,64 @@
+package app.settings.sync
+
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.ui.test.isOn
+import androidx.compose.ui.test.isToggleable
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import app.compose.ComposeViewHelper
+import app.db.DatabaseHolder
+import app.db.Timetable
+import app.screens.MainScreenContent
+import com.star.schedule.MainActivity
+import com.star.schedule.R
+import java.time.LocalDate
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class SettingsTest {
+    @get:Rule
+    val rule = createEmptyComposeRule()
+
+    @Test
+    fun hideFromRecentsTurnedOnInTheSettingsIsStoredAndTheStoppedAppLeavesTheRecents() {
+        // Behind the integrity check (it fails under Robolectric): what MainActivity runs after a passed one.
+        val controller = Robolectric.buildActivity(MainActivity::class.java).create()
+        val activity = controller.get()
+        DatabaseHolder.init(activity)
+        val repository = DatabaseHolder.db.scheduleDao()
+        runBlocking {
+            val id = repository.insertTimetable(Timetable(name = "Term", startDate = LocalDate.now().toString()))
+            repository.setSetting("current_timetable", "$id")
+            // Reminders on for it: the settings page then shows its further switches.
+            repository.setSetting("reminder_enabled_timetable", "$id")
+            repository.setSetting("hide_from_recents", "false")
+        }
+        ComposeViewHelper.setComposeContent(activity, composableLambdaInstance(-174601902, true, MainScreenContent(activity, 0)))
+        controller.start().resume().visible()
+
+        rule.onNodeWithContentDescription("Settings title").performClick()
+        val title = activity.getString(R.string.hide_from_recents_title)
+        rule.waitUntil(10_000) { rule.onAllNodesWithText(title).fetchSemanticsNodes().isNotEmpty() }
+        // Its switch is the one beside the title's row.
+        val row = rule.onNodeWithText(title).performScrollTo().fetchSemanticsNode().boundsInRoot
+        val index = rule.onAllNodes(isToggleable()).fetchSemanticsNodes()
+            .indexOfFirst { it.boundsInRoot.center.y in row.top..row.bottom + 2 * row.height }
+        rule.onAllNodes(isToggleable())[index].performClick()
+        rule.waitUntil(10_000) { runBlocking { repository.settingFlow("hide_from_recents").first() } == "true" }
+        rule.waitUntil(5_000) { rule.onAllNodes(isToggleable() and isOn()).fetchSemanticsNodes().any { it.boundsInRoot.center.y in row.top..row.bottom + 2 * row.height } }
+
+        controller.pause().stop()
+        assertTrue(activity.isFinishing)
+    }
+}
