@@ -5,6 +5,7 @@ import androidx.room.util.DBUtil;
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
 import app.ui.DatabaseQuery;
+import app.widget2.IndexedQuery;
 import com.star.schedule.db.AppDatabase_Impl;
 import db.callbacks.ReminderManager;
 import java.time.LocalDate;
@@ -171,31 +172,12 @@ public final class ScheduleRepository extends ScheduleDao {
 
     @Override
     public Object reminders(Continuation<? super List<Reminder>> continuation) {
-        return read(this, (Function1) connection -> {
-            SQLiteStatement statement = ((SQLiteConnection) connection).prepare("SELECT * FROM reminder");
-            try {
-                List<Reminder> result = new ArrayList<>();
-                while (statement.step()) {
-                    result.add(new Reminder((int) statement.getLong(0), statement.getLong(1), statement.getText(2), (int) statement.getLong(3)));
-                }
-                return result;
-            } finally {
-                statement.close();
-            }
-        }, continuation);
+        return read(this, new IndexedQuery(16), continuation);
     }
 
     @Override
     public Object deleteAllReminders(Continuation<? super Unit> continuation) {
-        return write(this, (Function1) connection -> {
-            SQLiteStatement statement = ((SQLiteConnection) connection).prepare("DELETE FROM reminder");
-            try {
-                statement.step();
-                return Unit.INSTANCE;
-            } finally {
-                statement.close();
-            }
-        }, continuation);
+        return write(this, new IndexedQuery(18), continuation);
     }
 
     @Override

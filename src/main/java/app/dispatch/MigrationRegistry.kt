@@ -1,9 +1,9 @@
 package app.dispatch
 
 import android.util.Log
-import app.migration.VersionMigration
-import app.schedule.ScheduleToken
-import db.callbacks.WorkSpecKey
+import androidx.room.migration.Migration
+import androidx.work.impl.StartStopToken
+import androidx.work.impl.model.WorkGenerationalId
 import java.util.TreeMap
 
 internal class MigrationRegistry {
@@ -11,28 +11,28 @@ internal class MigrationRegistry {
     // or work spec keys mapped to their tokens.
     private val migrations = LinkedHashMap<Any, Any>()
 
-    fun getOrCreateEntry(key: WorkSpecKey): ScheduleToken = migrations.getOrPut(key) {
-        ScheduleToken(key)
-    } as ScheduleToken
+    fun getOrCreateEntry(key: WorkGenerationalId): StartStopToken = migrations.getOrPut(key) {
+        StartStopToken(key)
+    } as StartStopToken
 
-    fun removeEntry(id: WorkSpecKey) = migrations.remove(id) as ScheduleToken?
+    fun removeEntry(id: WorkGenerationalId) = migrations.remove(id) as StartStopToken?
 
     @Suppress("UNCHECKED_CAST")
-    fun removeByWorkSpecId(workSpecId: String): List<ScheduleToken> {
-        val matching = migrations.filterKeys { (it as WorkSpecKey).workSpecId == workSpecId }
+    fun removeByWorkSpecId(workSpecId: String): List<StartStopToken> {
+        val matching = migrations.filterKeys { (it as WorkGenerationalId).workSpecId == workSpecId }
         // filterKeys builds a separate map, so removing from migrations while iterating its keys
         // is allowed.
         matching.keys.forEach { migrations.remove(it) }
-        return matching.values.toList() as List<ScheduleToken>
+        return matching.values.toList() as List<StartStopToken>
     }
 
     @Suppress("UNCHECKED_CAST")
-    fun addMigration(m: VersionMigration) {
-        val start = m.startVisible
-        val end = m.endVisible
+    fun addMigration(m: Migration) {
+        val start = m.startVersion
+        val end = m.endVersion
 
         // The TreeMap keeps each start version's migrations sorted by end version.
-        val endMap = migrations.getOrPut(start){ TreeMap<Int, VersionMigration>() } as TreeMap<Int, VersionMigration>
+        val endMap = migrations.getOrPut(start){ TreeMap<Int, Migration>() } as TreeMap<Int, Migration>
 
         // With the same start and end, the newer migration replaces the older one and a warning is
         // logged.

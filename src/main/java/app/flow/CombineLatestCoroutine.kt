@@ -7,6 +7,9 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import java.util.concurrent.atomic.AtomicInteger
 
+// Marks a slot whose source has not delivered yet.
+private val UNSET = Any()
+
 internal class CombineLatestCoroutine(
     private val sources: Array<Flow<Any?>>,
     private val selector: () -> Array<Any?>,

@@ -5,16 +5,16 @@ import android.content.Context;
 
 import androidx.work.impl.background.systemjob.SystemJobService;
 
-import u5.j_2;
-import u5.u_2;
+import androidx.work.Clock;
+import androidx.work.Logger;
 
 public final class JobInfoConverter {
-    public static final String TAG = u_2.f("SystemJobInfoConverter");
-    public final j_2 clock;
+    public static final String TAG = Logger.tagWithPrefix("SystemJobInfoConverter");
+    public final Clock clock;
     public final ComponentName componentName;
     public final boolean isPersisted;
 
-    public JobInfoConverter(Context context, j_2 clock, boolean isPersisted) {
+    public JobInfoConverter(Context context, Clock clock, boolean isPersisted) {
         this.clock = clock;
         context = context.getApplicationContext();
         // The component always targets SystemJobService in the application's package, whatever

@@ -1,16 +1,17 @@
 package app.ui;
 
-import geometry.Rect;
-import layout.Viewport;
-import text.Grid;
+import androidx.compose.ui.geometry.Rect;
+import androidx.compose.ui.layout.LayoutCoordinates;
+import androidx.compose.ui.text.TextLayoutResult;
+import app.ui2.ComposeBridgesKt;
 
 public final class BoundsMapper {
 
-    public final Grid scale;
-    public Viewport current;
-    public Viewport fallback;
+    public final TextLayoutResult scale;
+    public LayoutCoordinates current;
+    public LayoutCoordinates fallback;
 
-    public BoundsMapper(Grid gridScale, Viewport fallback) {
+    public BoundsMapper(TextLayoutResult gridScale, LayoutCoordinates fallback) {
         this.scale = gridScale;
         this.current = null;
         this.fallback = fallback;
@@ -19,36 +20,36 @@ public final class BoundsMapper {
     // Clamps the packed (x, y) position into the visible bounds of the current viewport.
     public final long clampToBounds(long v) {
         Rect viewport;
-        Viewport viewport2 = this.current;
+        LayoutCoordinates viewport2 = this.current;
         if (viewport2 == null || !viewport2.isAttached()) {
             viewport = null;
         } else {
-            Viewport viewport3 = this.fallback;
+            LayoutCoordinates viewport3 = this.fallback;
             if (viewport3 != null) {
-                viewport = viewport3.intersect(viewport2, true);
+                viewport = viewport3.localBoundingBoxOf(viewport2, true);
             } else {
                 viewport = null;
             }
         }
         if (viewport == null) {
-            viewport = Rect.EMPTY;
+            viewport = Rect.Companion.getZero();
         }
         // The long packs x as float bits in the high 32 bits and y in the low 32; for example x =
         // 1.0f and y = 2.0f gives 0x3F800000_40000000.
         float x = Float.intBitsToFloat((int) (v >> 32));
-        float clampedX = viewport.left;
+        float clampedX = viewport.getLeft();
         // Written as negated comparisons so a NaN coordinate fails both tests and passes through
         // unclamped.
         if (!(x < clampedX)) {
-            clampedX = viewport.right;
+            clampedX = viewport.getRight();
             if (!(x > clampedX)) {
                 clampedX = x;
             }
         }
         float y = Float.intBitsToFloat((int) (v & 4294967295L));
-        float clampedY = viewport.top;
+        float clampedY = viewport.getTop();
         if (!(y < clampedY)) {
-            clampedY = viewport.bottom;
+            clampedY = viewport.getBottom();
             if (!(y > clampedY)) {
                 clampedY = y;
             }
@@ -61,7 +62,7 @@ public final class BoundsMapper {
      */
     public final int findIndex(long v, boolean z) {
         long mapped = mapForward(z ? clampToBounds(v) : v);
-        return this.scale.index.toIndex(mapped);
+        return ComposeBridgesKt.offsetForPosition(this.scale.getMultiParagraph(), mapped);
     }
 
     /**
@@ -71,9 +72,9 @@ public final class BoundsMapper {
     public final boolean isInRange(long v) {
         long mapped = mapForward(clampToBounds(v));
         float y = Float.intBitsToFloat((int) (mapped & 4294967295L));
-        Grid grid = this.scale;
-        int index = grid.index.toIndexAt(y);
-        return Float.intBitsToFloat((int) (mapped >> 32)) >= grid.startOf(index) && Float.intBitsToFloat((int) (mapped >> 32)) <= grid.endOf(index);
+        TextLayoutResult grid = this.scale;
+        int index = grid.getMultiParagraph().getLineForVerticalPosition(y);
+        return Float.intBitsToFloat((int) (mapped >> 32)) >= grid.getLineLeft(index) && Float.intBitsToFloat((int) (mapped >> 32)) <= grid.getLineRight(index);
     }
 
     /**
@@ -81,16 +82,16 @@ public final class BoundsMapper {
      * detached, j is returned unchanged.
      */
     public final long mapForward(long j) {
-        Viewport source = this.current;
+        LayoutCoordinates source = this.current;
         if (source == null || !source.isAttached()) {
             source = null;
         }
         if (source != null) {
-            Viewport viewport = this.fallback;
+            LayoutCoordinates viewport = this.fallback;
             if (viewport != null) {
-                Viewport target = viewport.isAttached() ? viewport : null;
+                LayoutCoordinates target = viewport.isAttached() ? viewport : null;
                 if (target != null) {
-                    return source.convert(target, j);
+                    return ComposeBridgesKt.localPositionOf(source, target, j);
                 }
             }
         }
@@ -102,16 +103,16 @@ public final class BoundsMapper {
      * with the same unchanged return when either is missing.
      */
     public final long mapBackward(long j) {
-        Viewport source = this.current;
+        LayoutCoordinates source = this.current;
         if (source == null || !source.isAttached()) {
             source = null;
         }
         if (source != null) {
-            Viewport viewport = this.fallback;
+            LayoutCoordinates viewport = this.fallback;
             if (viewport != null) {
-                Viewport target = viewport.isAttached() ? viewport : null;
+                LayoutCoordinates target = viewport.isAttached() ? viewport : null;
                 if (target != null) {
-                    return target.convert(source, j);
+                    return ComposeBridgesKt.localPositionOf(target, source, j);
                 }
             }
         }

@@ -1,12 +1,12 @@
 package app.ui
 
 class CtrlPressedProperty(receiver: Any?, owner: Class<*>, name: String, signature: String, flags: Int) :
-    kotlin.jvm.internal.q_2(receiver, owner, name, signature, flags) {
+    kotlin.jvm.internal.PropertyReference1Impl(receiver, owner, name, signature, flags) {
 
     override fun get(receiver: Any?): Any? {
-        // The receiver must wrap an Android KeyEvent in its a field. The value is that event's
+        // The receiver must wrap an Android KeyEvent in its nativeKeyEvent field. The value is that event's
         // isCtrlPressed.
-        return (receiver as a2.b_2).a.isCtrlPressed
+        return (receiver as androidx.compose.ui.input.key.KeyEvent).nativeKeyEvent.isCtrlPressed
     }
 
     companion object {
@@ -15,7 +15,7 @@ class CtrlPressedProperty(receiver: Any?, owner: Class<*>, name: String, signatu
 
         init {
             // This instance is created and then discarded.
-            CtrlPressedProperty(kotlin.jvm.internal.c_2.NO_RECEIVER, a2.c_2::class.java, "isCtrlPressed",
+            CtrlPressedProperty(kotlin.jvm.internal.CallableReference.NO_RECEIVER, Class.forName("androidx.compose.ui.input.key.KeyEvent_androidKt"), "isCtrlPressed",
                 "isCtrlPressed-ZmokQxo(Landroid/view/KeyEvent;)Z", 1)
         }
     }

@@ -2,9 +2,9 @@ package app.ui2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import runtime.ComposeScope;
-import runtime.ComposerKt;
-import ui.Modifier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
 
 /**
  * Restart block for the progress indicator, replaying the captured stroke values.
@@ -30,7 +30,7 @@ implements Function2 {
     @Override
     public final Object invoke(Object composer, Object changed) {
         // Flags are fixed at 391; both the invoke and constructor changed values are ignored.
-        ProgressIndicators.indicator(this.modifier, this.startTime, this.sweepAngle, this.duration, this.strokeCap, this.strokeWidth, (ComposeScope)composer, ComposerKt.updateChangedFlags(391));
+        t6_2.a(this.modifier, this.startTime, this.sweepAngle, this.duration, this.strokeCap, this.strokeWidth, (Composer)composer, RecomposeScopeImplKt.updateChangedFlags(391));
         return Unit.INSTANCE;
     }
 }

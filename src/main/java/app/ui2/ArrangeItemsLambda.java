@@ -3,8 +3,8 @@ package app.ui2;
 import java.util.ArrayList;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import placement.Placeable;
-import placement.PlacementScope;
+import androidx.compose.ui.layout.Placeable;
+import androidx.compose.ui.layout.Placeable.PlacementScope;
 
 /**
  * Places two items next to each other, plus an anchor laid over the line where they meet; kind 0
@@ -30,22 +30,22 @@ implements Function1 {
             case 0: {
                 ArrayList items = this.items;
                 // Expects at least two items; with fewer, get throws.
-                PlacementScope.placeDefault(scope, (Placeable)items.get(0), 0, 0);
-                scope.place((Placeable)items.get(1), ((Placeable)items.get(0)).width, 0, 0.0f);
-                int firstWidth = ((Placeable)items.get(0)).width;
+                scope.place((Placeable)items.get(0), 0, 0, 0.0f);
+                scope.place((Placeable)items.get(1), ((Placeable)items.get(0)).getWidth(), 0, 0.0f);
+                int firstWidth = ((Placeable)items.get(0)).getWidth();
                 Placeable anchor = this.anchorItem;
                 // anchor is centered on the end of the first item
-                scope.place(anchor, firstWidth - anchor.width / 2, 0, 0.0f);
+                scope.place(anchor, firstWidth - anchor.getWidth() / 2, 0, 0.0f);
                 break;
             }
             default: {
                 ArrayList items = this.items;
-                PlacementScope.placeDefault(scope, (Placeable)items.get(0), 0, 0);
-                scope.place((Placeable)items.get(1), 0, ((Placeable)items.get(0)).height, 0.0f);
-                int firstHeight = ((Placeable)items.get(0)).height;
+                scope.place((Placeable)items.get(0), 0, 0, 0.0f);
+                scope.place((Placeable)items.get(1), 0, ((Placeable)items.get(0)).getHeight(), 0.0f);
+                int firstHeight = ((Placeable)items.get(0)).getHeight();
                 Placeable anchor = this.anchorItem;
                 // Centers the anchor on the bottom edge of the first item.
-                scope.place(anchor, 0, firstHeight - anchor.height / 2, 0.0f);
+                scope.place(anchor, 0, firstHeight - anchor.getHeight() / 2, 0.0f);
                 break;
             }
         }

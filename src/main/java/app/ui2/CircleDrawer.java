@@ -1,6 +1,12 @@
 package app.ui2;
 
-public final class CircleDrawer implements r7.f_2
+import androidx.compose.ui.geometry.Offset;
+import androidx.compose.ui.graphics.Color;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+
+public final class CircleDrawer implements Function3
 {
     /**
      * Holds no state, so one shared instance serves every caller.
@@ -10,13 +16,13 @@ public final class CircleDrawer implements r7.f_2
     @Override
     public Object invoke(Object arg1, Object arg2, Object arg3)
     {
-        var scope = (t1.e_2) arg1;
-        var offset = ((q1.b_2) arg2).a;
-        var color = ((r1.r_2) arg3).a;
-        // The radius is half the size scope.V gives for x7_2.c, so the drawn circle's diameter
+        var scope = (DrawScope) arg1;
+        var offset = ((Offset) arg2).getPackedValue();
+        var color = ComposeBridgesKt.colorValue((Color) arg3);
+        // The radius is half the size toPx gives for the slider's tick size, so the drawn circle's diameter
         // equals that size.
-        float radius = scope.V(x7_2.c) / 2f;
-        t1.e_2.L(scope, color, radius, offset, 0, 120);
-        return d7.b0_2.a;
+        float radius = ComposeBridgesKt.toPx(scope, ComposeBridgesKt.sliderTickSize()) / 2f;
+        ComposeBridgesKt.drawCircle(scope, color, radius, offset);
+        return Unit.INSTANCE;
     }
 }

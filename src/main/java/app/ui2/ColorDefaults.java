@@ -1,9 +1,11 @@
 package app.ui2;
 
+import androidx.compose.material3.FloatingToolbarState;
+
 public interface ColorDefaults
 {
 	/**
-	 * Exposes w3.a as the interface's shared companion value.
+	 * Exposes FloatingToolbarState.Companion as the interface's shared companion value.
 	 */
-	w3 Companion = w3.a;
+	FloatingToolbarState.Companion Companion = FloatingToolbarState.Companion;
 }

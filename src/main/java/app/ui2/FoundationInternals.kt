@@ -24,3 +24,13 @@ fun tint(color: Long, blendMode: Int): ColorFilter = ColorFilter.tint(Color(colo
 /** foundation SelectionHandleInfo(handle, position, anchor, visible); position is a packed Offset. */
 fun selectionHandleInfo(handle: Any, position: Long, anchor: Any, visible: Boolean): Any =
     SelectionHandleInfo(handle as Handle, Offset(position), anchor as SelectionHandleAnchor, visible)
+
+/** TextSelectionColors.handleColor as its packed Long (by copies1). */
+fun handleColor(colors: androidx.compose.foundation.text.selection.TextSelectionColors): Long = colors.handleColor.value.toLong()
+
+/** MultiParagraph.getOffsetForPosition(position); position is a packed Offset (by copies1). */
+fun offsetForPosition(paragraph: androidx.compose.ui.text.MultiParagraph, position: Long): Int = paragraph.getOffsetForPosition(Offset(position))
+
+/** coordinates.localPositionOf(source, position) as a packed Offset (by copies1). */
+fun localPositionOf(coordinates: androidx.compose.ui.layout.LayoutCoordinates, source: androidx.compose.ui.layout.LayoutCoordinates, position: Long): Long =
+    coordinates.localPositionOf(source, Offset(position)).packedValue

@@ -37,6 +37,7 @@ import androidx.compose.material3.lightColorScheme
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.material3.PlainTooltip
 import androidx.compose.runtime.Composable
 import androidx.graphics.shapes.RoundedPolygon
 import androidx.compose.ui.Modifier
@@ -283,3 +284,25 @@ fun circularProgressIndicator(modifier: Modifier?, color: Long, strokeWidth: Flo
         else ProgressIndicatorDefaults.CircularIndeterminateStrokeCap,
         if (default.given(5)) gapSize.dp else ProgressIndicatorDefaults.CircularIndicatorTrackGapSize,
     )
+
+/** BottomSheetDefaults.DragHandle(modifier, width, height, shape, color), every value given. */
+@Composable
+fun bottomSheetDragHandle(defaults: androidx.compose.material3.BottomSheetDefaults, modifier: Modifier, width: Float, height: Float, shape: Shape, color: Long) =
+    defaults.DragHandle(modifier, width.dp, height.dp, shape, color(color))
+
+/** SliderDefaults.Track(state, modifier, enabled, colors, drawStopIndicator, drawTick, thumbTrackGapSize, trackInsideCornerSize), every value given. */
+@Composable
+fun sliderTrack(
+    defaults: androidx.compose.material3.SliderDefaults, state: androidx.compose.material3.SliderState, modifier: Modifier, enabled: Boolean,
+    colors: androidx.compose.material3.SliderColors,
+    drawStopIndicator: (androidx.compose.ui.graphics.drawscope.DrawScope.(androidx.compose.ui.geometry.Offset) -> Unit)?,
+    drawTick: androidx.compose.ui.graphics.drawscope.DrawScope.(androidx.compose.ui.geometry.Offset, Color) -> Unit,
+    thumbTrackGapSize: Float, trackInsideCornerSize: Float,
+) = defaults.Track(state, modifier, enabled, colors, drawStopIndicator, drawTick, thumbTrackGapSize.dp, trackInsideCornerSize.dp)
+
+/** TooltipScope.PlainTooltip as R8 specialised it: every parameter keeps its default (the caller passes placeholders). */
+@Composable
+fun plainTooltip(
+    scope: androidx.compose.material3.TooltipScope, modifier: Modifier?, maxWidth: Float, shape: Shape?, contentColor: Long,
+    containerColor: Long, tonalElevation: Float, shadowElevation: Float, content: @Composable () -> Unit,
+) = scope.PlainTooltip(modifier ?: Modifier, content = content)

@@ -1,29 +1,31 @@
 package app.ui2;
 
-import composable.ComposableLambda;
-import graphics.OutlineShape;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.material3.FloatingToolbarColors;
+import androidx.compose.material3.FloatingToolbarScrollBehavior;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.Shape;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import runtime.ComposeScope;
-import runtime.ComposerKt;
-import spacing.ContentPadding;
-import ui.Modifier;
 
 /**
- * Restart block for the menu panel when it is not selectable.
+ * Restart block for the horizontal floating toolbar (v3_2.a).
  */
 public final class MenuLambda
 implements Function2 {
     public final Modifier modifier;
-    public final MenuState state;
-    public final ContentPadding colors;
-    public final MenuStyle shape;
-    public final OutlineShape textStyle;
+    public final FloatingToolbarColors state;
+    public final PaddingValues colors;
+    public final FloatingToolbarScrollBehavior shape;
+    public final Shape textStyle;
     public final float minHeight;
     public final float maxHeight;
     public final ComposableLambda contentLambda;
 
-    public MenuLambda(Modifier modifier, MenuState state, ContentPadding colors, MenuStyle shape, OutlineShape textStyle, float minHeight, float maxHeight, ComposableLambda contentLambda, int changed) {
+    public MenuLambda(Modifier modifier, FloatingToolbarColors state, PaddingValues colors, FloatingToolbarScrollBehavior shape, Shape textStyle, float minHeight, float maxHeight, ComposableLambda contentLambda, int changed) {
         this.modifier = modifier;
         this.state = state;
         this.colors = colors;
@@ -36,9 +38,9 @@ implements Function2 {
 
     @Override
     public final Object invoke(Object composer, Object changed) {
-        ComposeScope composeScope = (ComposeScope)composer;
+        Composer composeScope = (Composer)composer;
         // Flags are fixed at 7 whatever changed value was passed in.
-        Menus.panel(this.modifier, this.state, this.colors, this.shape, this.textStyle, this.minHeight, this.maxHeight, this.contentLambda, composeScope, ComposerKt.updateChangedFlags(7));
+        v3_2.a(this.modifier, this.state, this.colors, this.shape, this.textStyle, this.minHeight, this.maxHeight, this.contentLambda, composeScope, RecomposeScopeImplKt.updateChangedFlags(7));
         return Unit.INSTANCE;
     }
 }

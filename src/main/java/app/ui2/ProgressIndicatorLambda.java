@@ -1,25 +1,26 @@
 package app.ui2;
 
-import graphics.OutlineShape;
+import androidx.compose.material3.BottomSheetDefaults;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.Shape;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import runtime.ComposeScope;
-import runtime.ComposerKt;
-import ui.Modifier;
 
 /**
  * Restart block that composes the bottom sheet handle again with the captured arguments.
  */
 public final class ProgressIndicatorLambda
 implements Function2 {
-    public final BottomSheet drawer;
+    public final BottomSheetDefaults drawer;
     public final Modifier modifier;
     public final float startOffset;
     public final float endOffset;
-    public final OutlineShape colors;
+    public final Shape colors;
     public final long contentColor;
 
-    public ProgressIndicatorLambda(BottomSheet bottomSheet, Modifier modifier, float startOffset, float endOffset, OutlineShape colors, long contentColor, int changed) {
+    public ProgressIndicatorLambda(BottomSheetDefaults bottomSheet, Modifier modifier, float startOffset, float endOffset, Shape colors, long contentColor, int changed) {
         this.drawer = bottomSheet;
         this.modifier = modifier;
         this.startOffset = startOffset;
@@ -32,7 +33,7 @@ implements Function2 {
     public final Object invoke(Object composer, Object changed) {
         // The flags are fixed at 196609; the changed parameter and the constructor's changed value
         // are ignored.
-        this.drawer.content(this.modifier, this.startOffset, this.endOffset, this.colors, this.contentColor, (ComposeScope)composer, ComposerKt.updateChangedFlags(196609));
+        ComposeBridgesKt.bottomSheetDragHandle(this.drawer, this.modifier, this.startOffset, this.endOffset, this.colors, this.contentColor, (Composer)composer, RecomposeScopeImplKt.updateChangedFlags(196609));
         return Unit.INSTANCE;
     }
 }

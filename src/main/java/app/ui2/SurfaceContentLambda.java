@@ -1,14 +1,15 @@
 package app.ui2;
 
-import composable.ComposableLambdas;
+import androidx.compose.material3.TooltipScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
-import runtime.ComposeScope;
-import runtime.Composer;
 
 /**
  * Holds one of two tooltip bodies chosen by kind; kind 0 and any other value differ only in the
- * remembered group key and the label variant passed to LabelContent.
+ * remembered group key and the label variant passed to WidgetState.
  */
 public final class SurfaceContentLambda
 implements Function3 {
@@ -25,7 +26,7 @@ implements Function3 {
         switch (this.kind) {
             case 0: {
                 TooltipScope scope = (TooltipScope)scopeArg;
-                ComposeScope composeScope = (ComposeScope)composerArg;
+                Composer composeScope = (Composer)composerArg;
                 int flags = (Integer)changedArg;
                 // When neither bit of the 6 mask is set the caller gave no change info, so the
                 // scope is compared here; bit 8 selects instance comparison, and the result
@@ -35,9 +36,9 @@ implements Function3 {
                 }
                 // Runs the body unless nothing changed (masked value 18) and the composer allows
                 // skipping; otherwise the group is skipped.
-                if (((Composer)composeScope).shouldExecute(flags & 1, (flags & 0x13) != 18)) {
+                if (((Composer)composeScope).shouldExecute((flags & 0x13) != 18, flags & 1)) {
                     // The 0xE mask carries only the scope's change bits through to the tooltip.
-                    Tooltips.plainTooltip(scope, null, 0.0f, null, 0L, 0L, 0.0f, 0.0f, ComposableLambdas.remember(1905952188, new LabelContent(this.title, 1), (Composer)composeScope), (Composer)composeScope, 0x30000000 | flags & 0xE);
+                    ComposeBridgesKt.plainTooltip(scope, null, 0.0f, null, 0L, 0L, 0.0f, 0.0f, (Function2)ComposableLambdaKt.rememberComposableLambda(1905952188, true, new WidgetState(this.title, 1), (Composer)composeScope, 54), (Composer)composeScope, 0x30000000 | flags & 0xE);
                     return Unit.INSTANCE;
                 }
                 ((Composer)composeScope).skipToGroupEnd();
@@ -45,15 +46,15 @@ implements Function3 {
             }
             default: {
                 TooltipScope scope = (TooltipScope)scopeArg;
-                ComposeScope composeScope = (ComposeScope)composerArg;
+                Composer composeScope = (Composer)composerArg;
                 int flags = (Integer)changedArg;
                 // Same change check as kind 0; the two branches must stay in step apart from their
                 // keys.
                 if ((flags & 6) == 0) {
                     flags |= ((flags & 8) == 0 ? ((Composer)composeScope).changed(scope) : ((Composer)composeScope).changedInstance(scope)) ? 4 : 2;
                 }
-                if (((Composer)composeScope).shouldExecute(flags & 1, (flags & 0x13) != 18)) {
-                    Tooltips.plainTooltip(scope, null, 0.0f, null, 0L, 0L, 0.0f, 0.0f, ComposableLambdas.remember(435848468, new LabelContent(this.title, 2), (Composer)composeScope), (Composer)composeScope, 0x30000000 | flags & 0xE);
+                if (((Composer)composeScope).shouldExecute((flags & 0x13) != 18, flags & 1)) {
+                    ComposeBridgesKt.plainTooltip(scope, null, 0.0f, null, 0L, 0L, 0.0f, 0.0f, (Function2)ComposableLambdaKt.rememberComposableLambda(435848468, true, new WidgetState(this.title, 2), (Composer)composeScope, 54), (Composer)composeScope, 0x30000000 | flags & 0xE);
                     return Unit.INSTANCE;
                 }
                 ((Composer)composeScope).skipToGroupEnd();

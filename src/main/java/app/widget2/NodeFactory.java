@@ -1,12 +1,12 @@
 package app.widget2;
 
-import i2.NodeDelegate;
+import androidx.compose.ui.node.DelegatableNode;
 
-import t.InteractionSourceImpl;
+import androidx.compose.foundation.interaction.InteractionSource;
 
 public interface NodeFactory {
 
-    NodeDelegate create(InteractionSourceImpl state);
+    DelegatableNode create(InteractionSource state);
 
     /**
      * Redeclares Object.hashCode. Implementing classes inherit Object's version unless they

@@ -1,8 +1,8 @@
 package app.widget2;
 
-import r1.ColorValues;
+import androidx.compose.ui.graphics.ColorKt;
 
-import w.Preconditions;
+import androidx.compose.foundation.layout.internal.InlineClassHelperKt;
 
 public abstract class PaddingDefaults {
 
@@ -10,11 +10,11 @@ public abstract class PaddingDefaults {
 
     static {
         ZERO = 0;
-        ColorValues.fromArgb(4284900966L);
+        ColorKt.Color(4284900966L);
         float padding = 0;
         // Every operand tests the same value. A padding of 0 passes; a negative one reaches fail.
         if (((padding >= 0.0F ? 1 : 0) & ((padding >= 0.0F ? 1 : 0) & (padding >= 0.0F ? 1 : 0) & (padding >= 0.0F ? 1 : 0))) == 0) {
-            Preconditions.fail("Padding must be non-negative");
+            InlineClassHelperKt.throwIllegalArgumentException("Padding must be non-negative");
         }
     }
 }

@@ -1,11 +1,11 @@
 package app.widget2;
 
-import i2.DelegatingModifierNode;
-import i2.NodeDelegate;
+import androidx.compose.ui.node.DelegatingNode;
+import androidx.compose.ui.node.DelegatableNode;
 
-public final class StateNode extends DelegatingModifierNode {
+public final class StateNode extends DelegatingNode {
    /**
     * Not assigned by this class; it starts null.
     */
-   public NodeDelegate state;
+   public DelegatableNode state;
 }
