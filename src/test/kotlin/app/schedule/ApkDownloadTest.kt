@@ -1,8 +1,14 @@
 package app.schedule
 
 import android.app.Application
+import androidx.compose.runtime.mutableStateOf
 import androidx.test.core.app.ApplicationProvider
+import app.dispatch.CoroutineTask
+import app.norvalio.LatestRelease
+import app.update.DownloadIdle
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import org.junit.After
@@ -15,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import java.io.File
 
-/** The update APK download (IoTask kind 6) against the stand-in release server (stubs/release_server.py). */
+/** The update check (CoroutineTask kind 14) and the APK download (IoTask kind 6) against the stand-in release server (stubs/release_server.py). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ApkDownloadTest {
@@ -25,13 +31,33 @@ class ApkDownloadTest {
     fun stop() {
         server?.destroy()
         System.clearProperty("schedule.download.proxy")
+        System.clearProperty("schedule.release.url")
+    }
+
+    private fun startServer(): String {
+        val process = ProcessBuilder("python3", "stubs/release_server.py").start()
+        server = process
+        return "http://127.0.0.1:" + process.inputStream.bufferedReader().readLine().removePrefix("port ")
+    }
+
+    @Test
+    fun theUpdateCheckOffersANewerReleaseOnly() = runBlocking {
+        System.setProperty("schedule.release.url", startServer() + "/releases/latest")
+        val pending = mutableStateOf<Any?>(null)
+        val download = mutableStateOf<Any?>(null)
+        // MainScreenContent's check, with the app's version name (the stand-in's release is 99.0).
+        @Suppress("UNCHECKED_CAST")
+        for (current in listOf("99.1", "1.0")) {
+            coroutineScope { (CoroutineTask(current, pending, download, null, 14) as suspend CoroutineScope.() -> Unit)(this) }
+            if (current == "99.1") assertNull(pending.value)
+        }
+        assertEquals("99.0", (pending.value as LatestRelease).tag)
+        assertEquals(DownloadIdle, download.value)
     }
 
     @Test
     fun downloadWritesTheApkAndReportsItsSizeAndAMissingOneGivesNull() = runBlocking {
-        val process = ProcessBuilder("python3", "stubs/release_server.py").start()
-        server = process
-        val base = "http://127.0.0.1:" + process.inputStream.bufferedReader().readLine().removePrefix("port ")
+        val base = startServer()
         // No proxy in front of the link: the download goes straight to this machine.
         System.setProperty("schedule.download.proxy", "")
         val context = ApplicationProvider.getApplicationContext<Application>()
