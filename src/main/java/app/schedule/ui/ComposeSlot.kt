@@ -147,7 +147,7 @@ class ComposeSlot(
                     colors = CardDefaults.cardColors(
                         containerColor = MaterialTheme.colorScheme.surfaceVariant,
                     ),
-                    content = ImportComposables.xlsHintContent as @Composable ColumnScope.() -> Unit,
+                    content = { ImportComposables.xlsHintContent(this, currentComposer, 0) },
                 )
             }
 

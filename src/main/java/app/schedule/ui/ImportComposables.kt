@@ -17,9 +17,12 @@ import com.star.schedule.R
  */
 @Suppress("UNCHECKED_CAST")
 object ImportComposables {
-    private fun row(content: @Composable RowScope.() -> Unit) = content as (RowScope, Composer, Int) -> Unit
-    private fun card(content: @Composable ColumnScope.() -> Unit) = content as (ColumnScope, Composer, Int) -> Unit
-    private fun slot(content: @Composable () -> Unit) = content as (Composer, Int) -> Unit
+    // A composable lambda is one object for every arity, while an `as` to a function type checks the
+    // arity it reports (2): the compiled shape is taken through an unchecked generic instead.
+    private fun <T> compiled(content: Any): T = content as T
+    private fun row(content: @Composable RowScope.() -> Unit): (RowScope, Composer, Int) -> Unit = compiled(content)
+    private fun card(content: @Composable ColumnScope.() -> Unit): (ColumnScope, Composer, Int) -> Unit = compiled(content)
+    private fun slot(content: @Composable () -> Unit): (Composer, Int) -> Unit = compiled(content)
 
     /** The timetable list's create and import buttons. */
     @JvmField val leftButtonContent = ComposeSlot(1) as (RowScope, Composer, Int) -> Unit

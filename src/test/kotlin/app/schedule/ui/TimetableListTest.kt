@@ -1,0 +1,74 @@
+package app.schedule.ui
+
+import android.app.Application
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.unit.dp
+import androidx.room.coroutines.createFlow
+import app.db.DatabaseHolder
+import app.db.ScheduleRepository
+import app.db.Timetable
+import app.widget2.IndexedQuery
+import com.star.schedule.R
+import java.time.LocalDate
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** The timetable list of the schedule page: Create adds a timetable starting today, its card's Delete removes it;
+ * Import opens the import sheets. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class TimetableListTest {
+    @get:Rule
+    val rule = createEmptyComposeRule()
+
+    @Suppress("UNCHECKED_CAST")
+    private fun timetables(dao: ScheduleRepository) = runBlocking {
+        createFlow(dao.database, false, arrayOf("timetable")) { IndexedQuery(19)(it) as List<Timetable> }.first()
+    }
+
+    @Test
+    fun createAddsATimetableAndDeleteRemovesIt() {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        DatabaseHolder.init(activity)
+        val dao = DatabaseHolder.db.scheduleDao()
+        // The database outlives a test in this JVM: the list starts empty here.
+        runBlocking { timetables(dao).forEach { dao.deleteTimetable(it) } }
+        activity.setContent { ScheduleScreen(0.dp, dao) }
+
+        rule.onNodeWithText(activity.getString(R.string.action_create)).performClick()
+        rule.waitUntil(5_000) { timetables(dao).size == 1 }
+        val created = timetables(dao).single()
+        assertEquals(activity.getString(R.string.new_timetable_name) to LocalDate.now().toString(), created.name to created.startDate)
+
+        val delete = activity.getString(R.string.content_desc_delete_timetable)
+        rule.waitUntil(5_000) { rule.onAllNodesWithContentDescription(delete).fetchSemanticsNodes().size == 1 }
+        rule.onNodeWithContentDescription(delete).performClick()
+        rule.waitUntil(5_000) { timetables(dao).isEmpty() }
+    }
+
+    @Test
+    fun importOpensTheSourceSheetAndItsFileOptionTheFileSheet() {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        DatabaseHolder.init(activity)
+        activity.setContent { ScheduleScreen(0.dp, DatabaseHolder.db.scheduleDao()) }
+
+        rule.onNodeWithText(activity.getString(R.string.action_import)).performClick()
+        rule.onNodeWithText(activity.getString(R.string.import_option_xuexitong_title)).performClick()
+        rule.waitUntil(5_000) { rule.onAllNodesWithText(activity.getString(R.string.action_pick_file)).fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithText(activity.getString(R.string.import_xls_hint)).assertExists()
+    }
+}
