@@ -22,7 +22,12 @@ class PageListContent(
         val itemContent = WeekTabRowContent(items as List<Int>, startIndex, currentIndex, pageState, onPageChange, scope, onClick)
         // One entry per item: with 5 pages the list gets 5 slots, each resolved by index through
         // ListItemGetter.
-        listScope.items(size, null, item as (Int) -> Any?, composableLambdaInstance(802480018, true, itemContent) as @androidx.compose.runtime.Composable androidx.compose.foundation.lazy.LazyItemScope.(Int) -> Unit)
+        listScope.items(size, null, item as (Int) -> Any?, compiled<@androidx.compose.runtime.Composable androidx.compose.foundation.lazy.LazyItemScope.(Int) -> Unit>(composableLambdaInstance(802480018, true, itemContent)))
         return Unit
     }
 }
+
+// A composable lambda is one object for every arity, while an `as` to a function type checks the arity it
+// reports (2): the item content is taken through an unchecked generic instead.
+@Suppress("UNCHECKED_CAST")
+private fun <T> compiled(content: Any): T = content as T

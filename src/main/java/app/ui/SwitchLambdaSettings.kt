@@ -60,10 +60,15 @@ class SwitchLambdaSettings(
                 val contentType = ListItemGetter(items, 1)
                 val itemContent = LazyScheduleItem(items, navigator, viewModel, state)
                 scope.items(count, null, contentType as (Int) -> Any?,
-                    composableLambdaInstance(802480018, true, itemContent) as @Composable LazyItemScope.(Int) -> Unit)
+                    compiled<@Composable LazyItemScope.(Int) -> Unit>(composableLambdaInstance(802480018, true, itemContent)))
                 Unit
             }
             else -> Unit
         }
     }
 }
+
+// A composable lambda is one object for every arity, while an `as` to a function type checks the arity it
+// reports (2): the item content is taken through an unchecked generic instead.
+@Suppress("UNCHECKED_CAST")
+private fun <T> compiled(content: Any): T = content as T

@@ -29,7 +29,7 @@ class MainScreenTest {
     val rule = createEmptyComposeRule()
 
     @Test
-    fun showsTheCurrentWeekOfTheCurrentTimetableWithItsCourseAndStepsToTheNextWeek() {
+    fun showsTheCurrentWeekOfTheCurrentTimetableWithItsCourseStepsToTheNextWeekAndPicksOneFromTheList() {
         val context = ApplicationProvider.getApplicationContext<Context>()
         DatabaseHolder.init(context)
         val repository = DatabaseHolder.db.scheduleDao()
@@ -58,5 +58,10 @@ class MainScreenTest {
         rule.onNodeWithText("Week 1").assertExists()
         rule.onNodeWithContentDescription("Next week").performClick()
         rule.waitUntil(10_000) { rule.onAllNodesWithText("Week 2").fetchSemanticsNodes().isNotEmpty() }
+        // The week button opens the week list; picking a week there shows it.
+        rule.onNodeWithText("Week 2").performClick()
+        rule.waitUntil(10_000) { rule.onAllNodesWithText("Week 1").fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithText("Week 1").performClick()
+        rule.waitUntil(10_000) { rule.onAllNodesWithText("Week 2").fetchSemanticsNodes().isEmpty() }
     }
 }

@@ -12,6 +12,8 @@ import androidx.compose.ui.test.performScrollTo
 import app.compose.ComposeViewHelper
 import app.db.DatabaseHolder
 import app.db.Timetable
+import app.widget2.IndexedQuery
+import androidx.room.coroutines.createFlow
 import app.screens.MainScreenContent
 import com.star.schedule.MainActivity
 import com.star.schedule.R
@@ -60,5 +62,33 @@ class SettingsTest {
 
         controller.pause().stop()
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun theTimetablePickedInTheSettingsBecomesTheCurrentOne() {
+        val controller = Robolectric.buildActivity(MainActivity::class.java).create()
+        val activity = controller.get()
+        DatabaseHolder.init(activity)
+        val repository = DatabaseHolder.db.scheduleDao()
+        val second = runBlocking {
+            // The database outlives a test in this JVM: only these two timetables are listed.
+            @Suppress("UNCHECKED_CAST")
+            createFlow(repository.database, false, arrayOf("timetable")) { IndexedQuery(19)(it) as List<Timetable> }
+                .first().forEach { repository.deleteTimetable(it) }
+            val first = repository.insertTimetable(Timetable(name = "Spring", startDate = LocalDate.now().toString()))
+            repository.setSetting("current_timetable", "$first")
+            repository.insertTimetable(Timetable(name = "Autumn", startDate = LocalDate.now().toString()))
+        }
+        ComposeViewHelper.setComposeContent(activity, composableLambdaInstance(-174601902, true, MainScreenContent(activity, 0)))
+        controller.start().resume().visible()
+
+        rule.onNodeWithContentDescription("Settings title").performClick()
+        // The card names the current timetable.
+        val card = activity.getString(R.string.current_timetable_label, "Spring")
+        rule.waitUntil(10_000) { rule.onAllNodesWithText(card).fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithText(card).performClick()
+        rule.waitUntil(10_000) { rule.onAllNodesWithText("Autumn").fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithText("Autumn").performClick()
+        rule.waitUntil(10_000) { runBlocking { repository.settingFlow("current_timetable").first() } == "$second" }
     }
 }
