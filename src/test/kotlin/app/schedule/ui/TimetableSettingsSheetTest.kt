@@ -8,6 +8,13 @@ import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasAnyDescendant
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isRoot
+import androidx.compose.ui.test.onParent
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -69,6 +76,26 @@ class TimetableSettingsSheetTest {
         activity.text(R.string.label_name).performTextReplacement("Autumn")
         activity.text(R.string.action_save).performScrollTo().performClick()
         rule.waitUntil(5_000) { runBlocking { dao.timetableFlow(timetable.id).first()!!.name } == "Autumn" }
+    }
+
+    @Test
+    fun aCourseAndALessonTimeAddedThroughTheirSheetsAreStored() {
+        val (activity, dao, timetable) = open()
+        activity.icon(R.string.content_desc_add_course).performScrollTo().performClick()
+        activity.text(R.string.label_course_name).performTextReplacement("Physics")
+        // The Save of the add-course sheet's window, not the settings sheet's under it.
+        val addCourseWindow = hasAnyAncestor(isRoot() and hasAnyDescendant(hasText(activity.getString(R.string.title_add_course))))
+        // The half-open sheet leaves its button below the screen: the button's click action is run.
+        rule.onNode(hasText(activity.getString(R.string.action_save)) and addCourseWindow, true).onParent().performSemanticsAction(SemanticsActions.OnClick)
+        rule.waitUntil(5_000) { runBlocking { dao.coursesFlow(timetable.id).first() }.any { it.name == "Physics" } }
+
+        // The new lesson time keeps the sheet's 08:00-08:45: the one there is removed first.
+        runBlocking { dao.lessonTimesFlow(timetable.id).first().forEach { dao.deleteLessonTime(it) } }
+        activity.icon(R.string.content_desc_add_lesson_time).performScrollTo().performClick()
+        rule.onNode(hasText(activity.getString(R.string.action_confirm)), true).onParent().performSemanticsAction(SemanticsActions.OnClick)
+        rule.waitUntil(5_000) {
+            runBlocking { dao.lessonTimesFlow(timetable.id).first() }.map { Triple(it.period, it.startTime, it.endTime) } == listOf(Triple(1, "08:00", "08:45"))
+        }
     }
 
     @Test
