@@ -79,7 +79,7 @@ class TimetableSettingsSheetTest {
     }
 
     @Test
-    fun aCourseAndALessonTimeAddedThroughTheirSheetsAreStored() {
+    fun aCourseAddedAndEditedAndALessonTimeAddedThroughTheirSheetsAreStored() {
         val (activity, dao, timetable) = open()
         activity.icon(R.string.content_desc_add_course).performScrollTo().performClick()
         activity.text(R.string.label_course_name).performTextReplacement("Physics")
@@ -88,6 +88,13 @@ class TimetableSettingsSheetTest {
         // The half-open sheet leaves its button below the screen: the button's click action is run.
         rule.onNode(hasText(activity.getString(R.string.action_save)) and addCourseWindow, true).onParent().performSemanticsAction(SemanticsActions.OnClick)
         rule.waitUntil(5_000) { runBlocking { dao.coursesFlow(timetable.id).first() }.any { it.name == "Physics" } }
+
+        // Its edit sheet renames it.
+        activity.icon(R.string.content_desc_edit_course).performScrollTo().performClick()
+        activity.text(R.string.label_course_name).performTextReplacement("Chemistry")
+        val editWindow = hasAnyAncestor(isRoot() and hasAnyDescendant(hasText(activity.getString(R.string.title_edit_course))))
+        rule.onNode(hasText(activity.getString(R.string.action_save)) and editWindow, true).onParent().performSemanticsAction(SemanticsActions.OnClick)
+        rule.waitUntil(5_000) { runBlocking { dao.coursesFlow(timetable.id).first() }.map { it.name } == listOf("Chemistry") }
 
         // The new lesson time keeps the sheet's 08:00-08:45: the one there is removed first.
         runBlocking { dao.lessonTimesFlow(timetable.id).first().forEach { dao.deleteLessonTime(it) } }
