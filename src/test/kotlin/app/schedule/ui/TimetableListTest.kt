@@ -1,6 +1,7 @@
 package app.schedule.ui
 
 import android.app.Application
+import android.content.Intent
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -25,10 +26,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** The timetable list of the schedule page: Create adds a timetable starting today, its card's Delete removes it;
- * Import opens the import sheets. */
+ * Import opens the import sheets; Export asks for a file in the chosen format. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class TimetableListTest {
@@ -70,5 +72,26 @@ class TimetableListTest {
         rule.onNodeWithText(activity.getString(R.string.import_option_xuexitong_title)).performClick()
         rule.waitUntil(5_000) { rule.onAllNodesWithText(activity.getString(R.string.action_pick_file)).fetchSemanticsNodes().isNotEmpty() }
         rule.onNodeWithText(activity.getString(R.string.import_xls_hint)).assertExists()
+    }
+
+    // What the picked file then receives is TimetableExportTest's (under the test rule the export's toast would
+    // run on the IO thread).
+    @Test
+    fun exportAsksForAFileNamedAfterTheTimetableInTheChosenFormat() {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        DatabaseHolder.init(activity)
+        val dao = DatabaseHolder.db.scheduleDao()
+        runBlocking {
+            timetables(dao).forEach { dao.deleteTimetable(it) }
+            dao.insertTimetable(Timetable(name = "Term/A", startDate = "2025-02-24"))
+        }
+        activity.setContent { ScheduleScreen(0.dp, dao) }
+
+        val export = activity.getString(R.string.content_desc_export_timetable)
+        rule.waitUntil(5_000) { rule.onAllNodesWithContentDescription(export).fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithContentDescription(export).performClick()
+        rule.onNodeWithText("CSV").performClick()
+        val picker = shadowOf(activity).nextStartedActivityForResult.intent
+        assertEquals(Intent.ACTION_CREATE_DOCUMENT to "Term_A.csv", picker.action to picker.getStringExtra(Intent.EXTRA_TITLE))
     }
 }
