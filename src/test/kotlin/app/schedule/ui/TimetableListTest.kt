@@ -63,15 +63,22 @@ class TimetableListTest {
     }
 
     @Test
-    fun importOpensTheSourceSheetAndItsFileOptionTheFileSheet() {
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        DatabaseHolder.init(activity)
-        activity.setContent { ScheduleScreen(0.dp, DatabaseHolder.db.scheduleDao()) }
-
-        rule.onNodeWithText(activity.getString(R.string.action_import)).performClick()
-        rule.onNodeWithText(activity.getString(R.string.import_option_xuexitong_title)).performClick()
-        rule.waitUntil(5_000) { rule.onAllNodesWithText(activity.getString(R.string.action_pick_file)).fetchSemanticsNodes().isNotEmpty() }
-        rule.onNodeWithText(activity.getString(R.string.import_xls_hint)).assertExists()
+    fun importOpensTheSourceSheetAndEachOptionItsSheet() {
+        val options = listOf(
+            R.string.import_option_xuexitong_title to R.string.import_xls_hint,
+            R.string.import_option_wakeup_title to R.string.wakeup_share_code_label,
+            R.string.import_option_norvalio_title to R.string.label_base_url,
+        )
+        for ((option, shown) in options) {
+            val controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+            val activity = controller.get()
+            DatabaseHolder.init(activity)
+            activity.setContent { ScheduleScreen(0.dp, DatabaseHolder.db.scheduleDao()) }
+            rule.onNodeWithText(activity.getString(R.string.action_import)).performClick()
+            rule.onNodeWithText(activity.getString(option)).performClick()
+            rule.waitUntil(5_000) { rule.onAllNodesWithText(activity.getString(shown)).fetchSemanticsNodes().isNotEmpty() }
+            controller.pause().stop().destroy()
+        }
     }
 
     // What the picked file then receives is TimetableExportTest's (under the test rule the export's toast would
