@@ -1,6 +1,7 @@
 package app.screens
 
 import androidx.compose.foundation.lazy.LazyListScope
+import app.schedule.ui.compiled
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.hapticfeedback.HapticFeedback
 import kotlinx.coroutines.CoroutineScope
@@ -26,8 +27,3 @@ class PageListContent(
         return Unit
     }
 }
-
-// A composable lambda is one object for every arity, while an `as` to a function type checks the arity it
-// reports (2): the item content is taken through an unchecked generic instead.
-@Suppress("UNCHECKED_CAST")
-private fun <T> compiled(content: Any): T = content as T

@@ -1,6 +1,7 @@
 package app.ui
 
 import android.app.Activity
+import app.schedule.ui.compiled
 import android.net.Uri
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
@@ -67,8 +68,3 @@ class SwitchLambdaSettings(
         }
     }
 }
-
-// A composable lambda is one object for every arity, while an `as` to a function type checks the arity it
-// reports (2): the item content is taken through an unchecked generic instead.
-@Suppress("UNCHECKED_CAST")
-private fun <T> compiled(content: Any): T = content as T

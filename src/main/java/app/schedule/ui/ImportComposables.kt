@@ -12,14 +12,18 @@ import androidx.compose.ui.unit.dp
 import com.star.schedule.R
 
 /**
+ * A composable lambda in its compiled shape. It is one object for every arity, while an `as` to a
+ * function type checks the arity it reports (2): the shape is taken through an unchecked generic instead.
+ */
+@Suppress("UNCHECKED_CAST")
+fun <T> compiled(content: Any): T = content as T
+
+/**
  * The import sheets' fixed composable slots (button labels, hint cards, field labels), in the
  * compiled shapes the lowered ImportSheetLambda and LazyImportItemContent pass on.
  */
 @Suppress("UNCHECKED_CAST")
 object ImportComposables {
-    // A composable lambda is one object for every arity, while an `as` to a function type checks the
-    // arity it reports (2): the compiled shape is taken through an unchecked generic instead.
-    private fun <T> compiled(content: Any): T = content as T
     private fun row(content: @Composable RowScope.() -> Unit): (RowScope, Composer, Int) -> Unit = compiled(content)
     private fun card(content: @Composable ColumnScope.() -> Unit): (ColumnScope, Composer, Int) -> Unit = compiled(content)
     private fun slot(content: @Composable () -> Unit): (Composer, Int) -> Unit = compiled(content)
