@@ -20,12 +20,18 @@ import com.star.schedule.R
 import java.time.LocalDate
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.performSemanticsAction
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 
 @RunWith(RobolectricTestRunner::class)
 class SettingsTest {
@@ -90,5 +96,33 @@ class SettingsTest {
         rule.waitUntil(10_000) { rule.onAllNodesWithText("Autumn").fetchSemanticsNodes().isNotEmpty() }
         rule.onNodeWithText("Autumn").performClick()
         rule.waitUntil(10_000) { runBlocking { repository.settingFlow("current_timetable").first() } == "$second" }
+    }
+
+    // The colour picker draws into bitmaps.
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun theColourSheetsOkStoresTheShownCapsuleColour() {
+        val controller = Robolectric.buildActivity(MainActivity::class.java).create()
+        val activity = controller.get()
+        DatabaseHolder.init(activity)
+        val repository = DatabaseHolder.db.scheduleDao()
+        runBlocking {
+            val id = repository.insertTimetable(Timetable(name = "Term", startDate = LocalDate.now().toString()))
+            repository.setSetting("current_timetable", "$id")
+            repository.setSetting("reminder_enabled_timetable", "$id")
+            // Not a colour: the row shows the default one.
+            repository.setSetting("live_capsule_bg_color", "none")
+        }
+        ComposeViewHelper.setComposeContent(activity, composableLambdaInstance(-174601902, true, MainScreenContent(activity, 0)))
+        controller.start().resume().visible()
+
+        rule.onNodeWithContentDescription("Settings title").performClick()
+        val row = activity.getString(R.string.live_capsule_bg_title)
+        rule.waitUntil(10_000) { rule.onAllNodesWithText(row).fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithText(row).performScrollTo().performClick()
+        rule.waitUntil(10_000) { rule.onAllNodesWithText(activity.getString(R.string.color_picker_title)).fetchSemanticsNodes().isNotEmpty() }
+        rule.onNode(hasText(activity.getString(android.R.string.ok)) and hasClickAction()).performSemanticsAction(SemanticsActions.OnClick)
+        rule.waitUntil(10_000) { runBlocking { repository.settingFlow("live_capsule_bg_color").first() } != "none" }
+        assertEquals(0xFFFFE082.toInt(), android.graphics.Color.parseColor(runBlocking { repository.settingFlow("live_capsule_bg_color").first() }))
     }
 }
