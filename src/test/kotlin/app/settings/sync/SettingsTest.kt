@@ -1,6 +1,9 @@
 package app.settings.sync
 
 import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.isEnabled
+import androidx.compose.ui.test.isOff
 import androidx.compose.ui.test.isOn
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -20,6 +23,8 @@ import com.star.schedule.R
 import java.time.LocalDate
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import android.Manifest
+import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
@@ -31,7 +36,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowAlarmManager
 
 @RunWith(RobolectricTestRunner::class)
 class SettingsTest {
@@ -124,5 +131,41 @@ class SettingsTest {
         rule.onNode(hasText(activity.getString(android.R.string.ok)) and hasClickAction()).performSemanticsAction(SemanticsActions.OnClick)
         rule.waitUntil(10_000) { runBlocking { repository.settingFlow("live_capsule_bg_color").first() } != "none" }
         assertEquals(0xFFFFE082.toInt(), android.graphics.Color.parseColor(runBlocking { repository.settingFlow("live_capsule_bg_color").first() }))
+    }
+
+    @Test
+    fun theReminderSwitchTurnsTheCurrentTimetablesRemindersOnAndOff() {
+        val controller = Robolectric.buildActivity(MainActivity::class.java).create()
+        val activity = controller.get()
+        DatabaseHolder.init(activity)
+        val repository = DatabaseHolder.db.scheduleDao()
+        // Notifications and exact alarms allowed.
+        shadowOf(activity.application).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        ShadowAlarmManager.setCanScheduleExactAlarms(true)
+        val id = runBlocking {
+            val id = repository.insertTimetable(Timetable(name = "Term", startDate = LocalDate.now().toString()))
+            repository.setSetting("current_timetable", "$id")
+            repository.setSetting("reminder_enabled_timetable", "")
+            id
+        }
+        ComposeViewHelper.setComposeContent(activity, composableLambdaInstance(-174601902, true, MainScreenContent(activity, 0)))
+        controller.start().resume().visible()
+
+        rule.onNodeWithContentDescription("Settings title").performClick()
+        val title = activity.getString(R.string.reminder_toggle_title)
+        rule.waitUntil(10_000) { rule.onAllNodesWithText(title).fetchSemanticsNodes().isNotEmpty() }
+        // Its switch is the one inside the title's row; it is enabled once the current timetable is known.
+        val inTheRow = SemanticsMatcher("in the row") { rule.onNodeWithText(title).fetchSemanticsNode().boundsInRoot.contains(it.boundsInRoot.center) }
+        val reminderSwitch = isToggleable() and isEnabled() and inTheRow
+        for ((expected, state) in listOf("$id" to isOn(), "" to isOff())) {
+            rule.waitUntil(10_000) { rule.onAllNodes(reminderSwitch).fetchSemanticsNodes().size == 1 }
+            rule.onNode(reminderSwitch).performClick()
+            // The view model's coroutine resumes on the main looper after each database step.
+            rule.waitUntil(10_000) {
+                shadowOf(Looper.getMainLooper()).idle()
+                runBlocking { repository.settingFlow("reminder_enabled_timetable").first() } == expected &&
+                    rule.onAllNodes(reminderSwitch and state).fetchSemanticsNodes().size == 1
+            }
+        }
     }
 }
