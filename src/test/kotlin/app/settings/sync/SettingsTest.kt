@@ -24,6 +24,8 @@ import java.time.LocalDate
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import android.Manifest
+import android.app.Notification
+import android.app.NotificationManager
 import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasClickAction
@@ -165,6 +167,37 @@ class SettingsTest {
                 shadowOf(Looper.getMainLooper()).idle()
                 runBlocking { repository.settingFlow("reminder_enabled_timetable").first() } == expected &&
                     rule.onAllNodes(reminderSwitch and state).fetchSemanticsNodes().size == 1
+            }
+        }
+    }
+
+    @Test
+    fun theTestNotificationRowPostsATestReminder() {
+        val controller = Robolectric.buildActivity(MainActivity::class.java).create()
+        val activity = controller.get()
+        DatabaseHolder.init(activity)
+        val repository = DatabaseHolder.db.scheduleDao()
+        shadowOf(activity.application).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        ShadowAlarmManager.setCanScheduleExactAlarms(true)
+        runBlocking {
+            val id = repository.insertTimetable(Timetable(name = "Term", startDate = LocalDate.now().toString()))
+            repository.setSetting("current_timetable", "$id")
+            // Reminders on for it: the test rows show.
+            repository.setSetting("reminder_enabled_timetable", "$id")
+        }
+        ComposeViewHelper.setComposeContent(activity, composableLambdaInstance(-174601902, true, MainScreenContent(activity, 0)))
+        controller.start().resume().visible()
+
+        rule.onNodeWithContentDescription("Settings title").performClick()
+        val row = hasText(activity.getString(R.string.notification_test_support_instant)) and hasClickAction()
+        rule.waitUntil(10_000) { rule.onAllNodes(row).fetchSemanticsNodes().isNotEmpty() }
+        rule.onNode(row).performScrollTo().performSemanticsAction(SemanticsActions.OnClick)
+        // The reminder's receiver reads the setting on a background coroutine.
+        val notifications = shadowOf(activity.getSystemService(NotificationManager::class.java))
+        rule.waitUntil(10_000) {
+            shadowOf(Looper.getMainLooper()).idle()
+            notifications.allNotifications.any {
+                it.extras.getString(Notification.EXTRA_TITLE) == activity.getString(R.string.notification_test_course)
             }
         }
     }
