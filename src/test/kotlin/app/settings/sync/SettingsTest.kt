@@ -7,6 +7,7 @@ import androidx.compose.ui.test.isOff
 import androidx.compose.ui.test.isOn
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
@@ -199,6 +200,27 @@ class SettingsTest {
             notifications.allNotifications.any {
                 it.extras.getString(Notification.EXTRA_TITLE) == activity.getString(R.string.notification_test_course)
             }
+        }
+    }
+
+    @Test
+    fun closingTheStartupHintHidesItAndStoresIt() {
+        val controller = Robolectric.buildActivity(MainActivity::class.java).create()
+        val activity = controller.get()
+        DatabaseHolder.init(activity)
+        val repository = DatabaseHolder.db.scheduleDao()
+        runBlocking { repository.setSetting("startup_hint_closed", "false") }
+        ComposeViewHelper.setComposeContent(activity, composableLambdaInstance(-174601902, true, MainScreenContent(activity, 0)))
+        controller.start().resume().visible()
+
+        rule.onNodeWithContentDescription("Settings title").performClick()
+        val close = activity.getString(R.string.content_desc_close_hint)
+        rule.waitUntil(10_000) { rule.onAllNodesWithContentDescription(close).fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithContentDescription(close).performClick()
+        rule.waitUntil(10_000) {
+            shadowOf(Looper.getMainLooper()).idle()
+            runBlocking { repository.settingFlow("startup_hint_closed").first() } == "true" &&
+                rule.onAllNodesWithContentDescription(close).fetchSemanticsNodes().isEmpty()
         }
     }
 }
