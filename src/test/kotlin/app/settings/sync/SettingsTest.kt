@@ -15,6 +15,7 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import app.compose.ComposeViewHelper
 import app.db.DatabaseHolder
+import app.db.ScheduleRepository
 import app.db.Timetable
 import app.widget2.IndexedQuery
 import androidx.room.coroutines.createFlow
@@ -40,6 +41,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowAlarmManager
 
@@ -48,32 +50,59 @@ class SettingsTest {
     @get:Rule
     val rule = createEmptyComposeRule()
 
-    @Test
-    fun hideFromRecentsTurnedOnInTheSettingsIsStoredAndTheStoppedAppLeavesTheRecents() {
-        // Behind the integrity check (it fails under Robolectric): what MainActivity runs after a passed one.
-        val controller = Robolectric.buildActivity(MainActivity::class.java).create()
-        val activity = controller.get()
+    private lateinit var controller: ActivityController<MainActivity>
+    private lateinit var activity: MainActivity
+    private lateinit var repository: ScheduleRepository
+
+    /**
+     * Stores what [setup] writes, then shows the settings tab. Behind the integrity check (it fails under
+     * Robolectric): what MainActivity runs after a passed one.
+     */
+    private fun <T> openSettings(setup: suspend ScheduleRepository.() -> T): T {
+        controller = Robolectric.buildActivity(MainActivity::class.java).create()
+        activity = controller.get()
         DatabaseHolder.init(activity)
-        val repository = DatabaseHolder.db.scheduleDao()
-        runBlocking {
-            val id = repository.insertTimetable(Timetable(name = "Term", startDate = LocalDate.now().toString()))
-            repository.setSetting("current_timetable", "$id")
-            // Reminders on for it: the settings page then shows its further switches.
-            repository.setSetting("reminder_enabled_timetable", "$id")
-            repository.setSetting("hide_from_recents", "false")
-        }
+        repository = DatabaseHolder.db.scheduleDao()
+        val result = runBlocking { repository.setup() }
         ComposeViewHelper.setComposeContent(activity, composableLambdaInstance(-174601902, true, MainScreenContent(activity, 0)))
         controller.start().resume().visible()
-
         rule.onNodeWithContentDescription("Settings title").performClick()
+        return result
+    }
+
+    /** A current timetable, with its reminders on or off (on, the page shows its further rows). */
+    private suspend fun ScheduleRepository.currentTimetable(reminders: Boolean): Long {
+        val id = insertTimetable(Timetable(name = "Term", startDate = LocalDate.now().toString()))
+        setSetting("current_timetable", "$id")
+        setSetting("reminder_enabled_timetable", if (reminders) "$id" else "")
+        return id
+    }
+
+    private fun setting(key: String) = runBlocking { repository.settingFlow(key).first() }
+
+    private fun waitForText(text: String) =
+        rule.waitUntil(10_000) { rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+
+    // Notifications and exact alarms allowed.
+    private fun allowReminders() {
+        shadowOf(activity.application).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        ShadowAlarmManager.setCanScheduleExactAlarms(true)
+    }
+
+    @Test
+    fun hideFromRecentsTurnedOnInTheSettingsIsStoredAndTheStoppedAppLeavesTheRecents() {
+        openSettings {
+            currentTimetable(reminders = true)
+            setSetting("hide_from_recents", "false")
+        }
         val title = activity.getString(R.string.hide_from_recents_title)
-        rule.waitUntil(10_000) { rule.onAllNodesWithText(title).fetchSemanticsNodes().isNotEmpty() }
+        waitForText(title)
         // Its switch is the one beside the title's row.
         val row = rule.onNodeWithText(title).performScrollTo().fetchSemanticsNode().boundsInRoot
         val index = rule.onAllNodes(isToggleable()).fetchSemanticsNodes()
             .indexOfFirst { it.boundsInRoot.center.y in row.top..row.bottom + 2 * row.height }
         rule.onAllNodes(isToggleable())[index].performClick()
-        rule.waitUntil(10_000) { runBlocking { repository.settingFlow("hide_from_recents").first() } == "true" }
+        rule.waitUntil(10_000) { setting("hide_from_recents") == "true" }
         rule.waitUntil(5_000) { rule.onAllNodes(isToggleable() and isOn()).fetchSemanticsNodes().any { it.boundsInRoot.center.y in row.top..row.bottom + 2 * row.height } }
 
         controller.pause().stop()
@@ -82,81 +111,48 @@ class SettingsTest {
 
     @Test
     fun theTimetablePickedInTheSettingsBecomesTheCurrentOne() {
-        val controller = Robolectric.buildActivity(MainActivity::class.java).create()
-        val activity = controller.get()
-        DatabaseHolder.init(activity)
-        val repository = DatabaseHolder.db.scheduleDao()
-        val second = runBlocking {
+        val second = openSettings {
             // The database outlives a test in this JVM: only these two timetables are listed.
             @Suppress("UNCHECKED_CAST")
-            createFlow(repository.database, false, arrayOf("timetable")) { IndexedQuery(19)(it) as List<Timetable> }
-                .first().forEach { repository.deleteTimetable(it) }
-            val first = repository.insertTimetable(Timetable(name = "Spring", startDate = LocalDate.now().toString()))
-            repository.setSetting("current_timetable", "$first")
-            repository.insertTimetable(Timetable(name = "Autumn", startDate = LocalDate.now().toString()))
+            createFlow(database, false, arrayOf("timetable")) { IndexedQuery(19)(it) as List<Timetable> }
+                .first().forEach { deleteTimetable(it) }
+            val first = insertTimetable(Timetable(name = "Spring", startDate = LocalDate.now().toString()))
+            setSetting("current_timetable", "$first")
+            insertTimetable(Timetable(name = "Autumn", startDate = LocalDate.now().toString()))
         }
-        ComposeViewHelper.setComposeContent(activity, composableLambdaInstance(-174601902, true, MainScreenContent(activity, 0)))
-        controller.start().resume().visible()
-
-        rule.onNodeWithContentDescription("Settings title").performClick()
         // The card names the current timetable.
         val card = activity.getString(R.string.current_timetable_label, "Spring")
-        rule.waitUntil(10_000) { rule.onAllNodesWithText(card).fetchSemanticsNodes().isNotEmpty() }
+        waitForText(card)
         rule.onNodeWithText(card).performClick()
-        rule.waitUntil(10_000) { rule.onAllNodesWithText("Autumn").fetchSemanticsNodes().isNotEmpty() }
+        waitForText("Autumn")
         rule.onNodeWithText("Autumn").performClick()
-        rule.waitUntil(10_000) { runBlocking { repository.settingFlow("current_timetable").first() } == "$second" }
+        rule.waitUntil(10_000) { setting("current_timetable") == "$second" }
     }
 
     // The colour picker draws into bitmaps.
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun theColourSheetsOkStoresTheShownCapsuleColour() {
-        val controller = Robolectric.buildActivity(MainActivity::class.java).create()
-        val activity = controller.get()
-        DatabaseHolder.init(activity)
-        val repository = DatabaseHolder.db.scheduleDao()
-        runBlocking {
-            val id = repository.insertTimetable(Timetable(name = "Term", startDate = LocalDate.now().toString()))
-            repository.setSetting("current_timetable", "$id")
-            repository.setSetting("reminder_enabled_timetable", "$id")
+        openSettings {
+            currentTimetable(reminders = true)
             // Not a colour: the row shows the default one.
-            repository.setSetting("live_capsule_bg_color", "none")
+            setSetting("live_capsule_bg_color", "none")
         }
-        ComposeViewHelper.setComposeContent(activity, composableLambdaInstance(-174601902, true, MainScreenContent(activity, 0)))
-        controller.start().resume().visible()
-
-        rule.onNodeWithContentDescription("Settings title").performClick()
         val row = activity.getString(R.string.live_capsule_bg_title)
-        rule.waitUntil(10_000) { rule.onAllNodesWithText(row).fetchSemanticsNodes().isNotEmpty() }
+        waitForText(row)
         rule.onNodeWithText(row).performScrollTo().performClick()
-        rule.waitUntil(10_000) { rule.onAllNodesWithText(activity.getString(R.string.color_picker_title)).fetchSemanticsNodes().isNotEmpty() }
+        waitForText(activity.getString(R.string.color_picker_title))
         rule.onNode(hasText(activity.getString(android.R.string.ok)) and hasClickAction()).performSemanticsAction(SemanticsActions.OnClick)
-        rule.waitUntil(10_000) { runBlocking { repository.settingFlow("live_capsule_bg_color").first() } != "none" }
-        assertEquals(0xFFFFE082.toInt(), android.graphics.Color.parseColor(runBlocking { repository.settingFlow("live_capsule_bg_color").first() }))
+        rule.waitUntil(10_000) { setting("live_capsule_bg_color") != "none" }
+        assertEquals(0xFFFFE082.toInt(), android.graphics.Color.parseColor(setting("live_capsule_bg_color")))
     }
 
     @Test
     fun theReminderSwitchTurnsTheCurrentTimetablesRemindersOnAndOff() {
-        val controller = Robolectric.buildActivity(MainActivity::class.java).create()
-        val activity = controller.get()
-        DatabaseHolder.init(activity)
-        val repository = DatabaseHolder.db.scheduleDao()
-        // Notifications and exact alarms allowed.
-        shadowOf(activity.application).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
-        ShadowAlarmManager.setCanScheduleExactAlarms(true)
-        val id = runBlocking {
-            val id = repository.insertTimetable(Timetable(name = "Term", startDate = LocalDate.now().toString()))
-            repository.setSetting("current_timetable", "$id")
-            repository.setSetting("reminder_enabled_timetable", "")
-            id
-        }
-        ComposeViewHelper.setComposeContent(activity, composableLambdaInstance(-174601902, true, MainScreenContent(activity, 0)))
-        controller.start().resume().visible()
-
-        rule.onNodeWithContentDescription("Settings title").performClick()
+        val id = openSettings { currentTimetable(reminders = false) }
+        allowReminders()
         val title = activity.getString(R.string.reminder_toggle_title)
-        rule.waitUntil(10_000) { rule.onAllNodesWithText(title).fetchSemanticsNodes().isNotEmpty() }
+        waitForText(title)
         // Its switch is the one inside the title's row; it is enabled once the current timetable is known.
         val inTheRow = SemanticsMatcher("in the row") { rule.onNodeWithText(title).fetchSemanticsNode().boundsInRoot.contains(it.boundsInRoot.center) }
         val reminderSwitch = isToggleable() and isEnabled() and inTheRow
@@ -166,30 +162,15 @@ class SettingsTest {
             // The view model's coroutine resumes on the main looper after each database step.
             rule.waitUntil(10_000) {
                 shadowOf(Looper.getMainLooper()).idle()
-                runBlocking { repository.settingFlow("reminder_enabled_timetable").first() } == expected &&
-                    rule.onAllNodes(reminderSwitch and state).fetchSemanticsNodes().size == 1
+                setting("reminder_enabled_timetable") == expected && rule.onAllNodes(reminderSwitch and state).fetchSemanticsNodes().size == 1
             }
         }
     }
 
     @Test
     fun theTestNotificationRowPostsATestReminder() {
-        val controller = Robolectric.buildActivity(MainActivity::class.java).create()
-        val activity = controller.get()
-        DatabaseHolder.init(activity)
-        val repository = DatabaseHolder.db.scheduleDao()
-        shadowOf(activity.application).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
-        ShadowAlarmManager.setCanScheduleExactAlarms(true)
-        runBlocking {
-            val id = repository.insertTimetable(Timetable(name = "Term", startDate = LocalDate.now().toString()))
-            repository.setSetting("current_timetable", "$id")
-            // Reminders on for it: the test rows show.
-            repository.setSetting("reminder_enabled_timetable", "$id")
-        }
-        ComposeViewHelper.setComposeContent(activity, composableLambdaInstance(-174601902, true, MainScreenContent(activity, 0)))
-        controller.start().resume().visible()
-
-        rule.onNodeWithContentDescription("Settings title").performClick()
+        openSettings { currentTimetable(reminders = true) }
+        allowReminders()
         val row = hasText(activity.getString(R.string.notification_test_support_instant)) and hasClickAction()
         rule.waitUntil(10_000) { rule.onAllNodes(row).fetchSemanticsNodes().isNotEmpty() }
         rule.onNode(row).performScrollTo().performSemanticsAction(SemanticsActions.OnClick)
@@ -205,22 +186,13 @@ class SettingsTest {
 
     @Test
     fun closingTheStartupHintHidesItAndStoresIt() {
-        val controller = Robolectric.buildActivity(MainActivity::class.java).create()
-        val activity = controller.get()
-        DatabaseHolder.init(activity)
-        val repository = DatabaseHolder.db.scheduleDao()
-        runBlocking { repository.setSetting("startup_hint_closed", "false") }
-        ComposeViewHelper.setComposeContent(activity, composableLambdaInstance(-174601902, true, MainScreenContent(activity, 0)))
-        controller.start().resume().visible()
-
-        rule.onNodeWithContentDescription("Settings title").performClick()
+        openSettings { setSetting("startup_hint_closed", "false") }
         val close = activity.getString(R.string.content_desc_close_hint)
         rule.waitUntil(10_000) { rule.onAllNodesWithContentDescription(close).fetchSemanticsNodes().isNotEmpty() }
         rule.onNodeWithContentDescription(close).performClick()
         rule.waitUntil(10_000) {
             shadowOf(Looper.getMainLooper()).idle()
-            runBlocking { repository.settingFlow("startup_hint_closed").first() } == "true" &&
-                rule.onAllNodesWithContentDescription(close).fetchSemanticsNodes().isEmpty()
+            setting("startup_hint_closed") == "true" && rule.onAllNodesWithContentDescription(close).fetchSemanticsNodes().isEmpty()
         }
     }
 }
