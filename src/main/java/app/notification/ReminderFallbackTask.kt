@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 
 /**
  * The course reminder shown when no timetable's reminders are found on (code 0), the stored id is not a number (1)
- * or reading it failed (2): the plain course notification all the same.
+ * or reading it failed (2): the plain course notification, without the live capsule.
  */
 class ReminderFallbackTask(
     private val context: Context,
@@ -17,6 +17,6 @@ class ReminderFallbackTask(
     code: Int
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        CourseReminderNotifier(context).showReminder(title, body, detail)
+        CourseReminderNotifier(context).showPlainReminder(title, body, detail)
     }
 }

@@ -21,6 +21,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -77,13 +78,28 @@ class ReminderManagerTest {
         val id = timetable()
         dao.setSetting("reminder_enabled_timetable", "$id")
         manager.scheduleCourseReminders(id)
-        alarms.fireAlarm(alarms.scheduledAlarms.single())
-        // The receiver reads the setting on a background coroutine.
-        val notifications = shadowOf(context.getSystemService(NotificationManager::class.java))
-        withTimeout(5_000) { while (notifications.allNotifications.isEmpty()) { shadowOf(Looper.getMainLooper()).idle(); delay(20) } }
-        val notification = notifications.allNotifications.single()
+        val notification = fire()
         assertEquals("Maths", notification.extras.getString(Notification.EXTRA_TITLE))
         assertEquals("A101 · 23:00", notification.extras.getString(Notification.EXTRA_TEXT))
+    }
+
+    @Test
+    fun withRemindersOffForEveryTimetableTheFallbackIsThePlainNotification() = runBlocking {
+        manager.scheduleCourseReminders(timetable())
+        dao.setSetting("reminder_enabled_timetable", "")
+        val notification = fire()
+        assertEquals("Maths", notification.extras.getString(Notification.EXTRA_TITLE))
+        // No capsule: neither the template's layout nor the colour.
+        assertNull(notification.contentView)
+        assertEquals(Notification.COLOR_DEFAULT, notification.color)
+    }
+
+    // Fires the one alarm; the receiver reads the setting on a background coroutine.
+    private suspend fun fire(): Notification {
+        alarms.fireAlarm(alarms.scheduledAlarms.single())
+        val notifications = shadowOf(context.getSystemService(NotificationManager::class.java))
+        withTimeout(5_000) { while (notifications.allNotifications.isEmpty()) { shadowOf(Looper.getMainLooper()).idle(); delay(20) } }
+        return notifications.allNotifications.single()
     }
 
     @Test

@@ -26,6 +26,17 @@ import java.time.LocalDate
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.drawable.BitmapDrawable
+import android.net.Uri
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.TextView
+import java.io.ByteArrayInputStream
+import java.io.ByteArrayOutputStream
+import live.LiveTemplate
 import android.app.Notification
 import android.app.NotificationManager
 import android.os.Looper
@@ -167,21 +178,55 @@ class SettingsTest {
         }
     }
 
+    // The icon is decoded and the colour sheet draws into bitmaps.
     @Test
-    fun theTestNotificationRowPostsATestReminder() {
-        openSettings { currentTimetable(reminders = true) }
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun theTestReminderIsTheCapsuleThatTheSettingsSetUp() {
+        openSettings {
+            currentTimetable(reminders = true)
+            setSetting("live_capsule_bg_color", "#80CBC4")
+            setSetting("flyme_live_template", "")
+            setSetting("live_capsule_icon_path", "")
+        }
         allowReminders()
-        val row = hasText(activity.getString(R.string.notification_test_support_instant)) and hasClickAction()
-        rule.waitUntil(10_000) { rule.onAllNodes(row).fetchSemanticsNodes().isNotEmpty() }
-        rule.onNode(row).performScrollTo().performSemanticsAction(SemanticsActions.OnClick)
-        // The reminder's receiver reads the setting on a background coroutine.
+        val image = Uri.parse("content://test/icon.png")
+        val png = ByteArrayOutputStream().also { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        shadowOf(activity.contentResolver).registerInputStream(image, ByteArrayInputStream(png.toByteArray()))
+        fun tap(matcher: SemanticsMatcher) {
+            rule.waitUntil(10_000) { rule.onAllNodes(matcher).fetchSemanticsNodes().isNotEmpty() }
+            rule.onNode(matcher).performSemanticsAction(SemanticsActions.OnClick)
+        }
+        // The icon, through the image picker.
+        tap(hasText(activity.getString(R.string.notification_icon_title)) and hasClickAction())
+        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(image))
+        rule.waitUntil(10_000) { setting("live_capsule_icon_path").orEmpty().endsWith("custom_live_icon.png") }
+        // The template, through its sheet's card; the colour, through its sheet's OK.
+        val templateRow = activity.getString(R.string.live_notification_template_title)
+        tap(hasText(templateRow) and hasClickAction())
+        tap(hasText(activity.getString(LiveTemplate.Classic.title)) and hasClickAction() and !hasText(templateRow))
+        rule.waitUntil(10_000) { setting("flyme_live_template") == "Classic" }
+        tap(hasText(activity.getString(R.string.live_capsule_bg_title)) and hasClickAction())
+        tap(hasText(activity.getString(android.R.string.ok)) and hasClickAction())
+        rule.waitUntil(10_000) { setting("live_capsule_bg_color") != "#80CBC4" }
+
+        tap(hasText(activity.getString(R.string.notification_test_support_instant)) and hasClickAction())
+        // The reminder's receiver reads the settings on a background coroutine.
         val notifications = shadowOf(activity.getSystemService(NotificationManager::class.java))
+        val course = activity.getString(R.string.notification_test_course)
         rule.waitUntil(10_000) {
             shadowOf(Looper.getMainLooper()).idle()
-            notifications.allNotifications.any {
-                it.extras.getString(Notification.EXTRA_TITLE) == activity.getString(R.string.notification_test_course)
-            }
+            notifications.allNotifications.any { it.extras.getString(Notification.EXTRA_TITLE) == course }
         }
+        val notification = notifications.allNotifications.single { it.extras.getString(Notification.EXTRA_TITLE) == course }
+        assertEquals(android.graphics.Color.parseColor(setting("live_capsule_bg_color")), notification.color)
+        assertEquals(LiveTemplate.Classic.upcomingLayout, notification.contentView.layoutId)
+        val capsule = notification.contentView.apply(activity, FrameLayout(activity))
+        fun text(id: Int) = capsule.findViewById<TextView>(id)!!.text.toString()
+        assertEquals(course, text(R.id.live_title))
+        assertEquals(activity.getString(R.string.notification_test_location), text(R.id.location))
+        // The time is the one the texts name.
+        assertEquals(notification.extras.getString(Notification.EXTRA_TEXT), activity.getString(R.string.reminder_notification_text, text(R.id.location), text(R.id.live_time)))
+        assertTrue(capsule.findViewById<ImageView>(R.id.live_icon)!!.drawable is BitmapDrawable)
     }
 
     @Test
