@@ -27,7 +27,7 @@ class CourseTableParser2 : ScheduleParser {
      * Turns text like "1-3,5周" into [1, 2, 3, 5]. A reversed range such as "5-3" and any
      * non-numeric part are skipped, and empty input gives an empty list.
      */
-    private fun parseWeeks(ws: String): List<Int> {
+    internal fun parseWeeks(ws: String): List<Int> {
         val res = mutableListOf<Int>()
         val clean = ws.replace("周", "").trim()
         if (clean.isEmpty()) return res

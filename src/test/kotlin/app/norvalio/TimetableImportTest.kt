@@ -9,6 +9,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.runBlocking
+import java.io.ByteArrayOutputStream
+import org.apache.poi.hssf.usermodel.HSSFWorkbook
+import org.apache.poi.ss.util.CellRangeAddress
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -39,9 +42,9 @@ class TimetableImportTest {
 
     private suspend fun timetableCount() = scalar("SELECT COUNT(*) FROM timetable")
 
-    private fun contentUri(name: String, text: String): Uri {
+    private fun contentUri(name: String, bytes: ByteArray): Uri {
         val uri = Uri.parse("content://test/$name")
-        shadowOf(context.contentResolver).registerInputStream(uri, text.byteInputStream())
+        shadowOf(context.contentResolver).registerInputStream(uri, bytes.inputStream())
         return uri
     }
 
@@ -52,7 +55,7 @@ class TimetableImportTest {
     @Test
     fun fileImportStoresACurrentTimetable() = runBlocking {
         val csv = "课程名称,教师,地点,星期,节次,周次\nMaths,Li,A101,2,1-2,1-3\n\n课程时间表\n节次,开始时间,结束时间\n1,08:00,08:45\n2,08:55,09:40\n"
-        assertTrue(TimetableImportJob2(context, contentUri("t.csv", csv), dao)())
+        assertTrue(TimetableImportJob2(context, contentUri("t.csv", csv.toByteArray()), dao)())
         val id = dao.settingFlow("current_timetable").first()!!.toLong()
         assertEquals(context.getString(com.star.schedule.R.string.auto_imported_timetable_name), dao.timetableFlow(id).first()!!.name)
         assertEquals(
@@ -62,9 +65,33 @@ class TimetableImportTest {
     }
 
     @Test
+    fun xlsWithATitleRowAndExcelTimesIsReadBySheetReader() = runBlocking {
+        val workbook = HSSFWorkbook()
+        val sheet = workbook.createSheet("t")
+        listOf(
+            listOf("2024 秋季学期课表"),
+            listOf("节次", "开始", "结束", "星期一", "周二"),
+            listOf(1.0, 8 / 24.0, 8.75 / 24, "Maths\nLi\nA101\n1-8周", ""),
+            listOf(2.0, 535 / 1440.0, 580 / 1440.0, "", "Art\nWu\nB2")
+        ).forEachIndexed { r, cells ->
+            val row = sheet.createRow(r)
+            cells.forEachIndexed { c, v -> if (v is Double) row.createCell(c).setCellValue(v) else row.createCell(c).setCellValue(v as String) }
+        }
+        sheet.addMergedRegion(CellRangeAddress(2, 3, 3, 3))
+        val bytes = ByteArrayOutputStream().also { workbook.write(it) }.toByteArray()
+        assertTrue(TimetableImportJob2(context, contentUri("t.xls", bytes), dao)())
+        val id = dao.settingFlow("current_timetable").first()!!.toLong()
+        assertEquals(
+            listOf("1 08:00-08:45", "2 08:55-09:40") to
+                listOf("Maths|Li|A101|1|[1, 2]|${(1..8).toList()}", "Art|Wu|B2|2|[2]|${(1..20).toList()}"),
+            rows(id)
+        )
+    }
+
+    @Test
     fun fileNoParserReadsStoresNothing() = runBlocking {
         val before = timetableCount()
-        assertFalse(TimetableImportJob2(context, contentUri("notes.txt", "just some notes"), dao)())
+        assertFalse(TimetableImportJob2(context, contentUri("notes.txt", "just some notes".toByteArray()), dao)())
         assertEquals(before, timetableCount())
     }
 }

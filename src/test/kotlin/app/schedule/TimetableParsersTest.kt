@@ -79,6 +79,14 @@ class TimetableParsersTest {
     }
 
     @Test
+    fun sheetReaderWithoutWeekdayHeaderGivesNull() = runBlocking {
+        val workbook = HSSFWorkbook()
+        workbook.createSheet("t").createRow(0).apply { createCell(0).setCellValue("08:00-08:45"); createCell(1).setCellValue("Maths") }
+        val bytes = ByteArrayOutputStream().also { workbook.write(it) }.toByteArray()
+        assertNull(TimetableParseTask(ByteArrayInputStream(bytes), null, 1).invoke(this))
+    }
+
+    @Test
     fun fileNoParserReadsGivesNull() = runBlocking {
         assertNull(ParseTimetableTask(ByteArrayInputStream("just text".toByteArray())).parse())
     }
