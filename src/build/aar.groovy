@@ -41,16 +41,22 @@ project.artifacts.findAll { it.type == 'aar' }.each { a ->
     File classes = new File(dir, 'classes.jar')
     if (a.file.name.endsWith('.aar') && !classes.exists()) {
         new ZipFile(a.file).withCloseable { zip ->
-            // res/*-v30 and newer are left out: Debian's framework-res.apk is API 29 and lacks their android: attrs
-            zip.entries().findAll { e -> !e.directory && (e.name in ['classes.jar', 'AndroidManifest.xml', 'R.txt'] ||
-                    (e.name.startsWith('res/') && !((e.name =~ /^res\/[^\/]*-v(\d+)\//).with { it.find() && it.group(1).toInteger() > 29 }))) }.each { e ->
+            zip.entries().findAll { e -> !e.directory && (e.name in ['classes.jar', 'AndroidManifest.xml', 'R.txt'] || e.name.startsWith('res/')) }.each { e ->
                 File out = new File(dir, e.name)
                 out.parentFile.mkdirs()
                 out.withOutputStream { os -> os << zip.getInputStream(e) }
             }
         }
-        // aapt (v1) does not know the <id name="x"/> shorthand of aapt2: spell it as <item type="id" .../>
         if (new File(dir, 'res').isDirectory()) new File(dir, 'res').eachFileRecurse { f ->
+            // res/*-v30 and newer: Debian's framework-res.apk is API 29. What names a newer framework attr or resource
+            // is dropped (in values the item, elsewhere the file), so the library's resource for older versions stands in
+            def v = f.parentFile.name =~ /-v(\d+)$/
+            String newer = /android:clipToOutline|@android:color\/system_|@android:dimen\/system_app_widget_/
+            if (f.name.endsWith('.xml') && v.find() && v.group(1).toInteger() > 29 && f.text =~ newer) {
+                if (!f.parentFile.name.startsWith('values')) { f.delete(); return }
+                f.text = f.text.replaceAll(/\n[^\n]*(${newer})[^\n]*/, '')
+            }
+            // aapt (v1) does not know the <id name="x"/> shorthand of aapt2: spell it as <item type="id" .../>
             if (f.name.endsWith('.xml') && f.parentFile.name.startsWith('values')) {
                 String xml = f.text
                 String fixed = xml.replaceAll(/<id\s+name="([^"]+)"\s*\/>/, '<item type="id" name="$1"/>')

@@ -8,6 +8,7 @@ import androidx.glance.appwidget.lazy.LazyItemScope
 import androidx.glance.appwidget.lazy.LazyListScope
 import app.db.LessonTime
 import app.db.ScheduleRepository
+import app.schedule.ui.compiled
 import com.github.skydoves.colorpicker.compose.ColorPickerController
 import kotlin.coroutines.Continuation
 
@@ -35,7 +36,7 @@ class ListItemsLambda(
                 val renderer = ListItemRenderer(items, widget, flag)
                 val itemContent = composableLambdaInstance(-211053950, true, renderer)
                 // One lazy list entry per remaining course.
-                listScope.items(size, { itemKey!! }, itemContent as @Composable LazyItemScope.(Int) -> Unit)
+                listScope.items(size, { itemKey!! }, compiled<@Composable LazyItemScope.(Int) -> Unit>(itemContent))
                 Unit
             }
             1 -> {

@@ -5,8 +5,10 @@ import androidx.compose.runtime.MutableState
 import app.db.Course
 import app.db.ScheduleRepository
 import app.schedule.util.ScheduleUtils
+import app.schedule.util.WidgetRefresher
 import com.star.schedule.R
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /**
@@ -123,6 +125,7 @@ suspend fun saveCourse(
                 weeks = weeks
             )
         )
+        CoroutineScope(Dispatchers.Main).launch { WidgetRefresher.refresh(context) }
         onSaved()
     } catch (e: Exception) {
         errorMessage.value = e.message ?: e.toString()

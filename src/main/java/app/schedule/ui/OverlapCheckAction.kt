@@ -6,8 +6,11 @@ import app.db.Course
 import app.db.ScheduleRepository
 import android.content.Context
 import com.star.schedule.R
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.schedule.util.ScheduleUtils
+import app.schedule.util.WidgetRefresher
 
 class OverlapCheckAction(
     private val context: android.content.Context,
@@ -89,6 +92,7 @@ suspend fun saveSchedule(
                 location = locationState.value.trim(), dayOfWeek = dayOfWeek, periods = periods, weeks = weeks
             )
         )
+        CoroutineScope(Dispatchers.Main).launch { WidgetRefresher.refresh(context) }
         onSaved()
     } catch (e: Exception) {
         errorState.value = context.getString(R.string.error_save_failed_with_reason, e.message ?: "")

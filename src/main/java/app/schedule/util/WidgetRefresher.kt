@@ -1,6 +1,7 @@
 package app.schedule.util
 
 import android.content.Context
+import app.db.DatabaseHolder
 import app.prefs.PreferenceKeys
 
 /**
@@ -9,6 +10,8 @@ import app.prefs.PreferenceKeys
  */
 object WidgetRefresher {
     suspend fun refresh(context: Context) {
+        // The periodic job may start the process (after a reboot) before any screen has set up the database.
+        if (!DatabaseHolder.isInitialized()) DatabaseHolder.init(context)
         PreferenceKeys(context).update()
     }
 }
