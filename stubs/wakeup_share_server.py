@@ -9,9 +9,6 @@ config, courses, course entries. This server keeps shared schedules in memory:
     GET  /share_schedule/get?key=<code>               ->  {"status": 1, "data": "<five lines>"}
 An unknown code gets {"status": 0, "message": "not found"}.
 
-The school-portal import (AccountImportAction) has no stand-in here: the code does not say how the
-portal's login works, so there is nothing to serve for it.
-
 Run: python3 stubs/wakeup_share_server.py [--port N]   (0 or no port: a free one; the first line
 printed is "port <N>"). Point the app at it with -Dschedule.wakeup.url=http://127.0.0.1:<N>.
 """

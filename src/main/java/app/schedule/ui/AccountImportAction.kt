@@ -3,17 +3,24 @@ package app.schedule.ui
 import android.content.Context
 import androidx.compose.runtime.MutableState
 import app.db.ScheduleRepository
+import app.db.Timetable
+import app.norvalio.Error
+import app.norvalio.Imported
+import app.norvalio.PortalClient
+import app.schedule.update.UpdateConfig
+import app.schedule.update.UpdateConfigFormat
+import app.schedule.util.WidgetRefresher
 import com.star.schedule.R
+import java.time.LocalDate
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 /**
- * The school-account import button: it would sign in to the portal at the base URL with the user
- * name and password, fetch the timetable page (app.norvalio.Endpoints names the portal's login,
- * main and timetable pages) and import it through HtmlTimetableParser. The code does not say how
- * the portal's login works (form fields, session, page paths), so no sign-in is attempted: the
- * sheet shows that the account import is not available. The portal's page can still be imported
- * from the web page screen.
+ * The school-account import button: signs in to the portal at the base URL with the user name and
+ * password and reads its timetable page (PortalClient). The timetable is stored as a new, current
+ * one with the account as its auto-update config; a failure's message goes to the error card.
  */
+@Suppress("UNCHECKED_CAST")
 class AccountImportAction(
     private val context: Context,
     private val scope: CoroutineScope,
@@ -27,6 +34,31 @@ class AccountImportAction(
 ) : () -> Unit {
 
     override fun invoke() {
-        errorState.value = context.getString(R.string.norvalio_error_login_unavailable)
+        scope.launch {
+            val loading = loadingState as MutableState<Boolean>
+            loading.value = true
+            val baseUrl = baseUrlState.value.trim()
+            val config = UpdateConfig.Remote(baseUrl, userNameState.value as String, passwordState.value as String)
+            val result = PortalClient.fetch(context, baseUrl, config.userName, config.password)
+            if (result is Error) {
+                errorState.value = result.message
+            } else {
+                val imported = result as Imported
+                val id = repository.insertTimetable(
+                    Timetable(
+                        name = context.getString(R.string.auto_imported_timetable_name),
+                        startDate = LocalDate.now().toString(),
+                        autoUpdateJson = UpdateConfigFormat.format(config)
+                    )
+                )
+                repository.setSetting("current_timetable", id.toString())
+                imported.lessonTimes(id).forEach { repository.insertLessonTime(it) }
+                imported.courseRows(id).forEach { repository.insertCourse(it) }
+                WidgetRefresher.refresh(context)
+                repository.setSetting("school_base_url", baseUrl)
+                onConfirm()
+            }
+            loading.value = false
+        }
     }
 }

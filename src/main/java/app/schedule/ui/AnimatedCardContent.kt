@@ -9,6 +9,8 @@ import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -31,10 +33,15 @@ class AnimatedCardContent(
     private val selectedState: MutableState<Set<Long>>,
     private val favoriteState: MutableState<*>,
     private val menuState: MutableState<Boolean>
-) : @Composable (AnimatedVisibilityScope) -> Unit {
-    /** The AnimatedVisibility content LazyItemContent2 passes it as. */
-    @Composable
-    override fun invoke(scope: AnimatedVisibilityScope) = Content()
+) : (AnimatedVisibilityScope, Composer, Int) -> Unit {
+    // The AnimatedVisibility content LazyItemContent2 passes it as. It is called through
+    // Function3.invoke, which a class declared as a composable function type lacks; the composable
+    // lambda below has it.
+    override fun invoke(scope: AnimatedVisibilityScope, composer: Composer, changed: Int) {
+        (content as ComposableLambda).invoke(scope, composer, changed)
+    }
+
+    private val content: @Composable (AnimatedVisibilityScope) -> Unit = { Content() }
 
     @Composable
     fun Content() {

@@ -26,7 +26,6 @@ fun <T> compiled(content: Any): T = content as T
 object ImportComposables {
     private fun row(content: @Composable RowScope.() -> Unit): (RowScope, Composer, Int) -> Unit = compiled(content)
     private fun card(content: @Composable ColumnScope.() -> Unit): (ColumnScope, Composer, Int) -> Unit = compiled(content)
-    private fun slot(content: @Composable () -> Unit): (Composer, Int) -> Unit = compiled(content)
 
     /** The timetable list's create and import buttons. */
     @JvmField val leftButtonContent = ComposeSlot(1) as (RowScope, Composer, Int) -> Unit
@@ -40,8 +39,9 @@ object ImportComposables {
     /** The school-account import sheet. */
     @JvmField val accountHintContent = card { Text(stringResource(R.string.norvalio_import_hint), Modifier.padding(12.dp)) }
     @JvmField val firstFieldLabel = ScheduleDialogLambda(27) as (Composer, Int) -> Unit
-    @JvmField val firstFieldPlaceholder = slot { Text(stringResource(R.string.base_url_placeholder)) }
-    @JvmField val secondFieldLabel = ScheduleDialogLambda(28) as (Composer, Int) -> Unit
+    @JvmField val firstFieldPlaceholder = ScheduleDialogLambda(28) as (Composer, Int) -> Unit
+    /** The user-name label: the lambda's default kind (R.string.label_account). */
+    @JvmField val secondFieldLabel = ScheduleDialogLambda(29) as (Composer, Int) -> Unit
     @JvmField val passwordFieldLabel = ComposeLambda(0) as (Composer, Int) -> Unit
     @JvmField val accountImportButtonContent = row { Text(stringResource(R.string.action_import)) }
 }

@@ -124,7 +124,7 @@ public final class LazyItemContent2 implements Function4 {
         AnimatedCardContent cardContent = new AnimatedCardContent(animatableAtZero, animatableAt32, this.navigator, timetable, this.visible, loadingLocationState, this.context, this.scope, this.uiState, this.selectedId, this.showDialog, this.errorState);
         // The card is shown only while the remembered flag is false. When the flag turns true, it
         // fades and shrinks out over 260 ms.
-        AnimatedVisibilityKt.AnimatedVisibility(!d, null, enter, exit, null, ComposableLambdaKt.rememberComposableLambda(1795913547, true, cardContent, composer, 54), composer, 199680, 18);
+        AnimatedVisibilityKt.AnimatedVisibility(!d, null, enter, exit, null, (kotlin.jvm.functions.Function3) ComposableLambdaKt.rememberComposableLambda(1795913547, true, cardContent, composer, 54), composer, 199680, 18);
         composer.endReplaceGroup();
         return Unit.INSTANCE;
     }

@@ -1035,7 +1035,7 @@ fun ScheduleScreen(
         .collectAsState(initial = emptyList())
     val haptic = LocalHapticFeedback.current
     val context = LocalContext.current
-    val expandedTimetables = remember { mutableStateOf<Map<Long, Boolean>>(emptyMap()) }
+    val expandedTimetables = remember { mutableStateOf<Set<Long>>(emptySet()) }
     val showAddLessonTime = remember { mutableStateOf(false) }
     val showAddCourse = remember { mutableStateOf(false) }
     val editingLessonTime = remember { mutableStateOf<LessonTime?>(null) }

@@ -30,7 +30,6 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.rounded.Edit
 import androidx.compose.material.icons.rounded.Schedule
 import androidx.compose.material3.Button
 import androidx.compose.material3.Card
@@ -51,7 +50,6 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.hapticfeedback.HapticFeedback
-import androidx.compose.ui.hapticfeedback.HapticFeedbackType
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.Dp
@@ -336,7 +334,7 @@ fun LazyListScope.scheduleListItems(
     showImportSource: MutableState<Boolean>,
     timetables: State<List<Timetable>>,
     editingTimetable: MutableState<Timetable?>,
-    expandedTimetables: MutableState<Map<Long, Boolean>>,
+    updatingTimetables: MutableState<Set<Long>>,
     exportTarget: MutableState<Timetable?>,
     showFormatDialog: MutableState<Boolean>,
     bottomPadding: Dp
@@ -347,45 +345,13 @@ fun LazyListScope.scheduleListItems(
     if (list.isEmpty()) {
         item { ComposeSlot(7)(this) }
     } else {
-        items(count = list.size, key = { list[it].id }, contentType = { null }) {
-            TimetableListItem(list[it], haptic, scope, repository, editingTimetable, exportTarget, showFormatDialog)
-        }
+        // A card's tap edits the timetable, its second icon asks for the export format.
+        items(
+            count = list.size, key = { list[it].id }, contentType = { null },
+            itemContent = compiled(LazyItemContent2(list, haptic, editingTimetable, context, scope, repository, updatingTimetables, exportTarget, showFormatDialog))
+        )
     }
     item { SpacerItemContent(bottomPadding.value).Content() }
-}
-
-/** One timetable of the management list: its name and start date, with edit, export and delete. */
-@Composable
-private fun TimetableListItem(
-    timetable: Timetable,
-    haptic: HapticFeedback,
-    scope: CoroutineScope,
-    repository: ScheduleRepository,
-    editingTimetable: MutableState<Timetable?>,
-    exportTarget: MutableState<Timetable?>,
-    showFormatDialog: MutableState<Boolean>
-) {
-    Card(modifier = Modifier.fillMaxWidth()) {
-        Row(modifier = Modifier.fillMaxWidth().padding(16.dp), verticalAlignment = androidx.compose.ui.Alignment.CenterVertically) {
-            Column(modifier = Modifier.weight(1f)) {
-                Text(text = timetable.name, style = MaterialTheme.typography.titleMedium, fontWeight = FontWeight.Bold)
-                Text(text = timetable.startDate, style = MaterialTheme.typography.bodySmall)
-            }
-            IconButton(onClick = {
-                haptic.performHapticFeedback(HapticFeedbackType.ContextClick)
-                editingTimetable.value = timetable
-            }) { Icon(imageVector = Icons.Rounded.Edit, contentDescription = null) }
-            IconButton(onClick = {
-                haptic.performHapticFeedback(HapticFeedbackType.ContextClick)
-                exportTarget.value = timetable
-                showFormatDialog.value = true
-            }) { ScheduleDialogLambda(16).invoke(currentComposer, 0) }
-            IconButton(onClick = {
-                haptic.performHapticFeedback(HapticFeedbackType.ContextClick)
-                scope.launch { repository.deleteTimetable(timetable) }
-            }) { ScheduleDialogLambda(21).invoke(currentComposer, 0) }
-        }
-    }
 }
 
 /**

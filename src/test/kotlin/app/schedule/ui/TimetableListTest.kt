@@ -5,9 +5,10 @@ import android.content.Intent
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
-import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onChildren
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.unit.dp
@@ -30,7 +31,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** The timetable list of the schedule page: Create adds a timetable starting today, its card's Delete removes it;
- * Import opens the import sheets; Export asks for a file in the chosen format. */
+ * Import opens the import sheets; Export asks for a file in the chosen format; a card tap opens its settings. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class TimetableListTest {
@@ -56,9 +57,9 @@ class TimetableListTest {
         val created = timetables(dao).single()
         assertEquals(activity.getString(R.string.new_timetable_name) to LocalDate.now().toString(), created.name to created.startDate)
 
-        val delete = activity.getString(R.string.content_desc_delete_timetable)
-        rule.waitUntil(5_000) { rule.onAllNodesWithContentDescription(delete).fetchSemanticsNodes().size == 1 }
-        rule.onNodeWithContentDescription(delete).performClick()
+        // The card's icons: export, delete (a refresh comes first only for a timetable with a supported config).
+        rule.waitUntil(5_000) { rule.onAllNodesWithText(created.name).fetchSemanticsNodes().size == 1 }
+        rule.onNodeWithText(created.name).onChildren().onLast().performClick()
         rule.waitUntil(5_000) { timetables(dao).isEmpty() }
     }
 
@@ -94,11 +95,14 @@ class TimetableListTest {
         }
         activity.setContent { ScheduleScreen(0.dp, dao) }
 
-        val export = activity.getString(R.string.content_desc_export_timetable)
-        rule.waitUntil(5_000) { rule.onAllNodesWithContentDescription(export).fetchSemanticsNodes().isNotEmpty() }
-        rule.onNodeWithContentDescription(export).performClick()
+        rule.waitUntil(5_000) { rule.onAllNodesWithText("Term/A").fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithText("Term/A").onChildren().onFirst().performClick()
         rule.onNodeWithText("CSV").performClick()
         val picker = shadowOf(activity).nextStartedActivityForResult.intent
         assertEquals(Intent.ACTION_CREATE_DOCUMENT to "Term_A.csv", picker.action to picker.getStringExtra(Intent.EXTRA_TITLE))
+
+        // A tap on the card opens its settings sheet.
+        rule.onNodeWithText("Term/A").performClick()
+        rule.waitUntil(5_000) { rule.onAllNodesWithText(activity.getString(R.string.label_name)).fetchSemanticsNodes().isNotEmpty() }
     }
 }
