@@ -29,7 +29,9 @@ import android.Manifest
 import android.app.Notification
 import android.app.NotificationManager
 import android.os.Looper
+import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performSemanticsAction
@@ -107,6 +109,29 @@ class SettingsTest {
 
         controller.pause().stop()
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun theOnlyFirstOfConsecutiveLessonsSwitchShowsAndStoresItsOwnSetting() {
+        openSettings {
+            currentTimetable(reminders = true)
+            setSetting("notify_only_for_first_continuous_class", "false")
+            setSetting("hide_from_recents", "false")
+        }
+        val title = activity.getString(R.string.only_first_continuous_title)
+        waitForText(title)
+        rule.onNodeWithText(title).performScrollTo()
+        val inTheRow = SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Switch) and
+            SemanticsMatcher("in the row") { rule.onNodeWithText(title).fetchSemanticsNode().boundsInRoot.contains(it.boundsInRoot.center) }
+        // On, then off again; the hide-from-recents setting stays as it was.
+        for ((expected, state) in listOf("true" to isOn(), "false" to isOff())) {
+            rule.onNode(isToggleable() and inTheRow).performClick()
+            rule.waitUntil(10_000) {
+                shadowOf(Looper.getMainLooper()).idle()
+                setting("notify_only_for_first_continuous_class") == expected && rule.onAllNodes(isToggleable() and inTheRow and state).fetchSemanticsNodes().size == 1
+            }
+        }
+        assertEquals("false", setting("hide_from_recents"))
     }
 
     @Test
