@@ -6,6 +6,7 @@ import kotlin.KotlinNothingValueException;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import app.schedule.ui.ScheduleDialogsKt;
+import app.update.DownloadIdle;
 import kotlin.jvm.functions.Function0;
 import util.Logger;
 
@@ -58,7 +59,8 @@ public final class StateAction implements Function0 {
                 Logger.error("Required value was null.");
                 throw new KotlinNothingValueException();
             case 4:
-                state.setValue(CollectionsKt.emptyList());
+                // The update dialog's Retry: the download state goes back to idle.
+                state.setValue(DownloadIdle.INSTANCE);
                 return Unit.INSTANCE;
             case 5:
                 state.setValue(Boolean.TRUE);

@@ -1,11 +1,22 @@
 package app.schedule
 
 import android.app.Application
+import android.os.Looper
+import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
+import app.compose.ComposeViewHelper
+import app.db.DatabaseHolder
 import app.dispatch.CoroutineTask
 import app.norvalio.LatestRelease
+import app.screens.MainScreenContent
 import app.update.DownloadIdle
+import com.star.schedule.MainActivity
+import com.star.schedule.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
@@ -15,9 +26,12 @@ import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.io.File
 
@@ -25,6 +39,9 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ApkDownloadTest {
+    @get:Rule
+    val rule = createEmptyComposeRule()
+
     private var server: Process? = null
 
     @After
@@ -53,6 +70,32 @@ class ApkDownloadTest {
         }
         assertEquals("99.0", (pending.value as LatestRelease).tag)
         assertEquals(DownloadIdle, download.value)
+    }
+
+    @Test
+    fun theUpdateDialogShowsTheAppsVersionAndItsRetryOffersTheFailedDownloadAgain() {
+        val base = startServer()
+        System.setProperty("schedule.release.url", "$base/releases/latest")
+        // The APK's link behind a path the stand-in does not serve: the download fails.
+        System.setProperty("schedule.download.proxy", "$base/missing/")
+        // Behind the integrity check (it fails under Robolectric): what MainActivity runs after a passed one.
+        val controller = Robolectric.buildActivity(MainActivity::class.java).create()
+        val activity = controller.get()
+        DatabaseHolder.init(activity)
+        ComposeViewHelper.setComposeContent(activity, composableLambdaInstance(-174601902, true, MainScreenContent(activity, 0)))
+        controller.start().resume().visible()
+        fun shown(id: Int, vararg args: Any) = activity.getString(id, *args).also { text ->
+            rule.waitUntil(10_000) {
+                shadowOf(Looper.getMainLooper()).idle()
+                rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
+            }
+        }
+        // The manifest's version.
+        shown(R.string.update_dialog_current_version, "1.0")
+        rule.onNodeWithText(shown(R.string.update_dialog_btn_download)).performClick()
+        rule.onNodeWithText(shown(R.string.update_dialog_btn_retry)).performClick()
+        shown(R.string.update_dialog_prompt)
+        shown(R.string.update_dialog_btn_download)
     }
 
     @Test
