@@ -40,7 +40,8 @@ val dismissButtonContent: @Composable RowScope.() -> Unit = { ComposeSlot(2)(thi
 
 /**
  * The About page: the top bar of ComposableSlot kind 2 (back runs [onBack]), then the version label
- * and the about cards (app/screens ComposableSlot 19 to 23: intro, team and the three links).
+ * and the about cards (app/screens ComposableSlot 19 to 23: intro, team and the three links; the project
+ * and group cards run OpenLinkAction).
  */
 @Suppress("UNCHECKED_CAST")
 @Composable
@@ -53,7 +54,13 @@ fun AboutScreen(onBack: () -> Unit) {
         ) {
             (VersionLabelAction(activity) as @Composable () -> Unit)()
             for (slot in 19..23) {
-                Card(modifier = Modifier.fillMaxWidth(), content = app.screens.ComposableSlot(slot) as @Composable ColumnScope.() -> Unit)
+                val content = app.screens.ComposableSlot(slot) as @Composable ColumnScope.() -> Unit
+                // The project card (21) opens the project page, the group card (22) the group link.
+                if (slot == 21 || slot == 22) {
+                    Card(onClick = OpenLinkAction(activity, slot - 21) as () -> Unit, modifier = Modifier.fillMaxWidth(), content = content)
+                } else {
+                    Card(modifier = Modifier.fillMaxWidth(), content = content)
+                }
             }
         }
     }

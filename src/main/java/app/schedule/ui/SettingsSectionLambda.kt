@@ -78,7 +78,7 @@ class SettingsSectionLambda(private val idx: Int) : (Composer, Int) -> Unit {
             )
             3 -> Text(stringResource(R.string.about_github))
             // This literal does not go through stringResource, so translations never change it.
-            4 -> Text("github.com/example-dev/example-app")
+            4 -> Text("github.com/example-dev/example-project")
             5 -> Icon(
                 imageVector = Icons.Rounded.Code,
                 contentDescription = null,
