@@ -7,6 +7,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.io.ByteArrayInputStream
 
+private val weekdayNames = listOf("\u5468\u4e00", "\u5468\u4e8c", "\u5468\u4e09", "\u5468\u56db", "\u5468\u4e94", "\u5468\u516d", "\u5468\u65e5")
+
 /**
  * The HTML reader of HtmlTimetableParser: the course table and the lesson-time table of a page
  * (the app's HTML export has both).
@@ -56,7 +58,8 @@ fun readHtmlTimetable(input: Any?, action: Any?): ParseResult? {
                         }
                     } else if (cells.size >= 6) {
                         val name = cells[0].trim()
-                        val day = cells[3].trim().toIntOrNull()
+                        // A number, or the weekday as ScheduleExportCoroutine writes it (周一 to 周日).
+                        val day = cells[3].trim().let { it.toIntOrNull() ?: (weekdayNames.indexOf(it) + 1).takeIf { d -> d > 0 } }
                         val listColumn4 = HtmlTimetableParser.parseWeeks(parser, cells[4])
                         val listColumn5 = HtmlTimetableParser.parseWeeks(parser, cells[5])
                         if (!name.isBlank() && day != null && !listColumn4.isEmpty() && !listColumn5.isEmpty()) {

@@ -9,6 +9,7 @@ import app.db.LessonTime
 import app.db.ScheduleRepository
 import app.db.Timetable
 import app.schedule.CourseTableParser
+import app.schedule.task.ParseTimetableTask
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
 import kotlinx.coroutines.flow.first
@@ -59,11 +60,7 @@ class TimetableExportTest {
         out.toByteArray()
     }
 
-    @Test
-    fun csvReadsBackWithEveryCourse() = runBlocking {
-        val bytes = export(0)
-        assertEquals(listOf(0xEF, 0xBB, 0xBF), bytes.take(3).map { it.toInt() and 0xFF })
-        val back = CourseTableParser().parse(ByteArrayInputStream(bytes))!!
+    private fun assertReadsBack(back: ParseResult) {
         assertEquals(
             listOf("Maths|Li|A101|1|[1, 2]|${(1..16).toList()}", "Art, \"modern\"|<Wu>|B2|3|[2]|[1, 2, 3, 5]"),
             back.courses.map { "${it.name}|${it.teacher}|${it.location}|${it.dayOfWeek}|${it.periods}|${it.weeks}" }
@@ -72,11 +69,21 @@ class TimetableExportTest {
     }
 
     @Test
-    fun htmlHoldsTheEscapedNames() {
-        val html = String(export(1), Charsets.UTF_8)
+    fun csvReadsBackWithEveryCourse() = runBlocking {
+        val bytes = export(0)
+        assertEquals(listOf(0xEF, 0xBB, 0xBF), bytes.take(3).map { it.toInt() and 0xFF })
+        assertReadsBack(CourseTableParser().parse(ByteArrayInputStream(bytes))!!)
+    }
+
+    @Test
+    fun htmlHoldsTheEscapedNamesAndReadsBackWithEveryCourse() = runBlocking {
+        val bytes = export(1)
+        val html = String(bytes, Charsets.UTF_8)
         assertTrue(html.contains("<title>Term &lt;1&gt; - "))
         assertTrue(html.contains("<td>Art, &quot;modern&quot;</td>"))
         assertTrue(html.contains("<td>&lt;Wu&gt;</td>"))
+        // Through the file import's parsers, as an imported file is read.
+        assertReadsBack(ParseTimetableTask(ByteArrayInputStream(bytes)).parse()!!)
     }
 
     @Test
