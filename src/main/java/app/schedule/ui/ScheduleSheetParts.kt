@@ -311,7 +311,7 @@ fun LessonTimeTemplateSheetContent(
             )
             TextButton(onClick = app.tasks.TaskDispatcherApp(23, importLauncher, showTemplateSheet) as () -> Unit, content = { ComposeSlot(16)(this) })
             TextButton(
-                onClick = app.ui2.ScheduleActionTask(context, exportLauncher, templates, isExporting, templateToExport, 4) as () -> Unit,
+                onClick = app.ui2.ScheduleActionTask(context, exportLauncher, templates, templateToExport, isExporting, 4) as () -> Unit,
                 content = { ComposeSlot(17)(this) }
             )
         }

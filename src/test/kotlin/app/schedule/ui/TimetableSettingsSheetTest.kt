@@ -1,6 +1,9 @@
 package app.schedule.ui
 
+import android.app.Activity
 import android.app.Application
+import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
@@ -25,7 +28,10 @@ import app.db.LessonTime
 import app.db.LessonTimeTemplate
 import app.db.ScheduleRepository
 import app.db.Timetable
+import app.transfer.parseTemplates
 import app.ui2.ScheduleActionTask
+import java.io.ByteArrayOutputStream
+import kotlinx.serialization.json.Json
 import com.star.schedule.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -117,6 +123,33 @@ class TimetableSettingsSheetTest {
         rule.waitUntil(5_000) {
             runBlocking { dao.lessonTimesFlow(timetable.id).first() }.map { it.startTime } == listOf("10:00")
         }
+    }
+
+    @Test
+    fun exportAllWritesOneJsonFileHoldingEveryTemplate() {
+        val (activity, dao, _) = open()
+        runBlocking {
+            for ((name, start) in listOf("Morning" to "08:00", "Evening" to "18:00")) {
+                dao.saveTemplate(name, listOf(LessonTime(timetableId = 0, period = 1, startTime = start, endTime = start.replace(":00", ":45"))), true, 1, 1)
+            }
+        }
+        activity.text(R.string.label_template).performScrollTo().performClick()
+        activity.icon(R.string.content_desc_apply_template)
+        activity.text(R.string.action_export_all).performClick()
+        // The picker returns the file chosen.
+        val uri = Uri.parse("content://test/lesson_time_templates.json")
+        // Under the test rule the export goes on, and toasts, on the IO thread that wrote the file: it gets a looper.
+        val out = object : ByteArrayOutputStream() { override fun close() { if (Looper.myLooper() == null) Looper.prepare() } }
+        shadowOf(activity.contentResolver).registerOutputStream(uri, out)
+        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(uri))
+        rule.waitUntil(5_000) { shadowOf(Looper.getMainLooper()).idle(); out.size() > 0 }
+        // The database outlives a test in this JVM: every template in it.
+        val stored = runBlocking(Dispatchers.IO) {
+            DatabaseHolder.db.query("SELECT name FROM lesson_time_template", null).use { c -> List(c.count) { c.moveToNext(); c.getString(0) } }
+        }
+        val written = parseTemplates(Json, out.toString("UTF-8"))
+        assertEquals(stored.sorted(), written.map { it.templateName }.sorted())
+        assertEquals(listOf("18:00-18:45"), written.single { it.templateName == "Evening" }.lessonTimes.map { "${it.startTime}-${it.endTime}" })
     }
 
     // The delete dialog's button, run on the main thread: under the test rule the sheet's scope would resume its
