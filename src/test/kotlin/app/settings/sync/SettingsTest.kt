@@ -66,7 +66,7 @@ class SettingsTest {
         val result = runBlocking { repository.setup() }
         ComposeViewHelper.setComposeContent(activity, composableLambdaInstance(-174601902, true, MainScreenContent(activity, 0)))
         controller.start().resume().visible()
-        rule.onNodeWithContentDescription("Settings title").performClick()
+        rule.onNodeWithContentDescription(activity.getString(R.string.settings_title)).performClick()
         return result
     }
 
