@@ -43,7 +43,7 @@ class TimetableParseTask(
             val sheet = workbook.getSheetAt(0)
             fun weekdays(row: Row) = row.mapNotNull { cell ->
                 weekdayPattern.find(text(cell, types).trim())
-                    ?.let { weekInfo(cell.columnIndex, "一二三四五六日".indexOf(it.groupValues[1]) + 1) }
+                    ?.let { weekInfo(cell.columnIndex, "一二三四五六日天".indexOf(it.groupValues[1]).coerceAtMost(6) + 1) }
             }
             val (header, days) = sheet.asSequence().map { it to weekdays(it) }.firstOrNull { it.second.isNotEmpty() }
                 ?: return null
@@ -92,6 +92,6 @@ class TimetableParseTask(
     }
 
     private companion object {
-        val weekdayPattern = Regex("^(?:星期|周)([一二三四五六日])")
+        val weekdayPattern = Regex("^(?:星期|周)([一二三四五六日天])")
     }
 }

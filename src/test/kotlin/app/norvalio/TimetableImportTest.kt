@@ -65,12 +65,12 @@ class TimetableImportTest {
     }
 
     @Test
-    fun xlsWithATitleRowAndExcelTimesIsReadBySheetReader() = runBlocking {
+    fun xlsWithATitleRowExcelTimesAndASundayHeadedTianIsReadBySheetReader() = runBlocking {
         val workbook = HSSFWorkbook()
         val sheet = workbook.createSheet("t")
         listOf(
             listOf("2024 秋季学期课表"),
-            listOf("节次", "开始", "结束", "星期一", "周二"),
+            listOf("节次", "开始", "结束", "周一", "星期天"),
             listOf(1.0, 8 / 24.0, 8.75 / 24, "Maths\nLi\nA101\n1-8周", ""),
             listOf(2.0, 535 / 1440.0, 580 / 1440.0, "", "Art\nWu\nB2")
         ).forEachIndexed { r, cells ->
@@ -83,7 +83,7 @@ class TimetableImportTest {
         val id = dao.settingFlow("current_timetable").first()!!.toLong()
         assertEquals(
             listOf("1 08:00-08:45", "2 08:55-09:40") to
-                listOf("Maths|Li|A101|1|[1, 2]|${(1..8).toList()}", "Art|Wu|B2|2|[2]|${(1..20).toList()}"),
+                listOf("Maths|Li|A101|1|[1, 2]|${(1..8).toList()}", "Art|Wu|B2|7|[2]|${(1..20).toList()}"),
             rows(id)
         )
     }

@@ -1,7 +1,9 @@
 package app.screens
 
 import android.content.Intent
+import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
@@ -33,5 +35,15 @@ class AboutTest {
         // The project card shows the address it opens.
         rule.onNodeWithText(project.host + project.path).assertExists()
         assertEquals("qun.qq.com", group.host)
+    }
+
+    @Test
+    fun theSponsorCardOpensItsDialogAndItsButtonClosesIt() {
+        val activity = Robolectric.buildActivity(AboutActivity::class.java).setup().get()
+        val subtitle = activity.getString(R.string.about_sponsor_subtitle)
+        rule.onNodeWithText(activity.getString(R.string.about_sponsor)).performScrollTo().performClick()
+        rule.onAllNodesWithText(subtitle).assertCountEquals(2)
+        rule.onNodeWithText(activity.getString(R.string.about_sponsor_close)).performClick()
+        rule.onAllNodesWithText(subtitle).assertCountEquals(1)
     }
 }
