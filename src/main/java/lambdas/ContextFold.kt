@@ -17,10 +17,10 @@ internal class ContextFold(private val kind: Int, unused: Int) : (Any?, Coroutin
             return if (text.isEmpty()) element.toString() else "$text, $element"
         }
         val removed = (acc as CoroutineContext).minusKey(element.key)
-        if (removed === EmptyCoroutineContext) return element
+        if (removed === EmptyCoroutineContext || removed === kotlin.coroutines.EmptyCoroutineContext) return element
         val interceptor = removed[ContinuationInterceptor] ?: return CombinedCoroutineContext(element, removed)
         val left = removed.minusKey(ContinuationInterceptor)
-        return if (left === EmptyCoroutineContext) CombinedCoroutineContext(interceptor, element)
+        return if (left === EmptyCoroutineContext || left === kotlin.coroutines.EmptyCoroutineContext) CombinedCoroutineContext(interceptor, element)
         else CombinedCoroutineContext(interceptor, CombinedCoroutineContext(element, left))
     }
 }

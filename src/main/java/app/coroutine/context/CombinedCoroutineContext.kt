@@ -50,7 +50,7 @@ internal class CombinedCoroutineContext(
             newLeft === left -> this
             // A lone remaining element is returned unwrapped rather than paired with an empty
             // tail.
-            newLeft === EmptyCoroutineContext -> element
+            newLeft === EmptyCoroutineContext || newLeft === kotlin.coroutines.EmptyCoroutineContext -> element
             else -> CombinedCoroutineContext(element, newLeft)
         }
     }
