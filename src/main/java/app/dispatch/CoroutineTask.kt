@@ -708,10 +708,8 @@ class CoroutineTask : SuspendLambda, Function2<Any?, Any?, Any?> {
             8 -> {
                 val task = create(value, completion as Continuation<*>) as CoroutineTask
                 val unit = Unit
-                // Kind 8 always throws on its first run, so this return is reached only if that
-                // changes.
-                task.invokeSuspend(Result.success(unit))
-                return unit
+                // The body's result, including the suspended marker, is passed to the caller.
+                return task.invokeSuspend(Result.success(unit))
             }
             else -> return (create(value, completion as Continuation<*>) as CoroutineTask).invokeSuspend(Result.success(Unit))
         }
@@ -903,12 +901,12 @@ class CoroutineTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                     if (ordinal != 0) {
                         if (ordinal == 2) {
                             val initial = third
-                            // The flow's no-initial-value marker cannot be restored, so resetting
-                            // is refused.
+                            // Without an initial value the replay cache is cleared instead.
                             if (initial === NO_VALUE) {
-                                throw UnsupportedOperationException("MutableStateFlow.resetReplayCache is not supported")
+                                state.resetReplayCache()
+                            } else {
+                                state.tryEmit(initial)
                             }
-                            state.tryEmit(initial)
                         }
                     } else {
                         val upstream = first as Flow<Any?>
