@@ -71,5 +71,6 @@ class BackgroundJob(
                 return scope.launch { ScheduleConfigJob(4, config, action).run(this) }
             }
         }
+        return null
     }
 }
