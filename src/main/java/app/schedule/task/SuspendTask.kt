@@ -279,7 +279,7 @@ class SuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                 val configBuilder: GeneratedMessageLite.Builder<*, *> = builder as LayoutProto.LayoutConfig.Builder
                 // The value is read before the builder's list is rewritten, then stored back
                 // through the builder.
-                val nextIndex = (configBuilder.instance as LayoutProto.LayoutConfig).nextIndex
+                val nextIndex = layoutConfig.nextIndex
                 configBuilder.copyOnWrite()
                 (configBuilder.instance as LayoutProto.LayoutConfig).setNextIndex(nextIndex)
                 configBuilder.copyOnWrite()
