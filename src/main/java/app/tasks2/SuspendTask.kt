@@ -315,11 +315,11 @@ class SuspendTask : j7.i_2, r7.e_2 {
                         val producer = first as v1_2
                         val state = second as y0.v0_2
                         label = 1
-                        // The producer resumes this continuation itself, so suspension is reported
-                        // whatever the call returns, and label 1 finishes the body.
-                        producer.invoke(scope, state, this)
-                        // Always reports suspension here; the body finishes through a later resume.
-                        return suspended
+                        // Suspension is reported only when the producer suspends, and label 1 then
+                        // finishes the body.
+                        if (producer.invoke(scope, state, this) === suspended) return suspended
+                        // A producer that completes at once finishes the body here.
+                        return d7.b0_2.a
                     }
                     1 -> {
                         a2.c_2.H(result)
