@@ -204,10 +204,10 @@ class MultiLambda(
                         headline.invoke(composer, 0)
                     }
                     composer.endReplaceGroup()
+                    toggle?.invoke(composer, 0)
                     // Closes the row; the column stays open until the last endNode.
                     composer.endNode()
-                    // The divider shows when any of title, headline or toggle is given, but toggle
-                    // itself is never composed here.
+                    // The divider shows when any of title, headline or toggle is given.
                     if (toggle == null && title == null && headline == null) {
                         composer.startReplaceGroup(-315631882)
                     } else {
