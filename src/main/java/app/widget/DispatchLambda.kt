@@ -68,6 +68,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.input.pointer.PointerInputChange
+import androidx.compose.ui.input.pointer.positionChange
 import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.layout.SubcomposeMeasureScope
@@ -121,7 +122,7 @@ import live.LiveTemplate
     constructor(second: String, first: Any?, kind: Int) : this(kind, first, second)
 
     /**
-     * This always builds kind 2, the vertical drag handler over a reorder state.
+     * This always builds kind 2, the horizontal drag handler over a reorder state.
      */
     constructor(ref: Ref.BooleanRef, state: RangeSliderState) : this(2, ref, state)
 
@@ -159,9 +160,9 @@ import live.LiveTemplate
                 val ref = first as Ref.BooleanRef
                 val state = second as RangeSliderState
                 val change = p1 as PointerInputChange
-                // Only the vertical component of the pointer position is passed to the drag
+                // Only the horizontal movement of the pointer is passed to the drag
                 // handler.
-                state.onDrag(ref.element, change.position.y)
+                state.onDrag(ref.element, change.positionChange().x)
             }
             3 -> {
                 val menuState = first as ContextMenuColors
