@@ -80,10 +80,14 @@ internal suspend fun refreshWidgetsAfterSettingsChange(
     try {
         Log.d("WidgetRefreshManager", "开始立即刷新小组件")
         val widgetManager = PreferenceKeys(context)
-        // The launch is not awaited, so this function returns before the refresh finishes, and a
-        // failure inside refreshAllWidgets is not caught here.
+        // The launch is not awaited, so this function returns before the refresh finishes; a
+        // failure inside the refresh is caught and logged within the launched coroutine.
         CoroutineScope(Dispatchers.IO).launch {
-            widgetManager.update()
+            try {
+                widgetManager.update()
+            } catch (e: Exception) {
+                Log.e("WidgetRefreshManager", "刷新小组件失败", e)
+            }
         }
     } catch (e: Exception) {
         Log.e("WidgetRefreshManager", "刷新小组件失败", e)
