@@ -15,7 +15,7 @@ public final class SynchronizedLazy implements Lazy, Serializable {
 
     public volatile Function0 initializer;
     // the updater above finds this field by its name "L"
-    public volatile Object L;
+    public volatile Object L = UninitializedValue.UNINITIALIZED;
 
     @Override
     public final Object getValue() {
