@@ -164,11 +164,13 @@ class TimetableSettingsSheetTest {
         val pending = mutableStateOf<LessonTimeTemplate?>(template)
         ScheduleActionTask(CoroutineScope(Dispatchers.Main), activity, dao, template, pending, 3).invoke()
         val end = System.currentTimeMillis() + 5_000
-        while (ShadowToast.getTextOfLatestToast() == null && System.currentTimeMillis() < end) {
+        // A toast left over from an earlier test in this class may be showing: wait for this one.
+        val deleted = activity.getString(R.string.toast_template_deleted)
+        while (ShadowToast.getTextOfLatestToast() != deleted && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
         assertNull(runBlocking { dao.getTemplateByName("Early") })
-        assertEquals(activity.getString(R.string.toast_template_deleted), ShadowToast.getTextOfLatestToast())
+        assertEquals(deleted, ShadowToast.getTextOfLatestToast())
     }
 }
