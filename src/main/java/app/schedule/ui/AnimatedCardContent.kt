@@ -21,18 +21,18 @@ import androidx.compose.ui.hapticfeedback.HapticFeedback
 import kotlinx.coroutines.CoroutineScope
 
 class AnimatedCardContent(
-    private val onEnter: Animatable<Float, AnimationVector1D>,
-    private val onExit: Animatable<Float, AnimationVector1D>,
-    private val navigator: HapticFeedback,
+    private val cardAlpha: Animatable<Float, AnimationVector1D>,
+    private val cardOffsetX: Animatable<Float, AnimationVector1D>,
+    private val haptic: HapticFeedback,
     private val item: Timetable,
-    private val isVisible: MutableState<*>,
-    private val expanded: MutableState<Boolean>,
+    private val editingTimetable: MutableState<*>,
+    private val removing: MutableState<Boolean>,
     private val context: Context,
     private val scope: CoroutineScope,
-    private val actions: ScheduleRepository,
-    private val selectedState: MutableState<Set<Long>>,
-    private val favoriteState: MutableState<*>,
-    private val menuState: MutableState<Boolean>
+    private val repository: ScheduleRepository,
+    private val updatingTimetables: MutableState<Set<Long>>,
+    private val exportTarget: MutableState<*>,
+    private val showFormatDialog: MutableState<Boolean>
 ) : (AnimatedVisibilityScope, Composer, Int) -> Unit {
     // The AnimatedVisibility content LazyItemContent2 passes it as. It is called through
     // Function3.invoke, which a class declared as a composable function type lacks; the composable
@@ -50,17 +50,17 @@ class AnimatedCardContent(
         val modifier = Modifier
             .fillMaxWidth()
             .graphicsLayer {
-                alpha = onEnter.value
-                translationX = onExit.value
+                alpha = cardAlpha.value
+                translationX = cardOffsetX.value
             }
         val colors = CardDefaults.cardColors(containerColor = MaterialTheme.colorScheme.surfaceVariant)
-        // The click handler is rebuilt only when the navigator or item changes; isVisible is the
+        // The click handler is rebuilt only when the haptic feedback or item changes; editingTimetable is the
         // same state object each time.
-        val onCardClick = remember(navigator, item) { SelectItemAction(navigator, item, isVisible) }
+        val onCardClick = remember(haptic, item) { SelectItemAction(haptic, item, editingTimetable) }
         Card(onClick = onCardClick as () -> Unit, modifier = modifier, colors = colors) {
-            // onEnter and onExit are passed in the header's onClick and onLongClick slots, so the
+            // cardAlpha and cardOffsetX are passed to the header, so the
             // delete handler animates this same card.
-            ColorPickerCardContent(item, expanded, navigator, context, scope, actions, onEnter, onExit, selectedState, favoriteState, menuState).Content()
+            ColorPickerCardContent(item, removing, haptic, context, scope, repository, cardAlpha, cardOffsetX, updatingTimetables, exportTarget, showFormatDialog).Content()
         }
     }
 }

@@ -15,24 +15,24 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /**
- * Starts an auto-update for one timetable, marking its id in selectedIdsState while the task runs.
+ * Starts an auto-update for one timetable, marking its id in updatingTimetables while the task runs.
  */
 internal class AutoUpdateAction(
-    private val forced: Boolean,
+    private val updating: Boolean,
     private val hapticFeedback: HapticFeedback,
     private val configText: String?,
     private val appContext: Context,
     private val item: Timetable,
     private val scope: CoroutineScope,
-    private val busyState: MutableState<Boolean>,
-    private val selectedIdsState: MutableState<Set<Long>>,
+    private val removing: MutableState<Boolean>,
+    private val updatingTimetables: MutableState<Set<Long>>,
     private val repository: ScheduleRepository,
 ) : () -> Unit {
 
     override operator fun invoke() {
-        // Ignores taps while an update is busy or when forced is set, so no haptic or toast fires
-        // either.
-        if (busyState.value || forced) {
+        // Ignores taps while the card is being removed or its timetable updated, so no haptic or
+        // toast fires either.
+        if (removing.value || updating) {
             return
         }
         hapticFeedback.performHapticFeedback(HapticFeedbackType(6))
@@ -51,9 +51,9 @@ internal class AutoUpdateAction(
             is UpdateConfig.Remote -> {
                 // The id is added before launching so the row shows as updating at once; the task
                 // receives the same state to remove it later.
-                selectedIdsState.value = selectedIdsState.value + item.id
+                updatingTimetables.value = updatingTimetables.value + item.id
                 scope.launch(
-                    block = AutoUpdateTask(appContext, item, updateConfig, repository, selectedIdsState, null, 13),
+                    block = AutoUpdateTask(appContext, item, updateConfig, repository, updatingTimetables, null, 13),
                 )
             }
         }

@@ -35,20 +35,20 @@ import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 
 /**
- * Builds the header row of one timetable card: the name plus refresh, edit and delete buttons.
+ * Builds the header row of one timetable card: the name plus refresh, export and delete buttons.
  */
 class ColorPickerCardContent(
     private val item: Timetable,
-    private val expandedState: MutableState<Boolean>,
-    private val nav: HapticFeedback,
+    private val removing: MutableState<Boolean>,
+    private val haptic: HapticFeedback,
     private val context: Context,
-    private val navigator: CoroutineScope,
-    private val actions: ScheduleRepository,
-    private val onClick: Animatable<Float, AnimationVector1D>,
-    private val onLongClick: Animatable<Float, AnimationVector1D>,
-    private val selectedIds: MutableState<Set<Long>>,
-    private val favoriteState: MutableState<*>,
-    private val menuState: MutableState<Boolean>
+    private val scope: CoroutineScope,
+    private val repository: ScheduleRepository,
+    private val cardAlpha: Animatable<Float, AnimationVector1D>,
+    private val cardOffsetX: Animatable<Float, AnimationVector1D>,
+    private val updatingTimetables: MutableState<Set<Long>>,
+    private val exportTarget: MutableState<*>,
+    private val showFormatDialog: MutableState<Boolean>
 ) {
     @Composable
     fun Content() {
@@ -73,7 +73,7 @@ class ColorPickerCardContent(
                     modifier = Modifier.width(IntrinsicSize.Min),
                     verticalAlignment = Alignment.CenterVertically
                 ) {
-                    val isSelected = selectedIds.value.contains(item.id)
+                    val updating = updatingTimetables.value.contains(item.id)
                     val config = item.autoUpdateJson
                     // The "type" entry of the stored JSON config decides whether the extra action is offered.
                     val type = if (config != null && !config.isBlank()) {
@@ -86,31 +86,31 @@ class ColorPickerCardContent(
                     // The refresh button is shown only for a non-blank type listed in
                     // supportedConfigTypes; every other timetable gets just edit and delete.
                     if (type != null && !type.isBlank() && supportedConfigTypes.contains(type)) {
-                        // The handler is rebuilt only when one of these keys changes; selectedIds
+                        // The handler is rebuilt only when one of these keys changes; updatingTimetables
                         // is passed but is not a key, so the remembered handler keeps the same
                         // state object rather than a snapshot of its value.
-                        val onRefresh = remember(expandedState, isSelected, nav, config, context, item, navigator, actions) {
-                            AutoUpdateAction(isSelected, nav, config, context, item, navigator, expandedState, selectedIds, actions)
+                        val onRefresh = remember(removing, updating, haptic, config, context, item, scope, repository) {
+                            AutoUpdateAction(updating, haptic, config, context, item, scope, removing, updatingTimetables, repository)
                         }
-                        // All three actions are disabled while the card is expanded or the
-                        // timetable is selected, so they cannot act on an item that another
+                        // All three actions are disabled while the card is being removed or the
+                        // timetable updated, so they cannot act on an item that another
                         // interaction is already handling.
-                        IconButton(onClick = onRefresh, enabled = !expandedState.value && !isSelected) {
+                        IconButton(onClick = onRefresh, enabled = !removing.value && !updating) {
                             Icon(Icons.Default.Refresh, contentDescription = null)
                         }
                     }
-                    val onEdit = remember(expandedState, isSelected, nav, item) {
-                        ConditionalSetAction(isSelected, nav, item, expandedState, favoriteState, menuState)
+                    val onExport = remember(removing, updating, haptic, item) {
+                        ConditionalSetAction(updating, haptic, item, removing, exportTarget, showFormatDialog)
                     }
-                    IconButton(onClick = onEdit as () -> Unit, enabled = !expandedState.value && !isSelected) {
+                    IconButton(onClick = onExport as () -> Unit, enabled = !removing.value && !updating) {
                         Icon(Icons.Default.Edit, contentDescription = null)
                     }
                     // The two animatables are handed to the delete handler so it can drive the
                     // card's slide and fade; they are keys so a new pair rebuilds the handler.
-                    val onDelete = remember(expandedState, isSelected, nav, navigator, onClick, onLongClick, actions, item) {
-                        LaunchAction(isSelected, nav, navigator, expandedState, onClick, onLongClick, actions, item)
+                    val onDelete = remember(removing, updating, haptic, scope, cardAlpha, cardOffsetX, repository, item) {
+                        LaunchAction(updating, haptic, scope, removing, cardAlpha, cardOffsetX, repository, item)
                     }
-                    IconButton(onClick = onDelete as () -> Unit, enabled = !expandedState.value && !isSelected) {
+                    IconButton(onClick = onDelete as () -> Unit, enabled = !removing.value && !updating) {
                         Icon(Icons.Default.Delete, contentDescription = null)
                     }
                 }

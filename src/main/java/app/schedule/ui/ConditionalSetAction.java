@@ -9,38 +9,38 @@ import kotlin.jvm.functions.Function0;
 import app.db.Timetable;
 
 /**
- * Does nothing while the flag is set or the editor is forced; otherwise it stores the timetable
- * and marks it done.
+ * The timetable card's export: does nothing while the card is being removed or its timetable
+ * updated; otherwise it stores the timetable as the export target and opens the format dialog.
  */
 public final class ConditionalSetAction implements Function0 {
-    public final boolean enabled;
-    public final HapticFeedback callback;
+    public final boolean updating;
+    public final HapticFeedback haptic;
     public final Timetable timetable;
-    public final MutableState flag;
-    public final MutableState result;
-    public final MutableState done;
+    public final MutableState removing;
+    public final MutableState exportTarget;
+    public final MutableState showFormatDialog;
 
-    public ConditionalSetAction(boolean forceEditor, HapticFeedback navigator, Timetable selectedTimetable, MutableState createFromTemplate, MutableState openEditorTimetable, MutableState applyToDefaultTimetable) {
-        this.enabled = forceEditor;
-        this.callback = navigator;
-        this.timetable = selectedTimetable;
-        this.flag = createFromTemplate;
-        this.result = openEditorTimetable;
-        this.done = applyToDefaultTimetable;
+    public ConditionalSetAction(boolean updating, HapticFeedback haptic, Timetable timetable, MutableState removing, MutableState exportTarget, MutableState showFormatDialog) {
+        this.updating = updating;
+        this.haptic = haptic;
+        this.timetable = timetable;
+        this.removing = removing;
+        this.exportTarget = exportTarget;
+        this.showFormatDialog = showFormatDialog;
     }
 
     @Override
     public final Object invoke() {
-        if (((Boolean) this.flag.getValue()).booleanValue() || this.enabled) {
+        if (((Boolean) this.removing.getValue()).booleanValue() || this.updating) {
             return Unit.INSTANCE;
         }
-        // Run the callback before updating state, matching the other actions in this package.
-        ComposeBridgesKt.performHapticFeedback(this.callback, 6);
-        MutableState mutableState = this.result;
+        // Run the haptic feedback before updating state, matching the other actions in this package.
+        ComposeBridgesKt.performHapticFeedback(this.haptic, 6);
+        MutableState mutableState = this.exportTarget;
         Timetable store = this.timetable;
         mutableState.setValue(store);
-        // The timetable is stored before done is set, so anything watching done already sees it.
-        this.done.setValue(Boolean.TRUE);
+        // The timetable is stored before the dialog opens, so the dialog already sees it.
+        this.showFormatDialog.setValue(Boolean.TRUE);
         return Unit.INSTANCE;
     }
 }

@@ -17,40 +17,40 @@ import app.db.Timetable;
 import app.template.TemplateActionCoroutineApp;
 
 /**
- * Starts the template action at most once: setting the flag before launching blocks repeat taps
+ * The timetable card's delete, started at most once: setting removing before launching blocks repeat taps
  * while it runs.
  */
 public final class LaunchAction implements Function0 {
-    public final boolean enabled;
-    public final HapticFeedback callback;
+    public final boolean updating;
+    public final HapticFeedback haptic;
     public final CoroutineScope scope;
-    public final MutableState flag;
-    public final Animatable tab;
-    public final Animatable detail;
-    public final ScheduleRepository config;
-    public final Timetable store;
+    public final MutableState removing;
+    public final Animatable cardAlpha;
+    public final Animatable cardOffsetX;
+    public final ScheduleRepository repository;
+    public final Timetable timetable;
 
-    public LaunchAction(boolean resolvedEnabled, HapticFeedback navigator, CoroutineScope coroutineScope, MutableState mutableState, Animatable clickCallback, Animatable editorTimetable, ScheduleRepository copySource, Timetable store) {
-        this.enabled = resolvedEnabled;
-        this.callback = navigator;
-        this.scope = coroutineScope;
-        this.flag = mutableState;
-        this.tab = clickCallback;
-        this.detail = editorTimetable;
-        this.config = copySource;
-        this.store = store;
+    public LaunchAction(boolean updating, HapticFeedback haptic, CoroutineScope scope, MutableState removing, Animatable cardAlpha, Animatable cardOffsetX, ScheduleRepository repository, Timetable timetable) {
+        this.updating = updating;
+        this.haptic = haptic;
+        this.scope = scope;
+        this.removing = removing;
+        this.cardAlpha = cardAlpha;
+        this.cardOffsetX = cardOffsetX;
+        this.repository = repository;
+        this.timetable = timetable;
     }
 
     @Override
     public final Object invoke() {
-        // Return early while a launch is already running or when disabled.
-        if (((Boolean) this.flag.getValue()).booleanValue() || this.enabled) {
+        // Return early while a launch is already running or the timetable is updating.
+        if (((Boolean) this.removing.getValue()).booleanValue() || this.updating) {
             return Unit.INSTANCE;
         }
-        ComposeBridgesKt.performHapticFeedback(this.callback, 6);
-        // Set the flag before launching so a second tap cannot start another coroutine.
-        this.flag.setValue(Boolean.TRUE);
-        TemplateActionCoroutineApp coroutine = new TemplateActionCoroutineApp(this.tab, this.detail, this.config, this.store, 5);
+        ComposeBridgesKt.performHapticFeedback(this.haptic, 6);
+        // Set removing before launching so a second tap cannot start another coroutine.
+        this.removing.setValue(Boolean.TRUE);
+        TemplateActionCoroutineApp coroutine = new TemplateActionCoroutineApp(this.cardAlpha, this.cardOffsetX, this.repository, this.timetable, 5);
         BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) coroutine);
         return Unit.INSTANCE;
     }

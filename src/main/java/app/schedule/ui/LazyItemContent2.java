@@ -30,25 +30,25 @@ import java.util.List;
 
 public final class LazyItemContent2 implements Function4 {
     public final List items;
-    public final HapticFeedback navigator;
-    public final MutableState visible;
+    public final HapticFeedback haptic;
+    public final MutableState editingTimetable;
     public final Context context;
     public final CoroutineScope scope;
-    public final ScheduleRepository uiState;
-    public final MutableState selectedId;
-    public final MutableState showDialog;
-    public final MutableState errorState;
+    public final ScheduleRepository repository;
+    public final MutableState updatingTimetables;
+    public final MutableState exportTarget;
+    public final MutableState showFormatDialog;
 
-    public LazyItemContent2(List items, HapticFeedback navigator, MutableState visible, Context context, CoroutineScope coroutineScope, ScheduleRepository r, MutableState stateVal, MutableState dialog, MutableState error) {
+    public LazyItemContent2(List items, HapticFeedback haptic, MutableState editingTimetable, Context context, CoroutineScope scope, ScheduleRepository repository, MutableState updatingTimetables, MutableState exportTarget, MutableState showFormatDialog) {
         this.items = items;
-        this.navigator = navigator;
-        this.visible = visible;
+        this.haptic = haptic;
+        this.editingTimetable = editingTimetable;
         this.context = context;
-        this.scope = coroutineScope;
-        this.uiState = r;
-        this.selectedId = stateVal;
-        this.showDialog = dialog;
-        this.errorState = error;
+        this.scope = scope;
+        this.repository = repository;
+        this.updatingTimetables = updatingTimetables;
+        this.exportTarget = exportTarget;
+        this.showFormatDialog = showFormatDialog;
 
     }
 
@@ -56,22 +56,22 @@ public final class LazyItemContent2 implements Function4 {
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
         LazyItemScope itemScope = (LazyItemScope) obj;
         int intValue = ((Number) obj2).intValue();
-        Composer ComposeScope = (Composer) obj3;
+        Composer composerArg = (Composer) obj3;
         int intValue2 = ((Number) obj4).intValue();
         // Bits 1 and 2 of the flag word describe itemScope. When neither bit is set, the composer
         // is asked: 4 means it changed, 2 means it did not.
         int i = intValue2 & 6;
         int i2 = intValue2;
         if (i == 0) {
-            i2 = intValue2 | (((Composer) ComposeScope).changed(itemScope) ? 4 : 2);
+            i2 = intValue2 | (((Composer) composerArg).changed(itemScope) ? 4 : 2);
         }
         int i3 = i2;
         // Bits 16 and 32 do the same job for the item index. 32 means the index changed and 16
         // means it did not.
         if ((i2 & 48) == 0) {
-            i3 = i2 | (((Composer) ComposeScope).changed(intValue) ? 32 : 16);
+            i3 = i2 | (((Composer) composerArg).changed(intValue) ? 32 : 16);
         }
-        Composer composer = (Composer) ComposeScope;
+        Composer composer = (Composer) composerArg;
         // Masking with 147 and comparing to 146 means every tracked input is unchanged, so N may
         // let the body be skipped. Q() then keeps the earlier output.
         if (!composer.shouldExecute((i3 & 147) != 146, (i3 & 1))) {
@@ -93,35 +93,35 @@ public final class LazyItemContent2 implements Function4 {
             remembered = AnimatableKt.Animatable(0.0f, 0.01f);
             composer.updateRememberedValue(remembered);
         }
-        Animatable animatableAtZero = (Animatable) remembered;
+        Animatable cardAlpha = (Animatable) remembered;
         boolean idChanged2 = composer.changed(daysId);
         Object remembered2 = composer.rememberedValue();
         if (idChanged2 || remembered2 == emptyMarker) {
             remembered2 = AnimatableKt.Animatable(32.0f, 0.01f);
             composer.updateRememberedValue(remembered2);
         }
-        Animatable animatableAt32 = (Animatable) remembered2;
+        Animatable cardOffsetX = (Animatable) remembered2;
         boolean idChanged3 = composer.changed(daysId);
         Object remembered3 = composer.rememberedValue();
         if (idChanged3 || remembered3 == emptyMarker) {
             remembered3 = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
             composer.updateRememberedValue(remembered3);
         }
-        MutableState loadingLocationState = (MutableState) remembered3;
+        MutableState removing = (MutableState) remembered3;
         Long swipeFn = daysId;
         // The task is rebuilt when the index changed or either animatable is a different instance.
         // It is then started keyed on the timetable id.
-        boolean changed = ((i3 & 0x70 ^ 0x30) > 32 && composer.changed(intValue) || (i3 & 0x30) == 32) | composer.changedInstance(animatableAtZero) | composer.changedInstance(animatableAt32);
+        boolean changed = ((i3 & 0x70 ^ 0x30) > 32 && composer.changed(intValue) || (i3 & 0x30) == 32) | composer.changedInstance(cardAlpha) | composer.changedInstance(cardOffsetX);
         Object remembered4 = composer.rememberedValue();
         if (changed || remembered4 == emptyMarker) {
-            remembered4 = new SuspendTaskApp(intValue, animatableAtZero, animatableAt32, null);
+            remembered4 = new SuspendTaskApp(intValue, cardAlpha, cardOffsetX, null);
             composer.updateRememberedValue(remembered4);
         }
         y0.b_2.f(swipeFn, (Function2) remembered4, composer);
-        boolean d = ScheduleDialogsKt.getBooleanValue(loadingLocationState);
+        boolean d = ScheduleDialogsKt.getBooleanValue(removing);
         EnterTransition enter = EnterTransition.Companion.getNone();
         ExitTransition exit = EnterExitTransitionKt.fadeOut(AnimationSpecKt.tween(260, 0, EasingKt.getFastOutSlowInEasing()), 0.0f).plus(EnterExitTransitionKt.shrinkVertically(AnimationSpecKt.tween(260, 0, EasingKt.getFastOutSlowInEasing()), Alignment.Companion.getBottom(), true, height -> 0));
-        AnimatedCardContent cardContent = new AnimatedCardContent(animatableAtZero, animatableAt32, this.navigator, timetable, this.visible, loadingLocationState, this.context, this.scope, this.uiState, this.selectedId, this.showDialog, this.errorState);
+        AnimatedCardContent cardContent = new AnimatedCardContent(cardAlpha, cardOffsetX, this.haptic, timetable, this.editingTimetable, removing, this.context, this.scope, this.repository, this.updatingTimetables, this.exportTarget, this.showFormatDialog);
         // The card is shown only while the remembered flag is false. When the flag turns true, it
         // fades and shrinks out over 260 ms.
         AnimatedVisibilityKt.AnimatedVisibility(!d, null, enter, exit, null, (kotlin.jvm.functions.Function3) ComposableLambdaKt.rememberComposableLambda(1795913547, true, cardContent, composer, 54), composer, 199680, 18);
