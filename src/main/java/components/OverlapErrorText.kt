@@ -2,7 +2,7 @@ package components
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
-import app.ui2.y8_2
+import app.ui2.TextCall
 
 /**
  * Supporting text of a time field while the error is an overlap (kind 16: start, 17: end): the error message itself.
@@ -12,7 +12,7 @@ class OverlapErrorText(private val errorMessage: MutableState<*>, private val ki
         val composer = p1 as Composer
         val changed = p2 as Int
         if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
-            y8_2.b(errorMessage.value as String, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142)
+            TextCall.text(errorMessage.value as String, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142)
         } else {
             composer.skipToGroupEnd()
         }

@@ -4,8 +4,8 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.rounded.Schedule
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
-import app.ui2.f4_2
-import app.ui2.t0_2
+import app.ui2.IconCall
+import app.ui2.Material3Calls
 
 /**
  * Trailing icon of a time field (kind 2: start, 3: end): a clock button that opens the field's time picker.
@@ -24,14 +24,14 @@ class TimeFieldIcon(private val pickerVisible: MutableState<Any?>, private val l
             val icon = g1.g_2.d(-1137493470 + kind, { c: Any?, ch: Any? ->
                 val iconComposer = c as Composer
                 if (iconComposer.shouldExecute(((ch as Int) and 3) != 2, ch and 1)) {
-                    f4_2.b(Icons.Rounded.Schedule, label, null, 0L, iconComposer, 0, 12)
+                    IconCall.icon(Icons.Rounded.Schedule, label, null, 0L, iconComposer, 0, 12)
                 } else {
                     iconComposer.skipToGroupEnd()
                 }
                 Unit
             }, composer)
             @Suppress("UNCHECKED_CAST")
-            t0_2.g(onClick as () -> Unit, null, false, null, null, icon, composer, 1572864, 62)
+            Material3Calls.iconButton(onClick as () -> Unit, null, false, null, null, icon, composer, 1572864, 62)
         } else {
             composer.skipToGroupEnd()
         }

@@ -13,8 +13,8 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.ColorScheme
 import androidx.compose.material3.DatePickerColors
 import androidx.compose.material3.DividerDefaults
-import app.ui2.r0
-import app.ui2.qa
+import app.ui2.ColorSchemeLocal
+import app.ui2.TypographyLocal
 import androidx.compose.material3.SelectableDates
 import androidx.compose.material3.Typography
 import androidx.compose.runtime.Composer
@@ -37,10 +37,10 @@ import app.db.LessonTime
 import app.draw.ColorPickerStateUpdater
 import app.schedule.ui.LessonTimeValidator
 import app.screens.InfoCardContent
-import app.ui2.k6_2
-import app.ui2.t0_2
-import app.ui2.t2_2
-import app.ui2.y8_2
+import app.ui2.OutlinedTextFieldCall
+import app.ui2.Material3Calls
+import app.ui2.DatePickerInternals
+import app.ui2.TextCall
 import components.OverlapErrorText
 import app.db.ScheduleRepository
 import kotlinx.coroutines.CoroutineScope
@@ -149,8 +149,8 @@ class q1_2 : Function3<Any?, Any?, Any?, Any?> {
                     a1.f_2.x(keyHash, composer, keyHash, setKeyHash)
                 }
                 y0.b_2.x(materialized, i2.j_2.d, composer)
-                val gridModifier = baseModifier.requiredHeight((t2_2.a * 7 - DividerDefaults.Thickness.value).dp).padding(
-                    horizontal = t2_2.c.dp
+                val gridModifier = baseModifier.requiredHeight((DatePickerInternals.RecommendedSizeForAccessibility * 7 - DividerDefaults.Thickness.value).dp).padding(
+                    horizontal = DatePickerInternals.DatePickerHorizontalPadding.dp
                 )
                 val pickerState = L
                 val scope = R
@@ -179,7 +179,7 @@ class q1_2 : Function3<Any?, Any?, Any?, Any?> {
                     onDividerFocus = n1_2(dividerFocusRequester, focusManager, 1)
                     composer.updateRememberedValue(onDividerFocus)
                 }
-                t2_2.n(
+                DatePickerInternals.yearPicker(
                     gridModifier, T, onYearSelected as (Any?) -> Any?, formatter, calendarModel, yearRange, colors,
                     gridFocusRequester, onReturnFocus as () -> Unit, onDividerFocus as () -> Unit, composer, 6
                 )
@@ -193,7 +193,7 @@ class q1_2 : Function3<Any?, Any?, Any?, Any?> {
                     onKeyEvent = f0_2(5, focusManager)
                     composer.updateRememberedValue(onKeyEvent)
                 }
-                t0_2.f(
+                Material3Calls.horizontalDivider(
                     focusModifier.onKeyEvent(onKeyEvent as (KeyEvent) -> Boolean)
                         .focusTarget(), 0.0f, dividerColor, composer, 0, 2
                 )
@@ -242,10 +242,10 @@ class q1_2 : Function3<Any?, Any?, Any?, Any?> {
                     y0.b_2.x(materialized, i2.j_2.d, composer)
                     val title = a.a_2.k0(composer, com.star.schedule.R.string.title_add_lesson_time)
                     val titleWeight = FontWeight.Bold
-                    val titleStyle = (composer.consume(qa.a) as Typography).headlineSmall
+                    val titleStyle = (composer.consume(TypographyLocal.LocalTypography) as Typography).headlineSmall
                     val baseModifier = Modifier
                     val titleModifier = baseModifier.padding(bottom = padding.dp)
-                    y8_2.b(
+                    TextCall.text(
                         title, titleModifier, 0L, 0L, titleWeight, 0L, null, 0L, 0, false, 0, 0, titleStyle,
                         composer, 1572912, 0, 131004
                     )
@@ -255,8 +255,8 @@ class q1_2 : Function3<Any?, Any?, Any?, Any?> {
                     // that follows the if.
                     if ((errorMessage.value as String).length > 0) {
                         composer.startReplaceGroup(-420532389)
-                        t0_2.c(
-                            fillMaxWidth, null, t0_2.o((composer.consume(r0.a) as ColorScheme).errorContainer.value.toLong(), 0L, composer, 0, 14), null,
+                        Material3Calls.card(
+                            fillMaxWidth, null, Material3Calls.cardColors((composer.consume(ColorSchemeLocal.LocalColorScheme) as ColorScheme).errorContainer.value.toLong(), 0L, composer, 0, 14), null,
                             g1.g_2.d(1408261188, InfoCardContent(errorMessage, 7), composer), composer, 196614, 26
                         )
                         v.c_2.d(baseModifier.height(8f.dp), composer)
@@ -311,7 +311,7 @@ class q1_2 : Function3<Any?, Any?, Any?, Any?> {
                         onStartChange = ColorPickerStateUpdater(startTime, errorMessage, 22)
                         composer.updateRememberedValue(onStartChange)
                     }
-                    k6_2.a(
+                    OutlinedTextFieldCall.outlinedTextField(
                         startValue, onStartChange as (Any?) -> Any?, fillMaxWidth, false, true, null,
                         g1.g_2.d(-2014181737, x0_2(startLabel, 20), composer), null,
                         g1.g_2.d(747749082, TimeFieldIcon(startDialogVisible, startLabel, 2), composer),
@@ -343,7 +343,7 @@ class q1_2 : Function3<Any?, Any?, Any?, Any?> {
                         onEndChange = ColorPickerStateUpdater(endTime, errorMessage, 23)
                         composer.updateRememberedValue(onEndChange)
                     }
-                    k6_2.a(
+                    OutlinedTextFieldCall.outlinedTextField(
                         endValue, onEndChange as (Any?) -> Any?, fillMaxWidth, false, true, null,
                         g1.g_2.d(-1207623616, x0_2(endLabel, 21), composer), null,
                         g1.g_2.d(-1281895485, TimeFieldIcon(endDialogVisible, endLabel, 3), composer),
@@ -369,7 +369,7 @@ class q1_2 : Function3<Any?, Any?, Any?, Any?> {
                         a1.f_2.x(rowKeyHash, composer, rowKeyHash, setRowKeyHash)
                     }
                     y0.b_2.x(rowModifier, i2.j_2.d, composer)
-                    t0_2.m(onDismiss, null, false, null, null, null, LessonTimeSingletons.cancelContent as (Any?, Any?, Any?) -> Any?, composer, 805306368, 510)
+                    Material3Calls.textButton(onDismiss, null, false, null, null, null, LessonTimeSingletons.cancelContent as (Any?, Any?, Any?) -> Any?, composer, 805306368, 510)
                     v.c_2.d(baseModifier.width(spacing.dp), composer)
                     val scope = R
                     // Every check runs because `or` does not short-circuit. Including
@@ -386,7 +386,7 @@ class q1_2 : Function3<Any?, Any?, Any?, Any?> {
                         )
                         composer.updateRememberedValue(onSave)
                     }
-                    t0_2.b(
+                    Material3Calls.button(
                         onSave as () -> Unit, null, false, null, null, null, null, null,
                         LessonTimeSingletons.confirmContent as (Any?, Any?, Any?) -> Any?, composer, 805306368, 510
                     )

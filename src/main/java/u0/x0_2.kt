@@ -1,7 +1,7 @@
 package u0
 
 import androidx.compose.runtime.Composer
-import app.ui2.y8_2
+import app.ui2.TextCall
 
 /**
  * A text field's label of the add-lesson-time form (kind 20: start, 21: end).
@@ -11,7 +11,7 @@ class x0_2(private val label: String, private val kind: Int) : (Any?, Any?) -> A
         val composer = p1 as Composer
         val changed = p2 as Int
         if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
-            y8_2.b(label, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142)
+            TextCall.text(label, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142)
         } else {
             composer.skipToGroupEnd()
         }

@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.schedule.ui.CourseBlock
-import app.ui2.y8_2
+import app.ui2.TextCall
 
 /**
  * A course card's text in the week grid (kind 5) of the merged ContentLambda, moved here because
@@ -93,12 +93,12 @@ class ContentLambdaApp(
                         )
                         impl.endReplaceGroup()
                     }
-                    val typographyKey = app.ui2.qa.a
+                    val typographyKey = app.ui2.TypographyLocal.LocalTypography
                     val nameStyle = (impl.consume(typographyKey) as Typography).bodySmall
-                    y8_2.b(text, null, 0L, 0L, null, 0L, TextAlign.Start, 0L, 0, false, 0, 0, nameStyle, impl, 0, 0, 130046)
+                    TextCall.text(text, null, 0L, 0L, null, 0L, TextAlign.Start, 0L, 0, false, 0, 0, nameStyle, impl, 0, 0, 130046)
                     val detail = course.location
                     val detailStyle = (impl.consume(typographyKey) as Typography).bodySmall
-                    y8_2.b(detail, null, 0L, 0L, null, 0L, TextAlign.Start, 0L, 0, false, 0, 0, detailStyle, impl, 0, 0, 130046)
+                    TextCall.text(detail, null, 0L, 0L, null, 0L, TextAlign.Start, 0L, 0, false, 0, 0, detailStyle, impl, 0, 0, 130046)
                     impl.endNode()
                 } else {
                     impl.skipToGroupEnd()

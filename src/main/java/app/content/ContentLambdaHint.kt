@@ -21,9 +21,9 @@ import app.schedule.ui.SettingsSectionLambda
 import app.schedule.util.ScheduleUtils
 import app.settings.sync.ScheduleViewModel
 import app.tasks.TaskDispatcherSettings
-import app.ui2.f4_2
-import app.ui2.t0_2
-import app.ui2.y8_2
+import app.ui2.IconCall
+import app.ui2.Material3Calls
+import app.ui2.TextCall
 
 /**
  * The startup-hint card body (any kind but 5) of the merged ContentLambda, moved here because that
@@ -73,10 +73,10 @@ class ContentLambdaHint(
                     y0.b_2.x(modifier, modifierSetter, impl)
                     val icon = ScheduleUtils.getInfoIcon()
                     val description = a.a_2.k0(impl, com.star.schedule.R.string.content_desc_hint)
-                    val colorsKey = app.ui2.r0.a
+                    val colorsKey = app.ui2.ColorSchemeLocal.LocalColorScheme
                     val iconColor = (impl.consume(colorsKey) as ColorScheme).onSecondary
                     val base: Modifier = Modifier
-                    f4_2.b(
+                    IconCall.icon(
                         icon,
                         description,
                         base.size(28.dp),
@@ -113,8 +113,8 @@ class ContentLambdaHint(
                     }
                     y0.b_2.x(columnModifier, modifierSetter, impl)
                     val primaryHint = a.a_2.k0(impl, com.star.schedule.R.string.startup_hint_primary)
-                    val typographyKey = app.ui2.qa.a
-                    y8_2.b(
+                    val typographyKey = app.ui2.TypographyLocal.LocalTypography
+                    TextCall.text(
                         primaryHint, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
                         (impl.consume(typographyKey) as Typography).titleMedium.copy(
                             color = (impl.consume(colorsKey) as ColorScheme).onSecondary
@@ -122,7 +122,7 @@ class ContentLambdaHint(
                         impl, 0, 0, 131070
                     )
                     v.c_2.d(base.height(4.dp), impl)
-                    y8_2.b(
+                    TextCall.text(
                         a.a_2.k0(impl, com.star.schedule.R.string.startup_hint_secondary), null, 0L, 0L, null, 0L,
                         null, 0L, 0, false, 0, 0,
                         (impl.consume(typographyKey) as Typography).labelMedium.copy(
@@ -141,7 +141,7 @@ class ContentLambdaHint(
                         onClick = TaskDispatcherSettings(21, viewModel, state)
                         impl.updateRememberedValue(onClick)
                     }
-                    t0_2.g(
+                    Material3Calls.iconButton(
                         onClick as () -> Unit,
                         null,
                         false,

@@ -29,9 +29,9 @@ import androidx.compose.ui.unit.offset
 
 import com.star.schedule.R
 
-import app.ui2.f4_2
-import app.ui2.q4_2
-import app.ui2.y8_2
+import app.ui2.IconCall
+import app.ui2.ListItemCall
+import app.ui2.TextCall
 
 /**
  * Composable lambda bodies shared by several screens; [slotIndex] selects which body runs.
@@ -93,7 +93,7 @@ class ComposableSlot(@JvmField val slotIndex: Int) :
                     }
                     // The content description is resolved from resources on each composition, so
                     // it follows the current locale while the cached icon stays the same.
-                    f4_2.b(chevronLeft, a.a_2.k0(composerImpl, R.string.content_desc_previous_week), null, 0L, composerImpl, 0, 12)
+                    IconCall.icon(chevronLeft, a.a_2.k0(composerImpl, R.string.content_desc_previous_week), null, 0L, composerImpl, 0, 12)
                 } else {
                     composerImpl.skipToGroupEnd()
                 }
@@ -130,7 +130,7 @@ class ComposableSlot(@JvmField val slotIndex: Int) :
                         chevronRight = builder.build()
                         s0.e_2.a = chevronRight
                     }
-                    f4_2.b(chevronRight, a.a_2.k0(composerImpl, R.string.content_desc_next_week), null, 0L, composerImpl, 0, 12)
+                    IconCall.icon(chevronRight, a.a_2.k0(composerImpl, R.string.content_desc_next_week), null, 0L, composerImpl, 0, 12)
                 } else {
                     composerImpl.skipToGroupEnd()
                 }
@@ -146,7 +146,7 @@ class ComposableSlot(@JvmField val slotIndex: Int) :
                     // The trailing 262142 is a bit mask telling the callee which parameters to
                     // replace with defaults. Only the text and the composer are supplied, and
                     // every other argument is left as a placeholder.
-                    y8_2.b(a.a_2.k0(composerImpl, R.string.update_dialog_btn_download), null, 0L, 0L, null, 0L, null, 0L, 0,
+                    TextCall.text(a.a_2.k0(composerImpl, R.string.update_dialog_btn_download), null, 0L, 0L, null, 0L, null, 0L, 0,
                         false, 0, 0, null, composerImpl, 0, 0, 262142)
                 } else {
                     composerImpl.skipToGroupEnd()
@@ -160,7 +160,7 @@ class ComposableSlot(@JvmField val slotIndex: Int) :
                 val forceFlag = changed and 1
                 val composerImpl = composer
                 if (composerImpl.shouldExecute(notSkipping, forceFlag)) {
-                    y8_2.b(a.a_2.k0(composerImpl, R.string.update_dialog_btn_retry), null, 0L, 0L, null, 0L, null, 0L, 0,
+                    TextCall.text(a.a_2.k0(composerImpl, R.string.update_dialog_btn_retry), null, 0L, 0L, null, 0L, null, 0L, 0,
                         false, 0, 0, null, composerImpl, 0, 0, 262142)
                 } else {
                     composerImpl.skipToGroupEnd()
@@ -174,7 +174,7 @@ class ComposableSlot(@JvmField val slotIndex: Int) :
                 val forceFlag = changed and 1
                 val composerImpl = composer
                 if (composerImpl.shouldExecute(notSkipping, forceFlag)) {
-                    y8_2.b(a.a_2.k0(composerImpl, R.string.update_dialog_btn_close), null, 0L, 0L, null, 0L, null, 0L, 0,
+                    TextCall.text(a.a_2.k0(composerImpl, R.string.update_dialog_btn_close), null, 0L, 0L, null, 0L, null, 0L, 0,
                         false, 0, 0, null, composerImpl, 0, 0, 262142)
                 } else {
                     composerImpl.skipToGroupEnd()
@@ -188,7 +188,7 @@ class ComposableSlot(@JvmField val slotIndex: Int) :
                 val forceFlag = changed and 1
                 val composerImpl = composer
                 if (composerImpl.shouldExecute(notSkipping, forceFlag)) {
-                    y8_2.b(a.a_2.k0(composerImpl, R.string.update_dialog_btn_later), null, 0L, 0L, null, 0L, null, 0L, 0,
+                    TextCall.text(a.a_2.k0(composerImpl, R.string.update_dialog_btn_later), null, 0L, 0L, null, 0L, null, 0L, 0,
                         false, 0, 0, null, composerImpl, 0, 0, 262142)
                 } else {
                     composerImpl.skipToGroupEnd()
@@ -202,7 +202,7 @@ class ComposableSlot(@JvmField val slotIndex: Int) :
                 val forceFlag = changed and 1
                 val composerImpl = composer
                 if (composerImpl.shouldExecute(notSkipping, forceFlag)) {
-                    y8_2.b(a.a_2.k0(composerImpl, R.string.download_button_sample), null, 0L, 0L, null, 0L, null, 0L, 0,
+                    TextCall.text(a.a_2.k0(composerImpl, R.string.download_button_sample), null, 0L, 0L, null, 0L, null, 0L, 0,
                         false, 0, 0, null, composerImpl, 0, 0, 262142)
                 } else {
                     composerImpl.skipToGroupEnd()
@@ -232,7 +232,7 @@ class ComposableSlot(@JvmField val slotIndex: Int) :
                     // The AM and PM labels are read through a different resource accessor
                     // (v0.d0_2.j) than the rest of the file. Keep that accessor in place if these
                     // strings are moved.
-                    y8_2.b(a.a_2.k0(composerImpl, R.string.m3c_time_picker_am), null, 0L, 0L, null, 0L, null, 0L, 0, false,
+                    TextCall.text(a.a_2.k0(composerImpl, R.string.m3c_time_picker_am), null, 0L, 0L, null, 0L, null, 0L, 0, false,
                         0, 0, null, composerImpl, 0, 0, 262142)
                 } else {
                     composerImpl.skipToGroupEnd()
@@ -246,7 +246,7 @@ class ComposableSlot(@JvmField val slotIndex: Int) :
                 val forceFlag = changed and 1
                 val composerImpl = composer
                 if (composerImpl.shouldExecute(notSkipping, forceFlag)) {
-                    y8_2.b(a.a_2.k0(composerImpl, R.string.m3c_time_picker_pm), null, 0L, 0L, null, 0L, null, 0L, 0, false,
+                    TextCall.text(a.a_2.k0(composerImpl, R.string.m3c_time_picker_pm), null, 0L, 0L, null, 0L, null, 0L, 0, false,
                         0, 0, null, composerImpl, 0, 0, 262142)
                 } else {
                     composerImpl.skipToGroupEnd()
@@ -338,7 +338,7 @@ class ComposableSlot(@JvmField val slotIndex: Int) :
                 val forceFlag = changed and 1
                 val composerImpl = composer
                 if (composerImpl.shouldExecute(notSkipping, forceFlag)) {
-                    y8_2.b(a.a_2.k0(composerImpl, R.string.update_no_update_ok), null, 0L, 0L, null, 0L, null, 0L, 0, false,
+                    TextCall.text(a.a_2.k0(composerImpl, R.string.update_no_update_ok), null, 0L, 0L, null, 0L, null, 0L, 0, false,
                         0, 0, null, composerImpl, 0, 0, 262142)
                 } else {
                     composerImpl.skipToGroupEnd()
@@ -352,7 +352,7 @@ class ComposableSlot(@JvmField val slotIndex: Int) :
                 val forceFlag = changed and 1
                 val composerImpl = composer
                 if (composerImpl.shouldExecute(notSkipping, forceFlag)) {
-                    y8_2.b(a.a_2.k0(composerImpl, R.string.update_failed_ok), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0,
+                    TextCall.text(a.a_2.k0(composerImpl, R.string.update_failed_ok), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0,
                         0, null, composerImpl, 0, 0, 262142)
                 } else {
                     composerImpl.skipToGroupEnd()
@@ -366,7 +366,7 @@ class ComposableSlot(@JvmField val slotIndex: Int) :
                 val forceFlag = changed and 1
                 val composerImpl = composer
                 if (composerImpl.shouldExecute(notSkipping, forceFlag)) {
-                    y8_2.b(a.a_2.k0(composerImpl, R.string.update_dialog_btn_download), null, 0L, 0L, null, 0L, null, 0L, 0,
+                    TextCall.text(a.a_2.k0(composerImpl, R.string.update_dialog_btn_download), null, 0L, 0L, null, 0L, null, 0L, 0,
                         false, 0, 0, null, composerImpl, 0, 0, 262142)
                 } else {
                     composerImpl.skipToGroupEnd()
@@ -380,7 +380,7 @@ class ComposableSlot(@JvmField val slotIndex: Int) :
                 val forceFlag = changed and 1
                 val composerImpl = composer
                 if (composerImpl.shouldExecute(notSkipping, forceFlag)) {
-                    y8_2.b(a.a_2.k0(composerImpl, R.string.update_dialog_btn_retry), null, 0L, 0L, null, 0L, null, 0L, 0,
+                    TextCall.text(a.a_2.k0(composerImpl, R.string.update_dialog_btn_retry), null, 0L, 0L, null, 0L, null, 0L, 0,
                         false, 0, 0, null, composerImpl, 0, 0, 262142)
                 } else {
                     composerImpl.skipToGroupEnd()
@@ -394,7 +394,7 @@ class ComposableSlot(@JvmField val slotIndex: Int) :
                 val forceFlag = changed and 1
                 val composerImpl = composer
                 if (composerImpl.shouldExecute(notSkipping, forceFlag)) {
-                    y8_2.b(a.a_2.k0(composerImpl, R.string.update_dialog_btn_close), null, 0L, 0L, null, 0L, null, 0L, 0,
+                    TextCall.text(a.a_2.k0(composerImpl, R.string.update_dialog_btn_close), null, 0L, 0L, null, 0L, null, 0L, 0,
                         false, 0, 0, null, composerImpl, 0, 0, 262142)
                 } else {
                     composerImpl.skipToGroupEnd()
@@ -408,7 +408,7 @@ class ComposableSlot(@JvmField val slotIndex: Int) :
                 val forceFlag = changed and 1
                 val composerImpl = composer
                 if (composerImpl.shouldExecute(notSkipping, forceFlag)) {
-                    y8_2.b(a.a_2.k0(composerImpl, R.string.update_dialog_btn_later), null, 0L, 0L, null, 0L, null, 0L, 0,
+                    TextCall.text(a.a_2.k0(composerImpl, R.string.update_dialog_btn_later), null, 0L, 0L, null, 0L, null, 0L, 0,
                         false, 0, 0, null, composerImpl, 0, 0, 262142)
                 } else {
                     composerImpl.skipToGroupEnd()
@@ -467,18 +467,18 @@ class ComposableSlot(@JvmField val slotIndex: Int) :
                     }
                     y0.b_2.x(rowMaterialized, setModifier, composerImpl)
                     val icon = s0.d_2.i()
-                    val localColorScheme = app.ui2.r0.a
+                    val localColorScheme = app.ui2.ColorSchemeLocal.LocalColorScheme
                     // The icon takes its tint from the color scheme that the composition provides.
                     // Its content description is null.
-                    f4_2.b(icon, null, null, (composerImpl.consume(localColorScheme) as ColorScheme).primary.value.toLong(), composerImpl, 48, 4)
+                    IconCall.icon(icon, null, null, (composerImpl.consume(localColorScheme) as ColorScheme).primary.value.toLong(), composerImpl, 48, 4)
                     val spacing = 8f
                     v.c_2.d(baseModifier.width(spacing.dp), composerImpl)
                     val title = a.a_2.k0(composerImpl, R.string.about_intro_title)
-                    val localTypography = app.ui2.qa.a
+                    val localTypography = app.ui2.TypographyLocal.LocalTypography
                     val titleStyle = (composerImpl.consume(localTypography) as Typography).titleMedium
                     // The mask 131006 leaves the font weight argument, FontWeight.Bold, as an explicit
                     // argument, unlike the other text calls.
-                    y8_2.b(title, null, 0L, 0L, FontWeight.Bold, 0L, null, 0L, 0, false, 0, 0, titleStyle, composerImpl, 1572864, 0, 131006)
+                    TextCall.text(title, null, 0L, 0L, FontWeight.Bold, 0L, null, 0L, 0, false, 0, 0, titleStyle, composerImpl, 1572864, 0, 131006)
                     // This closes the title row only. The outer column stays open while the spacer
                     // and content text are added as its children.
                     composerImpl.endNode()
@@ -487,7 +487,7 @@ class ComposableSlot(@JvmField val slotIndex: Int) :
                     v.c_2.d(baseModifier.height(spacing.dp), composerImpl)
                     val content = a.a_2.k0(composerImpl, R.string.about_intro_content)
                     val contentStyle = (composerImpl.consume(localTypography) as Typography).bodyMedium
-                    y8_2.b(content, null, (composerImpl.consume(localColorScheme) as ColorScheme).onSurfaceVariant.value.toLong(), 0L, null, 0L, null, 0L, 0, false, 0, 0, contentStyle, composerImpl, 0, 0,
+                    TextCall.text(content, null, (composerImpl.consume(localColorScheme) as ColorScheme).onSurfaceVariant.value.toLong(), 0L, null, 0L, null, 0L, 0, false, 0, 0, contentStyle, composerImpl, 0, 0,
                         131066)
                     // This closes the outer column that was opened at the top of this slot.
                     composerImpl.endNode()
@@ -543,7 +543,7 @@ class ComposableSlot(@JvmField val slotIndex: Int) :
                     // All three list items follow the same pattern. Their headline, supporting and
                     // leading content come from static lambdas, so only the slot index tells them
                     // apart.
-                    q4_2.a(AboutComposables.firstCardHeadline, null, AboutComposables.firstCardSupporting,
+                    ListItemCall.listItem(AboutComposables.firstCardHeadline, null, AboutComposables.firstCardSupporting,
                         AboutComposables.firstCardLeading, null, null, 0.0f, 0.0f, composerImpl, 27654, 486)
                 } else {
                     composerImpl.skipToGroupEnd()
@@ -557,7 +557,7 @@ class ComposableSlot(@JvmField val slotIndex: Int) :
                 val forceFlag = changed and 1
                 val composerImpl = composer
                 if (composerImpl.shouldExecute(notSkipping, forceFlag)) {
-                    q4_2.a(AboutComposables.secondCardHeadline, null, AboutComposables.secondCardSupporting,
+                    ListItemCall.listItem(AboutComposables.secondCardHeadline, null, AboutComposables.secondCardSupporting,
                         AboutComposables.secondCardLeading, null, null, 0.0f, 0.0f, composerImpl, 27654, 486)
                 } else {
                     composerImpl.skipToGroupEnd()
@@ -571,7 +571,7 @@ class ComposableSlot(@JvmField val slotIndex: Int) :
                 val forceFlag = changed and 1
                 val composerImpl = composer
                 if (composerImpl.shouldExecute(notSkipping, forceFlag)) {
-                    q4_2.a(AboutComposables.thirdCardHeadline, null, AboutComposables.thirdCardSupporting,
+                    ListItemCall.listItem(AboutComposables.thirdCardHeadline, null, AboutComposables.thirdCardSupporting,
                         AboutComposables.thirdCardLeading, null, null, 0.0f, 0.0f, composerImpl, 27654, 486)
                 } else {
                     composerImpl.skipToGroupEnd()
@@ -585,7 +585,7 @@ class ComposableSlot(@JvmField val slotIndex: Int) :
                 val forceFlag = changed and 1
                 val composerImpl = composer
                 if (composerImpl.shouldExecute(notSkipping, forceFlag)) {
-                    y8_2.b(a.a_2.k0(composerImpl, R.string.about_sponsor_close), null, 0L, 0L, null, 0L, null, 0L, 0, false,
+                    TextCall.text(a.a_2.k0(composerImpl, R.string.about_sponsor_close), null, 0L, 0L, null, 0L, null, 0L, 0, false,
                         0, 0, null, composerImpl, 0, 0, 262142)
                 } else {
                     composerImpl.skipToGroupEnd()
@@ -599,7 +599,7 @@ class ComposableSlot(@JvmField val slotIndex: Int) :
                 val forceFlag = changed and 1
                 val composerImpl = composer
                 if (composerImpl.shouldExecute(notSkipping, forceFlag)) {
-                    y8_2.b(a.a_2.k0(composerImpl, R.string.action_cancel), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
+                    TextCall.text(a.a_2.k0(composerImpl, R.string.action_cancel), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
                         null, composerImpl, 0, 0, 262142)
                 } else {
                     composerImpl.skipToGroupEnd()
@@ -613,7 +613,7 @@ class ComposableSlot(@JvmField val slotIndex: Int) :
                 val forceFlag = changed and 1
                 val composerImpl = composer
                 if (composerImpl.shouldExecute(notSkipping, forceFlag)) {
-                    y8_2.b(a.a_2.k0(composerImpl, R.string.action_delete), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
+                    TextCall.text(a.a_2.k0(composerImpl, R.string.action_delete), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
                         null, composerImpl, 0, 0, 262142)
                 } else {
                     composerImpl.skipToGroupEnd()
@@ -627,7 +627,7 @@ class ComposableSlot(@JvmField val slotIndex: Int) :
                 val forceFlag = changed and 1
                 val composerImpl = composer
                 if (composerImpl.shouldExecute(notSkipping, forceFlag)) {
-                    y8_2.b(a.a_2.k0(composerImpl, R.string.action_save), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
+                    TextCall.text(a.a_2.k0(composerImpl, R.string.action_save), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
                         null, composerImpl, 0, 0, 262142)
                 } else {
                     composerImpl.skipToGroupEnd()
@@ -641,7 +641,7 @@ class ComposableSlot(@JvmField val slotIndex: Int) :
                 val forceFlag = changed and 1
                 val composerImpl = composer
                 if (composerImpl.shouldExecute(notSkipping, forceFlag)) {
-                    y8_2.b(a.a_2.k0(composerImpl, R.string.action_cancel), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
+                    TextCall.text(a.a_2.k0(composerImpl, R.string.action_cancel), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
                         null, composerImpl, 0, 0, 262142)
                 } else {
                     composerImpl.skipToGroupEnd()
@@ -655,7 +655,7 @@ class ComposableSlot(@JvmField val slotIndex: Int) :
                 val forceFlag = changed and 1
                 val composerImpl = composer
                 if (composerImpl.shouldExecute(notSkipping, forceFlag)) {
-                    y8_2.b(a.a_2.k0(composerImpl, R.string.action_confirm), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
+                    TextCall.text(a.a_2.k0(composerImpl, R.string.action_confirm), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
                         null, composerImpl, 0, 0, 262142)
                 } else {
                     composerImpl.skipToGroupEnd()

@@ -3,7 +3,7 @@ package app.screens;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambda;
 
-import app.ui2.t0_2;
+import app.ui2.Material3Calls;
 import app.update.DownloadIdle;
 import app.update.DownloadState;
 import kotlin.Unit;
@@ -37,7 +37,7 @@ public final class ConditionalContent implements Function2 {
                         // group to close.
                         composer2.startReplaceGroup(1332854205);
                         ComposableLambda lambda = MainScreens.mainScreenLambda5;
-                        t0_2.m(this.content, null, false, null, null, null, lambda, composer2, 805306368, 510);
+                        Material3Calls.textButton(this.content, null, false, null, null, null, lambda, composer2, 805306368, 510);
                     } else {
                         composer2.startReplaceGroup(1307952091);
                     }
@@ -57,7 +57,7 @@ public final class ConditionalContent implements Function2 {
                         // Mode other than 0 repeats the same logic with another icon and keys.
                         composerRef.startReplaceGroup(-569551394);
                         ComposableLambda lambda2 = MainScreens.aboutLaterLabel;
-                        t0_2.m(this.content, null, false, null, null, null, lambda2, composerRef, 805306368, 510);
+                        Material3Calls.textButton(this.content, null, false, null, null, null, lambda2, composerRef, 805306368, 510);
                     } else {
                         composerRef.startReplaceGroup(-596556548);
                     }

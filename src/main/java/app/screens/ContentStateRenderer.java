@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambda;
 
 import app.norvalio.LatestRelease;
-import app.ui2.t0_2;
+import app.ui2.Material3Calls;
 import app.update.DownloadError;
 import app.update.DownloadIdle;
 import app.update.DownloadProgress;
@@ -55,7 +55,7 @@ public final class ContentStateRenderer implements Function2 {
                         composer2.startReplaceGroup(-113679355);
                         boolean hasUrl = this.release.getApkUrl() != null;
                         ComposableLambda lambda = MainScreens.mainScreenLambda2;
-                        t0_2.m(actionDownload, null, hasUrl, null, null, null, lambda, composer2, 805306368, 506);
+                        Material3Calls.textButton(actionDownload, null, hasUrl, null, null, null, lambda, composer2, 805306368, 506);
                         composer2.endReplaceGroup();
                     } else {
                         Function0 action = actionCheck;
@@ -64,7 +64,7 @@ public final class ContentStateRenderer implements Function2 {
                         if (state instanceof DownloadError) {
                             composer2.startReplaceGroup(-113378035);
                             ComposableLambda lambda = MainScreens.mainScreenLambda3;
-                            t0_2.m(action, null, false, null, null, null, lambda, composer2, 805306368, 510);
+                            Material3Calls.textButton(action, null, false, null, null, null, lambda, composer2, 805306368, 510);
                             composer2.endReplaceGroup();
                         } else {
                             composer2.startReplaceGroup(-113157098);
@@ -72,7 +72,7 @@ public final class ContentStateRenderer implements Function2 {
                             // Any other state uses the tertiary action, enabled unless a download
                             // is in progress.
                             boolean nonDownload = !(state instanceof DownloadProgress);
-                            t0_2.m(actionShare, null, nonDownload, null, null, null, lambda, composer2, 805306368, 506);
+                            Material3Calls.textButton(actionShare, null, nonDownload, null, null, null, lambda, composer2, 805306368, 506);
                             composer2.endReplaceGroup();
                         }
                     }
@@ -92,20 +92,20 @@ public final class ContentStateRenderer implements Function2 {
                         composerRef.startReplaceGroup(216493895);
                         boolean hasUrl2 = this.release.getApkUrl() != null;
                         ComposableLambda lambda = MainScreens.aboutDownloadLabel;
-                        t0_2.m(actionDownload, null, hasUrl2, null, null, null, lambda, composerRef, 805306368, 506);
+                        Material3Calls.textButton(actionDownload, null, hasUrl2, null, null, null, lambda, composerRef, 805306368, 506);
                         composerRef.endReplaceGroup();
                     } else {
                         Function0 action = actionCheck;
                         if (state2 instanceof DownloadError) {
                             composerRef.startReplaceGroup(216798098);
                             ComposableLambda lambda2 = MainScreens.aboutRetryLabel;
-                            t0_2.m(action, null, false, null, null, null, lambda2, composerRef, 805306368, 510);
+                            Material3Calls.textButton(action, null, false, null, null, null, lambda2, composerRef, 805306368, 510);
                             composerRef.endReplaceGroup();
                         } else {
                             composerRef.startReplaceGroup(217019035);
                             ComposableLambda lambda3 = MainScreens.aboutCloseLabel;
                             boolean nonDownload2 = !(state2 instanceof DownloadProgress);
-                            t0_2.m(actionShare, null, nonDownload2, null, null, null, lambda3, composerRef, 805306368, 506);
+                            Material3Calls.textButton(actionShare, null, nonDownload2, null, null, null, lambda3, composerRef, 805306368, 506);
                             composerRef.endReplaceGroup();
                         }
                     }

@@ -11,9 +11,9 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.star.schedule.R
-import app.ui2.f4_2
-import app.ui2.t0_2
-import app.ui2.y8_2
+import app.ui2.IconCall
+import app.ui2.Material3Calls
+import app.ui2.TextCall
 import v.e1_2
 
 /**
@@ -44,7 +44,7 @@ class InfoCardContent(
                         onClick = d0.c0_2(state, 5)
                         composer.updateRememberedValue(onClick)
                     }
-                    t0_2.g(onClick as () -> Unit, null, false, null, null, sharedLambda29, composer, 1572870, 62)
+                    Material3Calls.iconButton(onClick as () -> Unit, null, false, null, null, sharedLambda29, composer, 1572870, 62)
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -74,12 +74,12 @@ class InfoCardContent(
                         a1.f_2.x(compositeKeyHash, composer, compositeKeyHash, setCompositeHash)
                     }
                     y0.b_2.x(materializedModifier, i2.j_2.d, composer)
-                    f4_2.b(s0.a_2.f(), a.a_2.k0(composer, R.string.content_desc_selected_file), null, 0L, composer, 0, 12)
+                    IconCall.icon(s0.a_2.f(), a.a_2.k0(composer, R.string.content_desc_selected_file), null, 0L, composer, 0, 12)
                     v.c_2.d(baseModifier.width(8f.dp), composer)
                     // File name limited to two lines
-                    y8_2.b(
+                    TextCall.text(
                         state.value as String, null, 0L, 0L, null, 0L, null, 0L, 2, false, 1, 0,
-                        (composer.consume(app.ui2.qa.a) as Typography).bodyMedium, composer, 0, 24960, 110590,
+                        (composer.consume(app.ui2.TypographyLocal.LocalTypography) as Typography).bodyMedium, composer, 0, 24960, 110590,
                     )
                     // Closes the row opened by b0; it must pair with that call.
                     composer.endNode()
@@ -92,9 +92,9 @@ class InfoCardContent(
                     // Unlike variant 5, this text is not wrapped in its own layout node, so no
                     // p(true) call follows.
                     val value = state.value as String
-                    val textColor = (composer.consume(app.ui2.r0.a) as ColorScheme).onErrorContainer.value.toLong()
-                    val style = (composer.consume(app.ui2.qa.a) as Typography).bodySmall
-                    y8_2.b(
+                    val textColor = (composer.consume(app.ui2.ColorSchemeLocal.LocalColorScheme) as ColorScheme).onErrorContainer.value.toLong()
+                    val style = (composer.consume(app.ui2.TypographyLocal.LocalTypography) as Typography).bodySmall
+                    TextCall.text(
                         value, Modifier.padding(8f.dp), textColor, 0L, null, 0L, null, 0L,
                         0, false, 0, 0, style, composer, 48, 0, 131064,
                     )

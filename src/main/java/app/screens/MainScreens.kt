@@ -56,12 +56,11 @@ import app.widget.DispatchLambda
 import shared.SingletonLambda
 import app.db.DatabaseHolder
 import app.db.ScheduleRepository
-import app.ui2.c7_2
-import app.ui2.q3_2
-import app.ui2.t0_2
-import app.ui2.u5_2
-import app.ui2.w3
-import app.ui2.y8_2
+import app.ui2.ScaffoldCall
+import app.ui2.Material3Calls
+import app.ui2.ModalBottomSheetStateCall
+import app.ui2.FloatingToolbarStateSaver
+import app.ui2.TextCall
 import y0.s0_2
 
 @JvmField
@@ -200,7 +199,7 @@ fun MainScreen(activity: Activity, composer: Composer, changed: Int) {
             composerImpl.updateRememberedValue(showSheetValue)
         }
         val showSheet = showSheetValue as MutableState<Any?>
-        val sheetState: SheetState = u5_2.f(0, 3, composerImpl)
+        val sheetState: SheetState = ModalBottomSheetStateCall.rememberModalBottomSheetState(0, 3, composerImpl)
         var barHeightValue = composerImpl.rememberedValue()
         if (barHeightValue === empty) {
             barHeightValue = mutableStateOf<Any?>(Dp(0f))
@@ -357,7 +356,7 @@ fun MainScreen(activity: Activity, composer: Composer, changed: Int) {
         // into this list, so 0 is the schedule tab.
         val tabs = listOf(scheduleTab, timetableTab, ItemData(settingsLabel, settingsIcon!!))
         val noInputs = arrayOf<Any>()
-        val appBarSaver = w3.b
+        val appBarSaver = FloatingToolbarStateSaver.Saver
         // These are the fixed inputs of the saveable app bar state. They are compared so that a
         // change in them rebuilds the initial-value factory.
         val appBarInputsChanged = composerImpl.changed(-3.4028235E38f) or composerImpl.changed(0.0f) or composerImpl.changed(0.0f)
@@ -369,7 +368,7 @@ fun MainScreen(activity: Activity, composer: Composer, changed: Int) {
         // Restored from saved instance state through appBarSaver. With no extra inputs, the state
         // survives configuration changes rather than being reset.
         val appBarState = h1.n_2.c(noInputs, appBarSaver, appBarInitValue as () -> Any?, composerImpl, 0) as FloatingToolbarState
-        val motionSpec = t0_2.v(x0.f0_2.DefaultEffects, composerImpl)
+        val motionSpec = Material3Calls.motionSpec(x0.f0_2.DefaultEffects, composerImpl)
         val decaySpec = m.a1_2.a(composerImpl)
         // The scroll behavior is rebuilt whenever the bar state, motion spec or decay spec
         // instance changes, so it never holds a stale spec.
@@ -385,7 +384,7 @@ fun MainScreen(activity: Activity, composer: Composer, changed: Int) {
         // The nested scroll connection goes on the outer modifier so the content's scrolling
         // drives the collapsing bar. Both the bar and the content receive the same barHeight
         // state, so the measured height is shared between them.
-        c7_2.a(
+        ScaffoldCall.scaffold(
             Modifier.fillMaxSize().nestedScroll(scrollBehavior, null),
             null, null, null,
             g1.g_2.d(
@@ -483,7 +482,7 @@ fun UpdateDialog(
         )
         // The dialog's own dismiss request, by back press or an outside tap, uses the same
         // onDismiss as the dismiss button.
-        t0_2.a(onDismiss, confirmButton, null, dismissButton, updateDialogIcon, dialogContent, null, 0L, 0L, 0L, 0L, 0.0f,
+        Material3Calls.alertDialog(onDismiss, confirmButton, null, dismissButton, updateDialogIcon, dialogContent, null, 0L, 0L, 0L, 0L, 0.0f,
             null, composerImpl, 1772598, 16276)
     } else {
         composerImpl.skipToGroupEnd()
@@ -515,7 +514,7 @@ fun UpdateContent(
         val dismissButton = g1.g_2.d(728679720, ConditionalContent(downloadState, onDismiss, 1), composerImpl)
         val dialogText: @Composable () -> Unit = { UpdateDialogContent(updateInfo, currentVersion, downloadState, 0)() }
         val dialogContent = g1.g_2.d(331708485, dialogText, composerImpl)
-        t0_2.a(onDismiss, confirmButton, null, dismissButton, updateDialogIcon, dialogContent, null, 0L, 0L, 0L, 0L, 0.0f,
+        Material3Calls.alertDialog(onDismiss, confirmButton, null, dismissButton, updateDialogIcon, dialogContent, null, 0L, 0L, 0L, 0L, 0.0f,
             null, composerImpl, 1772598, 16276)
     } else {
         composerImpl.skipToGroupEnd()
@@ -552,8 +551,8 @@ fun WebScreen(activity: WebActivity, onHtmlReceived: (Any?) -> Unit, composer: C
             composerImpl.updateRememberedValue(scopeValue)
         }
         val coroutineScope = scopeValue as CoroutineScope
-        val sheetState: SheetState = u5_2.f(0, 3, composerImpl)
-        c7_2.a(
+        val sheetState: SheetState = ModalBottomSheetStateCall.rememberModalBottomSheetState(0, 3, composerImpl)
+        ScaffoldCall.scaffold(
             null,
             g1.g_2.d(-1814911662, ContentLambdaWeb(title, activity, showSheet, 1), composerImpl),
             null, null, null, 0, 0L, 0L,
@@ -720,10 +719,10 @@ fun WeekSelectorSheet(
         val setModifier = i2.j_2.d
         y0.b_2.x(columnMaterialized, setModifier, composerImpl)
         val title = a.a_2.k0(composerImpl, R.string.select_week_number_title)
-        val titleStyle = (composerImpl.consume(app.ui2.qa.a) as Typography).headlineSmall
-        val titleColor = (composerImpl.consume(app.ui2.r0.a) as ColorScheme).onSurface.value.toLong()
+        val titleStyle = (composerImpl.consume(app.ui2.TypographyLocal.LocalTypography) as Typography).headlineSmall
+        val titleColor = (composerImpl.consume(app.ui2.ColorSchemeLocal.LocalColorScheme) as ColorScheme).onSurface.value.toLong()
         val titleModifier = Modifier.padding(bottom = 16f.dp)
-        y8_2.b(title, titleModifier, titleColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, titleStyle, composerImpl, 48, 0,
+        TextCall.text(title, titleModifier, titleColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, titleStyle, composerImpl, 48, 0,
             131064)
         val boxMeasurePolicy = v.m_2.d(Alignment.TopStart, false)
         val boxKeyHash = composerImpl.compositeKeyHashCode.hashCode()

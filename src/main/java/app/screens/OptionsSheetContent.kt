@@ -21,8 +21,8 @@ import androidx.compose.ui.unit.dp
 import com.star.schedule.R
 import com.star.schedule.WebActivity
 import app.ui.o1_2
-import app.ui2.t0_2
-import app.ui2.y8_2
+import app.ui2.Material3Calls
+import app.ui2.TextCall
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -140,13 +140,13 @@ class OptionsSheetContent(
                     }
                     y0.b_2.x(materializedModifier, i2.j_2.d, composer)
                     val title = a.a_2.k0(composer, R.string.download_options_title)
-                    val titleStyle = (composer.consume(app.ui2.qa.a) as Typography).headlineSmall
+                    val titleStyle = (composer.consume(app.ui2.TypographyLocal.LocalTypography) as Typography).headlineSmall
                     val baseModifier = Modifier
-                    y8_2.b(
+                    TextCall.text(
                         title, baseModifier.padding(bottom = spacing.dp),
                         0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 48, 0, 131068,
                     )
-                    y8_2.b(
+                    TextCall.text(
                         a.a_2.k0(composer, R.string.download_options_description),
                         baseModifier.padding(bottom = spacing.dp),
                         0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 48, 0, 262140,
@@ -161,7 +161,7 @@ class OptionsSheetContent(
                         onDownload = TaskLauncher(scope, sheetState, state, 2)
                         composer.updateRememberedValue(onDownload)
                     }
-                    t0_2.b(
+                    Material3Calls.button(
                         onDownload as () -> Unit, fill, false, null, null, null, null, null,
                         mainScreenLambda6, composer, 805306416, 508,
                     )
@@ -205,15 +205,15 @@ class OptionsSheetContent(
                     y0.b_2.x(materializedModifier, i2.j_2.d, composer)
                     val title = a.a_2.k0(composer, R.string.import_options_title)
                     val fontWeight = FontWeight.Bold
-                    val typography = app.ui2.qa.a
+                    val typography = app.ui2.TypographyLocal.LocalTypography
                     val titleStyle = (composer.consume(typography) as Typography).headlineSmall
                     val baseModifier = Modifier
-                    y8_2.b(
+                    TextCall.text(
                         title, baseModifier.padding(bottom = spacing.dp),
                         0L, 0L, fontWeight, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 1572912, 0, 131004,
                     )
-                    val colorScheme = app.ui2.r0.a
-                    val firstColors = t0_2.o((composer.consume(colorScheme) as ColorScheme).surfaceVariant.value.toLong(), 0L, composer, 0, 14)
+                    val colorScheme = app.ui2.ColorSchemeLocal.LocalColorScheme
+                    val firstColors = Material3Calls.cardColors((composer.consume(colorScheme) as ColorScheme).surfaceVariant.value.toLong(), 0L, composer, 0, 14)
                     // Each button keeps its own remembered click wrapper, rebuilt only when its
                     // own callback instance changes, so a new lambda for one import leaves the
                     // other two alone.
@@ -225,35 +225,35 @@ class OptionsSheetContent(
                         onFirstClick = q.g_2(6, onFirstImport)
                         composer.updateRememberedValue(onFirstClick)
                     }
-                    t0_2.d(onFirstClick as () -> Unit, fill, false, null, firstColors, null, w6.g_2.R1, composer, 100663344, 236)
+                    Material3Calls.clickableCard(onFirstClick as () -> Unit, fill, false, null, firstColors, null, w6.g_2.R1, composer, 100663344, 236)
                     // An 8 gap separates the buttons, and a 16 gap comes after the last one before
                     // the closing note.
                     val gap = 8f
                     v.c_2.d(baseModifier.height(gap.dp), composer)
-                    val secondColors = t0_2.o((composer.consume(colorScheme) as ColorScheme).surfaceVariant.value.toLong(), 0L, composer, 0, 14)
+                    val secondColors = Material3Calls.cardColors((composer.consume(colorScheme) as ColorScheme).surfaceVariant.value.toLong(), 0L, composer, 0, 14)
                     val secondChanged = composer.changed(onSecondImport)
                     var onSecondClick = composer.rememberedValue()
                     if (secondChanged || onSecondClick == empty) {
                         onSecondClick = q.g_2(7, onSecondImport)
                         composer.updateRememberedValue(onSecondClick)
                     }
-                    t0_2.d(onSecondClick as () -> Unit, fill, false, null, secondColors, null, w6.g_2.S1, composer, 100663344, 236)
+                    Material3Calls.clickableCard(onSecondClick as () -> Unit, fill, false, null, secondColors, null, w6.g_2.S1, composer, 100663344, 236)
                     v.c_2.d(baseModifier.height(gap.dp), composer)
-                    val thirdColors = t0_2.o((composer.consume(colorScheme) as ColorScheme).surfaceVariant.value.toLong(), 0L, composer, 0, 14)
+                    val thirdColors = Material3Calls.cardColors((composer.consume(colorScheme) as ColorScheme).surfaceVariant.value.toLong(), 0L, composer, 0, 14)
                     val thirdChanged = composer.changed(onThirdImport)
                     var onThirdClick = composer.rememberedValue()
                     if (thirdChanged || onThirdClick == empty) {
                         onThirdClick = q.g_2(8, onThirdImport)
                         composer.updateRememberedValue(onThirdClick)
                     }
-                    t0_2.d(onThirdClick as () -> Unit, fill, false, null, thirdColors, null, w6.g_2.T1, composer, 100663344, 236)
+                    Material3Calls.clickableCard(onThirdClick as () -> Unit, fill, false, null, thirdColors, null, w6.g_2.T1, composer, 100663344, 236)
                     v.c_2.d(baseModifier.height(spacing.dp), composer)
                     val moreComing = a.a_2.k0(composer, R.string.import_more_coming)
                     val bodyStyle = (composer.consume(typography) as Typography).bodySmall
                     val secondaryColor = (composer.consume(colorScheme) as ColorScheme).onSurfaceVariant.value.toLong()
                     // The note is drawn in the scheme's secondary colour with an 8 top padding,
                     // unlike the titles, which use the default colour.
-                    y8_2.b(
+                    TextCall.text(
                         moreComing, baseModifier.padding(top = gap.dp),
                         secondaryColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, bodyStyle, composer, 48, 0, 131064,
                     )

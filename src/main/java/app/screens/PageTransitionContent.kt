@@ -11,8 +11,8 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.hapticfeedback.HapticFeedback
-import app.ui2.aa_2
-import app.ui2.t0_2
+import app.ui2.ToggleButtonDefaultsCalls
+import app.ui2.Material3Calls
 import app.widget.ScheduleComposeLambda
 
 class PageTransitionContent(
@@ -61,8 +61,8 @@ class PageTransitionContent(
             // The previous button is enabled only when the current page sits after the first
             // entry; a page missing from the list gives -1 and disables it.
             val hasPrevious = pages.indexOf(current.intValue) > 0
-            val colorLocal = app.ui2.r0.a
-            val previousColors = aa_2.d((s.consume(colorLocal) as ColorScheme).primary.value.toLong(), (s.consume(colorLocal) as ColorScheme).onPrimary.value.toLong(), s)
+            val colorLocal = app.ui2.ColorSchemeLocal.LocalColorScheme
+            val previousColors = ToggleButtonDefaultsCalls.toggleButtonColors((s.consume(colorLocal) as ColorScheme).primary.value.toLong(), (s.consume(colorLocal) as ColorScheme).onPrimary.value.toLong(), s)
             val changedPrevious = s.changedInstance(pageState)
             var previousCallback = s.rememberedValue()
             // The callback is rebuilt only when pageState changes or no value is remembered yet;
@@ -73,7 +73,7 @@ class PageTransitionContent(
                 previousCallback = AdjacentItemNavigator(pageState, onPageChange, page, currentPage, 0)
                 s.updateRememberedValue(previousCallback)
             }
-            t0_2.n(
+            Material3Calls.toggleButton(
                 false, previousCallback as (Boolean) -> Unit, null, hasPrevious, null, previousColors, null, null,
                 mainScreenLambda0, s, 6, 980
             )
@@ -85,15 +85,15 @@ class PageTransitionContent(
                 middleCallback = ToggleHandler(12, pageState, visiblePageState)
                 s.updateRememberedValue(middleCallback)
             }
-            t0_2.n(
+            Material3Calls.toggleButton(
                 false, middleCallback as (Boolean) -> Unit, null, false, null,
-                aa_2.d((s.consume(colorLocal) as ColorScheme).primary.value.toLong(), (s.consume(colorLocal) as ColorScheme).onPrimary.value.toLong(), s), null, null,
+                ToggleButtonDefaultsCalls.toggleButtonColors((s.consume(colorLocal) as ColorScheme).primary.value.toLong(), (s.consume(colorLocal) as ColorScheme).onPrimary.value.toLong(), s), null, null,
                 g1.g_2.d(-1702342329, ScheduleComposeLambda(4, currentPage), s), s, 6, 988
             )
             // With current at index 2 of a 3-item list, 2 < 2 is false, so the next button is
             // disabled on the last page.
             val hasNext = (page.value as List<Any?>).indexOf(current.intValue) < (page.value as List<Any?>).size - 1
-            val nextColors = aa_2.d((s.consume(colorLocal) as ColorScheme).primary.value.toLong(), (s.consume(colorLocal) as ColorScheme).onPrimary.value.toLong(), s)
+            val nextColors = ToggleButtonDefaultsCalls.toggleButtonColors((s.consume(colorLocal) as ColorScheme).primary.value.toLong(), (s.consume(colorLocal) as ColorScheme).onPrimary.value.toLong(), s)
             val changedNext = s.changedInstance(pageState)
             var nextCallback = s.rememberedValue()
             if (changedNext || nextCallback === empty) {
@@ -101,7 +101,7 @@ class PageTransitionContent(
                 s.updateRememberedValue(callback)
                 nextCallback = callback
             }
-            t0_2.n(
+            Material3Calls.toggleButton(
                 false, nextCallback as (Boolean) -> Unit, null, hasNext, null, nextColors, null, null,
                 mainScreenLambda1, s, 6, 980
             )
@@ -122,7 +122,7 @@ class PageTransitionContent(
                 callback = FlagDispatcher(pageState, pageIndex, selected, 1)
                 s.updateRememberedValue(callback)
             }
-            t0_2.n(
+            Material3Calls.toggleButton(
                 isVisibleInViewport, callback as (Boolean) -> Unit, null, false, null, null, null, null,
                 g1.g_2.d(-967298699, ToggleButtonContent(pageContent, 1), s), s, 0, 1020
             )

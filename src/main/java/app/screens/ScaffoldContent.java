@@ -4,6 +4,7 @@ import java.util.List;
 
 import androidx.compose.foundation.shape.CornerBasedShape;
 import androidx.compose.material3.FloatingToolbarColors;
+import androidx.compose.material3.FloatingToolbarDefaults;
 import androidx.compose.material3.FloatingToolbarScrollBehavior;
 import androidx.compose.material3.Shapes;
 import androidx.compose.material3.ShapesKt;
@@ -17,8 +18,7 @@ import androidx.compose.ui.layout.OnGloballyPositionedModifierKt;
 import androidx.compose.ui.unit.Density;
 
 import o0.w0_2;
-import app.ui2.q3_2;
-import app.ui2.v3_2;
+import app.ui2.HorizontalFloatingToolbarCall;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -71,11 +71,11 @@ public final class ScaffoldContent implements Function2 {
             Function1 handler = (Function1) existing;
             Modifier modifier = Modifier.Companion;
             modifier = OnGloballyPositionedModifierKt.onGloballyPositioned(modifier, handler);
-            FloatingToolbarColors scaffoldState = q3_2.a(composer);
+            FloatingToolbarColors scaffoldState = FloatingToolbarDefaults.INSTANCE.standardFloatingToolbarColors(composer, 0);
             ComposableLambda cmp2 = g1.g_2.d(2129772327, new ScaffoldItemsContent(this.items, this.onClick, this.firstState, this.secondState, this.thirdState, this.onSelect, this.selected, 0), composer);
             // The trailing 6 and the zero floats keep the scaffold's own defaults for the unset
             // arguments.
-            v3_2.a(modifier, scaffoldState, null, colors, shape, 0F, 0F, cmp2, composer, 6);
+            HorizontalFloatingToolbarCall.horizontalFloatingToolbar(modifier, scaffoldState, null, colors, shape, 0F, 0F, cmp2, composer, 6);
         } else {
             composer.skipToGroupEnd();
         }

@@ -25,11 +25,11 @@ import app.schedule.ui.StateResetAction
 import app.ui.StateAction
 import com.star.schedule.R
 import i2.j_2
-import app.ui2.f4_2
-import app.ui2.r0
-import app.ui2.t0_2
-import app.ui2.t6_2
-import app.ui2.y8_2
+import app.ui2.IconCall
+import app.ui2.ColorSchemeLocal
+import app.ui2.Material3Calls
+import app.ui2.CircularProgressIndicatorCall
+import app.ui2.TextCall
 import y0.b_2
 
 /**
@@ -74,7 +74,7 @@ class SettingsLambda(@JvmField val state: MutableState<Any?>, @JvmField val sele
                 if (startRestartGroup.shouldExecute((text and 3) != 2, text and 1)) {
                     // state must hold a non-null String here; a null or any other type throws at
                     // the cast.
-                    y8_2.b(this.state.value as String, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, startRestartGroup, 0, 0, 262142)
+                    TextCall.text(this.state.value as String, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, startRestartGroup, 0, 0, 262142)
                 } else {
                     startRestartGroup.skipToGroupEnd()
                 }
@@ -90,7 +90,7 @@ class SettingsLambda(@JvmField val state: MutableState<Any?>, @JvmField val sele
                     // single p(false) that follows.
                     if (!(this.state.value as CharSequence).isBlank()) {
                         startRestartGroup.startReplaceGroup(-327061465)
-                        y8_2.b(this.state.value as String, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, startRestartGroup, 0, 0, 262142)
+                        TextCall.text(this.state.value as String, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, startRestartGroup, 0, 0, 262142)
                     } else {
                         startRestartGroup.startReplaceGroup(-1558021488)
                     }
@@ -111,10 +111,10 @@ class SettingsLambda(@JvmField val state: MutableState<Any?>, @JvmField val sele
                     // new one.
                     var valueForState7 = startRestartGroup.rememberedValue()
                     if (valueForState7 === Composer.Empty) {
-                        valueForState7 = app.ui2.r5_2(1)
+                        valueForState7 = app.ui2.TraversalGroupSemantics(1)
                         startRestartGroup.updateRememberedValue(valueForState7)
                     }
-                    // The click handler is the remembered r5_2(1), so the click behaviour is fixed
+                    // The click handler is the remembered TraversalGroupSemantics(1), so the click behaviour is fixed
                     // on first composition.
                     val clickable = Modifier.semantics(false, valueForState7 as androidx.compose.ui.semantics.SemanticsPropertyReceiver.() -> Unit)
                     val measurePolicy = v.m_2.d(Alignment.TopStart, false)
@@ -166,7 +166,7 @@ class SettingsLambda(@JvmField val state: MutableState<Any?>, @JvmField val sele
                     }
                     // This case mirrors the other button cases. Only the action id and the label
                     // differ between them.
-                    t0_2.m(valueForState8 as () -> Unit, null, false, null, null, null, (buttonLabel12 as ComposableLambda), startRestartGroup10, 805306374, 510)
+                    Material3Calls.textButton(valueForState8 as () -> Unit, null, false, null, null, null, (buttonLabel12 as ComposableLambda), startRestartGroup10, 805306374, 510)
                 } else {
                     startRestartGroup10.skipToGroupEnd()
                 }
@@ -182,7 +182,7 @@ class SettingsLambda(@JvmField val state: MutableState<Any?>, @JvmField val sele
                         valueForState9 = StateAction(this.state, 14)
                         startRestartGroup11.updateRememberedValue(valueForState9)
                     }
-                    t0_2.m(valueForState9 as () -> Unit, null, false, null, null, null, (buttonLabel14 as ComposableLambda), startRestartGroup11, 805306374, 510)
+                    Material3Calls.textButton(valueForState9 as () -> Unit, null, false, null, null, null, (buttonLabel14 as ComposableLambda), startRestartGroup11, 805306374, 510)
                 } else {
                     startRestartGroup11.skipToGroupEnd()
                 }
@@ -195,7 +195,7 @@ class SettingsLambda(@JvmField val state: MutableState<Any?>, @JvmField val sele
                 if (startRestartGroup.shouldExecute((version and 3) != 2, version and 1)) {
                     // state must be a non-null Boolean. true shows the checking-update text and
                     // false shows the check-update text.
-                    y8_2.b(a_2.k0(startRestartGroup, if (this.state.value as Boolean) R.string.about_checking_update else R.string.about_check_update), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, startRestartGroup, 0, 0, 262142)
+                    TextCall.text(a_2.k0(startRestartGroup, if (this.state.value as Boolean) R.string.about_checking_update else R.string.about_check_update), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, startRestartGroup, 0, 0, 262142)
                 } else {
                     startRestartGroup.skipToGroupEnd()
                 }
@@ -207,15 +207,15 @@ class SettingsLambda(@JvmField val state: MutableState<Any?>, @JvmField val sele
                 val selectionFade = header4
                 if (selectionFade.shouldExecute((startRestartGroup4 and 3) != 2, startRestartGroup4 and 1)) {
                     // While state is true a 24-unit progress indicator is drawn; otherwise an icon
-                    // is shown, coloured from the value read out of r0.a. Each branch has its own
+                    // is shown, coloured from the value read out of ColorSchemeLocal.LocalColorScheme. Each branch has its own
                     // group key and closes its own group.
                     if (this.state.value as Boolean) {
                         selectionFade.startReplaceGroup(544606327)
-                        t6_2.a(Modifier.size(24f.dp), 0L, 2f, 0L, 0, 0.0f, selectionFade, 390)
+                        CircularProgressIndicatorCall.circularProgressIndicator(Modifier.size(24f.dp), 0L, 2f, 0L, 0, 0.0f, selectionFade, 390)
                         selectionFade.endReplaceGroup()
                     } else {
                         selectionFade.startReplaceGroup(544859969)
-                        f4_2.b(s0.e_2.i(), null, null, (selectionFade.consume(r0.a) as ColorScheme).primary.value.toLong(), selectionFade, 48, 4)
+                        IconCall.icon(s0.e_2.i(), null, null, (selectionFade.consume(ColorSchemeLocal.LocalColorScheme) as ColorScheme).primary.value.toLong(), selectionFade, 48, 4)
                         selectionFade.endReplaceGroup()
                     }
                 } else {
@@ -233,7 +233,7 @@ class SettingsLambda(@JvmField val state: MutableState<Any?>, @JvmField val sele
                         valueForState10 = StateAction(this.state, 13)
                         startRestartGroup9.updateRememberedValue(valueForState10)
                     }
-                    t0_2.m(valueForState10 as () -> Unit, null, false, null, null, null, (buttonLabel13 as ComposableLambda), startRestartGroup9, 805306374, 510)
+                    Material3Calls.textButton(valueForState10 as () -> Unit, null, false, null, null, null, (buttonLabel13 as ComposableLambda), startRestartGroup9, 805306374, 510)
                 } else {
                     startRestartGroup9.skipToGroupEnd()
                 }
@@ -271,7 +271,7 @@ class SettingsLambda(@JvmField val state: MutableState<Any?>, @JvmField val sele
                         subtitle = a_2.k0(startRestartGroup8, R.string.notification_icon_subtitle_empty)
                         startRestartGroup8.endReplaceGroup()
                     }
-                    y8_2.b(subtitle, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, startRestartGroup8, 0, 0, 262142)
+                    TextCall.text(subtitle, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, startRestartGroup8, 0, 0, 262142)
                 } else {
                     startRestartGroup8.skipToGroupEnd()
                 }
@@ -282,7 +282,7 @@ class SettingsLambda(@JvmField val state: MutableState<Any?>, @JvmField val sele
                 val field = p2 as Int
                 val startRestartGroup = header7
                 if (startRestartGroup.shouldExecute((field and 3) != 2, field and 1)) {
-                    y8_2.b(this.state.value as String, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, startRestartGroup, 0, 0, 262142)
+                    TextCall.text(this.state.value as String, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, startRestartGroup, 0, 0, 262142)
                 } else {
                     startRestartGroup.skipToGroupEnd()
                 }
@@ -293,7 +293,7 @@ class SettingsLambda(@JvmField val state: MutableState<Any?>, @JvmField val sele
                 val packages = p2 as Int
                 val startRestartGroup = header8
                 if (startRestartGroup.shouldExecute((packages and 3) != 2, packages and 1)) {
-                    y8_2.b(this.state.value as String, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, startRestartGroup, 0, 0, 262142)
+                    TextCall.text(this.state.value as String, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, startRestartGroup, 0, 0, 262142)
                 } else {
                     startRestartGroup.skipToGroupEnd()
                 }
@@ -304,7 +304,7 @@ class SettingsLambda(@JvmField val state: MutableState<Any?>, @JvmField val sele
                 val chips = p2 as Int
                 val startRestartGroup6 = header9
                 if (startRestartGroup6.shouldExecute((chips and 3) != 2, chips and 1)) {
-                    y8_2.b(this.state.value as String, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, startRestartGroup6, 0, 0, 262142)
+                    TextCall.text(this.state.value as String, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, startRestartGroup6, 0, 0, 262142)
                 } else {
                     startRestartGroup6.skipToGroupEnd()
                 }
@@ -315,7 +315,7 @@ class SettingsLambda(@JvmField val state: MutableState<Any?>, @JvmField val sele
                 val restartOnChange = p2 as Int
                 val startRestartGroup = header10
                 if (startRestartGroup.shouldExecute((restartOnChange and 3) != 2, restartOnChange and 1)) {
-                    y8_2.b(this.state.value as String, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, startRestartGroup, 0, 0, 262142)
+                    TextCall.text(this.state.value as String, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, startRestartGroup, 0, 0, 262142)
                 } else {
                     startRestartGroup.skipToGroupEnd()
                 }
@@ -326,7 +326,7 @@ class SettingsLambda(@JvmField val state: MutableState<Any?>, @JvmField val sele
                 val autoGrantEnabled = p2 as Int
                 val startRestartGroup = header11
                 if (startRestartGroup.shouldExecute((autoGrantEnabled and 3) != 2, autoGrantEnabled and 1)) {
-                    y8_2.b(this.state.value as String, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, startRestartGroup, 0, 0, 262142)
+                    TextCall.text(this.state.value as String, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, startRestartGroup, 0, 0, 262142)
                 } else {
                     startRestartGroup.skipToGroupEnd()
                 }
@@ -337,7 +337,7 @@ class SettingsLambda(@JvmField val state: MutableState<Any?>, @JvmField val sele
                 val autoCloseDelay = p2 as Int
                 val startRestartGroup = header12
                 if (startRestartGroup.shouldExecute((autoCloseDelay and 3) != 2, autoCloseDelay and 1)) {
-                    y8_2.b(this.state.value as String, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, startRestartGroup, 0, 0, 262142)
+                    TextCall.text(this.state.value as String, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, startRestartGroup, 0, 0, 262142)
                 } else {
                     startRestartGroup.skipToGroupEnd()
                 }
@@ -348,7 +348,7 @@ class SettingsLambda(@JvmField val state: MutableState<Any?>, @JvmField val sele
                 val alarmAdvanceMinutes = p2 as Int
                 val startRestartGroup = drawable
                 if (startRestartGroup.shouldExecute((alarmAdvanceMinutes and 3) != 2, alarmAdvanceMinutes and 1)) {
-                    y8_2.b(this.state.value as String, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, startRestartGroup, 0, 0, 262142)
+                    TextCall.text(this.state.value as String, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, startRestartGroup, 0, 0, 262142)
                 } else {
                     startRestartGroup.skipToGroupEnd()
                 }
@@ -363,11 +363,11 @@ class SettingsLambda(@JvmField val state: MutableState<Any?>, @JvmField val sele
                     // whitespace-only string is shown as-is.
                     if ((this.state.value as String).length > 0) {
                         shareCode.startReplaceGroup(588862730)
-                        y8_2.b(this.state.value as String, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, shareCode, 0, 0, 262142)
+                        TextCall.text(this.state.value as String, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, shareCode, 0, 0, 262142)
                         shareCode.endReplaceGroup()
                     } else {
                         shareCode.startReplaceGroup(588935425)
-                        y8_2.b(a_2.k0(shareCode, R.string.wakeup_share_code_supporting), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, shareCode, 0, 0, 262142)
+                        TextCall.text(a_2.k0(shareCode, R.string.wakeup_share_code_supporting), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, shareCode, 0, 0, 262142)
                         shareCode.endReplaceGroup()
                     }
                 } else {
@@ -385,9 +385,9 @@ class SettingsLambda(@JvmField val state: MutableState<Any?>, @JvmField val sele
                         valueForState11 = StateAction(this.state, 19)
                         startRestartGroup2.updateRememberedValue(valueForState11)
                     }
-                    // This button uses t0_2.g rather than t0_2.m, with correspondingly different
+                    // This button uses Material3Calls.iconButton rather than Material3Calls.textButton, with correspondingly different
                     // flag constants.
-                    t0_2.g(valueForState11 as () -> Unit, null, false, null, null, buttonLabel19, startRestartGroup2, 1572870, 62)
+                    Material3Calls.iconButton(valueForState11 as () -> Unit, null, false, null, null, buttonLabel19, startRestartGroup2, 1572870, 62)
                 } else {
                     startRestartGroup2.skipToGroupEnd()
                 }
@@ -400,7 +400,7 @@ class SettingsLambda(@JvmField val state: MutableState<Any?>, @JvmField val sele
                 if (startRestartGroup.shouldExecute((content and 3) != 2, content and 1)) {
                     // state must be a List. Only its size is passed as the format argument; for
                     // example, 3 items fill the parsed-count string with 3.
-                    y8_2.b(a_2.j0(R.string.import_template_parsed_count, arrayOf<Any>((this.state.value as List<*>).size), startRestartGroup), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, startRestartGroup, 0, 0, 262142)
+                    TextCall.text(a_2.j0(R.string.import_template_parsed_count, arrayOf<Any>((this.state.value as List<*>).size), startRestartGroup), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, startRestartGroup, 0, 0, 262142)
                 } else {
                     startRestartGroup.skipToGroupEnd()
                 }
@@ -418,7 +418,7 @@ class SettingsLambda(@JvmField val state: MutableState<Any?>, @JvmField val sele
                         valueForState12 = StateResetAction(this.state, 11)
                         startRestartGroup7.updateRememberedValue(valueForState12)
                     }
-                    t0_2.m(valueForState12 as () -> Unit, null, false, null, null, null, (resetButtonLabel as ComposableLambda), startRestartGroup7, 805306374, 510)
+                    Material3Calls.textButton(valueForState12 as () -> Unit, null, false, null, null, null, (resetButtonLabel as ComposableLambda), startRestartGroup7, 805306374, 510)
                 } else {
                     startRestartGroup7.skipToGroupEnd()
                 }
@@ -434,7 +434,7 @@ class SettingsLambda(@JvmField val state: MutableState<Any?>, @JvmField val sele
                         valueForState13 = StateAction(this.state, 21)
                         startRestartGroup5.updateRememberedValue(valueForState13)
                     }
-                    t0_2.m(valueForState13 as () -> Unit, null, false, null, null, null, (buttonLabel21 as ComposableLambda), startRestartGroup5, 805306374, 510)
+                    Material3Calls.textButton(valueForState13 as () -> Unit, null, false, null, null, null, (buttonLabel21 as ComposableLambda), startRestartGroup5, 805306374, 510)
                 } else {
                     startRestartGroup5.skipToGroupEnd()
                 }
@@ -450,7 +450,7 @@ class SettingsLambda(@JvmField val state: MutableState<Any?>, @JvmField val sele
                         valueForState14 = StateAction(this.state, 23)
                         startRestartGroup3.updateRememberedValue(valueForState14)
                     }
-                    t0_2.m(valueForState14 as () -> Unit, null, false, null, null, null, (buttonLabel23 as ComposableLambda), startRestartGroup3, 805306374, 510)
+                    Material3Calls.textButton(valueForState14 as () -> Unit, null, false, null, null, null, (buttonLabel23 as ComposableLambda), startRestartGroup3, 805306374, 510)
                 } else {
                     startRestartGroup3.skipToGroupEnd()
                 }
@@ -466,7 +466,7 @@ class SettingsLambda(@JvmField val state: MutableState<Any?>, @JvmField val sele
                         valueForState15 = StateAction(this.state, 22)
                         startRestartGroup6.updateRememberedValue(valueForState15)
                     }
-                    t0_2.m(valueForState15 as () -> Unit, null, false, null, null, null, (buttonLabel22 as ComposableLambda), startRestartGroup6, 805306374, 510)
+                    Material3Calls.textButton(valueForState15 as () -> Unit, null, false, null, null, null, (buttonLabel22 as ComposableLambda), startRestartGroup6, 805306374, 510)
                 } else {
                     startRestartGroup6.skipToGroupEnd()
                 }
@@ -482,7 +482,7 @@ class SettingsLambda(@JvmField val state: MutableState<Any?>, @JvmField val sele
                         valueForState16 = StateAction(this.state, 20)
                         startRestartGroup.updateRememberedValue(valueForState16)
                     }
-                    t0_2.m(valueForState16 as () -> Unit, null, false, null, null, null, (buttonLabel20 as ComposableLambda), startRestartGroup, 805306374, 510)
+                    Material3Calls.textButton(valueForState16 as () -> Unit, null, false, null, null, null, (buttonLabel20 as ComposableLambda), startRestartGroup, 805306374, 510)
                 } else {
                     startRestartGroup.skipToGroupEnd()
                 }

@@ -16,7 +16,7 @@ class ToggleButtonContent(
                 if (s.shouldExecute(shouldRun, force)) {
                     val content = buttonContent
                     // Both modes draw the same icon and label; mode only chooses the branch.
-                    app.ui2.f4_2.b(content.icon, content.name, null, 0L, s, 0, 12)
+                    app.ui2.IconCall.icon(content.icon, content.name, null, 0L, s, 0, 12)
                 } else {
                     s.skipToGroupEnd()
                 }
@@ -28,7 +28,7 @@ class ToggleButtonContent(
                 val s = composer as androidx.compose.runtime.Composer
                 if (s.shouldExecute(shouldRun, force)) {
                     val content = buttonContent
-                    app.ui2.f4_2.b(content.icon, content.name, null, 0L, s, 0, 12)
+                    app.ui2.IconCall.icon(content.icon, content.name, null, 0L, s, 0, 12)
                 } else {
                     s.skipToGroupEnd()
                 }

@@ -7,7 +7,7 @@ import androidx.compose.runtime.internal.ComposableLambda;
 
 import n8.f_2;
 import app.widget2.z0_2;
-import app.ui2.t0_2;
+import app.ui2.Material3Calls;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -73,7 +73,7 @@ public final class WebScreenContent implements Function2 {
                         existing2 = callback2;
                     }
                     Function0 action = (Function0) existing2;
-                    t0_2.g(action, null, false, null, null, MainScreens.sharedLambda28, composer3, 1572864, 62);
+                    Material3Calls.iconButton(action, null, false, null, null, MainScreens.sharedLambda28, composer3, 1572864, 62);
                 } else {
                     composer3.skipToGroupEnd();
                 }

@@ -11,7 +11,7 @@ import androidx.compose.ui.layout.MeasurePolicy
 
 import com.star.schedule.R
 
-import app.ui2.y8_2
+import app.ui2.TextCall
 
 class WeekLabelButtonContent(
     private val weekNumber: Int
@@ -44,9 +44,9 @@ class WeekLabelButtonContent(
             }
             y0.b_2.x(boxModifier, i2.j_2.d, composerImpl)
             // The week number fills the label template, and the label is limited to one line.
-            y8_2.b(
+            TextCall.text(
                 a.a_2.j0(R.string.week_label_template, arrayOf<Any>(weekNumber), composerImpl), null, 0L, 0L, null, 0L,
-                null, 0L, 0, false, 1, 0, (composerImpl.consume(app.ui2.qa.a) as Typography).bodyLarge, composerImpl, 0, 24576, 114686
+                null, 0L, 0, false, 1, 0, (composerImpl.consume(app.ui2.TypographyLocal.LocalTypography) as Typography).bodyLarge, composerImpl, 0, 24576, 114686
             )
             composerImpl.endNode()
         } else {

@@ -33,8 +33,8 @@ import kotlinx.coroutines.CoroutineScope
 
 import m.x0_2
 
-import app.ui2.t0_2
-import app.ui2.y8_2
+import app.ui2.Material3Calls
+import app.ui2.TextCall
 
 class WeekTabRowContent(
     private val items: List<Int>,
@@ -66,11 +66,11 @@ class WeekTabRowContent(
             val containerColor: Long
             if (selected) {
                 composerImpl.startReplaceGroup(238417451)
-                containerColor = (composerImpl.consume(app.ui2.r0.a) as ColorScheme).primaryContainer.value.toLong()
+                containerColor = (composerImpl.consume(app.ui2.ColorSchemeLocal.LocalColorScheme) as ColorScheme).primaryContainer.value.toLong()
                 composerImpl.endReplaceGroup()
             } else {
                 composerImpl.startReplaceGroup(238420649)
-                containerColor = (composerImpl.consume(app.ui2.r0.a) as ColorScheme).surfaceVariant.value.toLong()
+                containerColor = (composerImpl.consume(app.ui2.ColorSchemeLocal.LocalColorScheme) as ColorScheme).surfaceVariant.value.toLong()
                 composerImpl.endReplaceGroup()
             }
             // The colours change over 200 ms and the scale over 150 ms, so a selected tab grows to
@@ -79,11 +79,11 @@ class WeekTabRowContent(
             val contentColor: Long
             if (selected) {
                 composerImpl.startReplaceGroup(238428813)
-                contentColor = (composerImpl.consume(app.ui2.r0.a) as ColorScheme).onPrimaryContainer.value.toLong()
+                contentColor = (composerImpl.consume(app.ui2.ColorSchemeLocal.LocalColorScheme) as ColorScheme).onPrimaryContainer.value.toLong()
                 composerImpl.endReplaceGroup()
             } else {
                 composerImpl.startReplaceGroup(238432075)
-                contentColor = (composerImpl.consume(app.ui2.r0.a) as ColorScheme).onSurfaceVariant.value.toLong()
+                contentColor = (composerImpl.consume(app.ui2.ColorSchemeLocal.LocalColorScheme) as ColorScheme).onSurfaceVariant.value.toLong()
                 composerImpl.endReplaceGroup()
             }
             val animatedContent: State<*> = x0_2.a(contentColor, tween<Color>(200, 0), composerImpl, 48)
@@ -126,14 +126,14 @@ class WeekTabRowContent(
                 composerImpl.updateRememberedValue(onClick)
             }
             val fill: Modifier = Modifier.fillMaxSize()
-            val shape = (composerImpl.consume(app.ui2.g7_2.a) as Shapes).large
+            val shape = (composerImpl.consume(app.ui2.ShapesLocal.LocalShapes) as Shapes).large
             val containerValue = animatedContainer.value as Color
             val contentValue = animatedContent.value as Color
             val unspecified = Color.Unspecified
-            val colorSchemeLocal: CompositionLocal<ColorScheme> = app.ui2.r0.a
-            val colors = app.ui2.v_2.b(composerImpl.consume(colorSchemeLocal) as ColorScheme).copy(containerValue, contentValue, unspecified, unspecified)
-            val elevation = app.ui2.v_2.a(2f, 30, composerImpl)
-            t0_2.b(
+            val colorSchemeLocal: CompositionLocal<ColorScheme> = app.ui2.ColorSchemeLocal.LocalColorScheme
+            val colors = app.ui2.ButtonDefaultsCalls.defaultButtonColors(composerImpl.consume(colorSchemeLocal) as ColorScheme).copy(containerValue, contentValue, unspecified, unspecified)
+            val elevation = app.ui2.ButtonDefaultsCalls.buttonElevation(2f, 30, composerImpl)
+            Material3Calls.button(
                 onClick as () -> Unit, fill, false, shape, colors, elevation, null, PaddingValues(12f.dp, 8f.dp, 12f.dp, 8f.dp),
                 g1.g_2.d(221579537, WeekLabelButtonContent(weekNumber), composerImpl), composerImpl, 817889328, 324
             )
@@ -164,8 +164,8 @@ class WeekTabRowContent(
                 }
                 y0.b_2.x(badgeMaterialized, setModifier, composerImpl)
                 val badgeText = a.a_2.k0(composerImpl, R.string.week_badge_current)
-                val badgeStyle: TextStyle = (composerImpl.consume(app.ui2.qa.a) as Typography).labelSmall
-                y8_2.b(
+                val badgeStyle: TextStyle = (composerImpl.consume(app.ui2.TypographyLocal.LocalTypography) as Typography).labelSmall
+                TextCall.text(
                     badgeText, null, (composerImpl.consume(colorSchemeLocal) as ColorScheme).onPrimary.value.toLong(), 0L, null, 0L, null, 0L, 0, false, 1, 0,
                     badgeStyle, composerImpl, 0, 24576, 114682
                 )

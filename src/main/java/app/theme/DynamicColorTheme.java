@@ -13,7 +13,7 @@ import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 import app.ui2.ComposeBridgesKt;
-import app.ui2.t0_2;
+import app.ui2.Material3Calls;
 
 import kotlin.jvm.functions.Function2;
 
@@ -80,64 +80,64 @@ public abstract class DynamicColorTheme {
                     // palette branch instead.
                     if (Build.VERSION.SDK_INT >= 34) {
                         // read every color role straight from the system resources
-                        long primary = t0_2.s(context, android.R.color.system_primary_dark);
-                        long onPrimary = t0_2.s(context, android.R.color.system_on_primary_dark);
-                        long primaryContainer = t0_2.s(context, android.R.color.system_primary_container_dark);
-                        long onPrimaryContainer = t0_2.s(context, android.R.color.system_on_primary_container_dark);
+                        long primary = Material3Calls.resourceColor(context, android.R.color.system_primary_dark);
+                        long onPrimary = Material3Calls.resourceColor(context, android.R.color.system_on_primary_dark);
+                        long primaryContainer = Material3Calls.resourceColor(context, android.R.color.system_primary_container_dark);
+                        long onPrimaryContainer = Material3Calls.resourceColor(context, android.R.color.system_on_primary_container_dark);
                         // The inverse primary of a dark scheme is the light primary.
-                        long inversePrimary = t0_2.s(context, android.R.color.system_primary_light);
-                        long secondary = t0_2.s(context, android.R.color.system_secondary_dark);
-                        long onSecondary = t0_2.s(context, android.R.color.system_on_secondary_dark);
-                        long secondaryContainer = t0_2.s(context, android.R.color.system_secondary_container_dark);
-                        long onSecondaryContainer = t0_2.s(context, android.R.color.system_on_secondary_container_dark);
-                        long tertiary = t0_2.s(context, android.R.color.system_tertiary_dark);
-                        long onTertiary = t0_2.s(context, android.R.color.system_on_tertiary_dark);
-                        long tertiaryContainer = t0_2.s(context, android.R.color.system_tertiary_container_dark);
-                        long onTertiaryContainer = t0_2.s(context, android.R.color.system_on_tertiary_container_dark);
-                        long background = t0_2.s(context, android.R.color.system_background_dark);
-                        long onBackground = t0_2.s(context, android.R.color.system_on_background_dark);
-                        long surface = t0_2.s(context, android.R.color.system_surface_dark);
-                        long onSurface = t0_2.s(context, android.R.color.system_on_surface_dark);
-                        long surfaceVariant = t0_2.s(context, android.R.color.system_surface_variant_dark);
-                        long onSurfaceVariant = t0_2.s(context, android.R.color.system_on_surface_variant_dark);
+                        long inversePrimary = Material3Calls.resourceColor(context, android.R.color.system_primary_light);
+                        long secondary = Material3Calls.resourceColor(context, android.R.color.system_secondary_dark);
+                        long onSecondary = Material3Calls.resourceColor(context, android.R.color.system_on_secondary_dark);
+                        long secondaryContainer = Material3Calls.resourceColor(context, android.R.color.system_secondary_container_dark);
+                        long onSecondaryContainer = Material3Calls.resourceColor(context, android.R.color.system_on_secondary_container_dark);
+                        long tertiary = Material3Calls.resourceColor(context, android.R.color.system_tertiary_dark);
+                        long onTertiary = Material3Calls.resourceColor(context, android.R.color.system_on_tertiary_dark);
+                        long tertiaryContainer = Material3Calls.resourceColor(context, android.R.color.system_tertiary_container_dark);
+                        long onTertiaryContainer = Material3Calls.resourceColor(context, android.R.color.system_on_tertiary_container_dark);
+                        long background = Material3Calls.resourceColor(context, android.R.color.system_background_dark);
+                        long onBackground = Material3Calls.resourceColor(context, android.R.color.system_on_background_dark);
+                        long surface = Material3Calls.resourceColor(context, android.R.color.system_surface_dark);
+                        long onSurface = Material3Calls.resourceColor(context, android.R.color.system_on_surface_dark);
+                        long surfaceVariant = Material3Calls.resourceColor(context, android.R.color.system_surface_variant_dark);
+                        long onSurfaceVariant = Material3Calls.resourceColor(context, android.R.color.system_on_surface_variant_dark);
                         // The inverse surface roles of a dark scheme come from the light
                         // resources.
-                        long inverseSurface = t0_2.s(context, android.R.color.system_surface_light);
-                        long inverseOnSurface = t0_2.s(context, android.R.color.system_on_surface_light);
-                        long outline = t0_2.s(context, android.R.color.system_outline_dark);
-                        long outlineVariant = t0_2.s(context, android.R.color.system_outline_variant_dark);
-                        long surfaceBright = t0_2.s(context, android.R.color.system_surface_bright_dark);
-                        long surfaceDim = t0_2.s(context, android.R.color.system_surface_dim_dark);
-                        long surfaceContainer = t0_2.s(context, android.R.color.system_surface_container_dark);
-                        long surfaceContainerHigh = t0_2.s(context, android.R.color.system_surface_container_high_dark);
-                        long surfaceContainerHighest = t0_2.s(context, android.R.color.system_surface_container_highest_dark);
-                        long surfaceContainerLow = t0_2.s(context, android.R.color.system_surface_container_low_dark);
-                        long surfaceContainerLowest = t0_2.s(context, android.R.color.system_surface_container_lowest_dark);
+                        long inverseSurface = Material3Calls.resourceColor(context, android.R.color.system_surface_light);
+                        long inverseOnSurface = Material3Calls.resourceColor(context, android.R.color.system_on_surface_light);
+                        long outline = Material3Calls.resourceColor(context, android.R.color.system_outline_dark);
+                        long outlineVariant = Material3Calls.resourceColor(context, android.R.color.system_outline_variant_dark);
+                        long surfaceBright = Material3Calls.resourceColor(context, android.R.color.system_surface_bright_dark);
+                        long surfaceDim = Material3Calls.resourceColor(context, android.R.color.system_surface_dim_dark);
+                        long surfaceContainer = Material3Calls.resourceColor(context, android.R.color.system_surface_container_dark);
+                        long surfaceContainerHigh = Material3Calls.resourceColor(context, android.R.color.system_surface_container_high_dark);
+                        long surfaceContainerHighest = Material3Calls.resourceColor(context, android.R.color.system_surface_container_highest_dark);
+                        long surfaceContainerLow = Material3Calls.resourceColor(context, android.R.color.system_surface_container_low_dark);
+                        long surfaceContainerLowest = Material3Calls.resourceColor(context, android.R.color.system_surface_container_lowest_dark);
                         // Argument order is positional and must match darkColorScheme exactly. The twentieth
                         // color repeats primary, and the scrim slot is 0L.
                         colorScheme = ComposeBridgesKt.darkColorScheme(331350016, 0, primary, onPrimary, primaryContainer, onPrimaryContainer, inversePrimary,
                                 secondary, onSecondary, secondaryContainer, onSecondaryContainer, tertiary, onTertiary,
                                 tertiaryContainer, onTertiaryContainer, background, onBackground, surface, onSurface,
                                 surfaceVariant, onSurfaceVariant,
-                                t0_2.s(context, android.R.color.system_primary_dark), inverseSurface,
+                                Material3Calls.resourceColor(context, android.R.color.system_primary_dark), inverseSurface,
                                 inverseOnSurface, outline, outlineVariant, 0L, surfaceBright, surfaceContainer,
                                 surfaceContainerHigh, surfaceContainerHighest, surfaceContainerLow,
                                 surfaceContainerLowest, surfaceDim,
-                                t0_2.s(context, android.R.color.system_primary_fixed),
-                                t0_2.s(context, android.R.color.system_primary_fixed_dim),
-                                t0_2.s(context, android.R.color.system_on_primary_fixed),
-                                t0_2.s(context, android.R.color.system_on_primary_fixed_variant),
-                                t0_2.s(context, android.R.color.system_secondary_fixed),
-                                t0_2.s(context, android.R.color.system_secondary_fixed_dim),
-                                t0_2.s(context, android.R.color.system_on_secondary_fixed),
-                                t0_2.s(context, android.R.color.system_on_secondary_fixed_variant),
-                                t0_2.s(context, android.R.color.system_tertiary_fixed),
-                                t0_2.s(context, android.R.color.system_tertiary_fixed_dim),
-                                t0_2.s(context, android.R.color.system_on_tertiary_fixed),
-                                t0_2.s(context, android.R.color.system_on_tertiary_fixed_variant));
+                                Material3Calls.resourceColor(context, android.R.color.system_primary_fixed),
+                                Material3Calls.resourceColor(context, android.R.color.system_primary_fixed_dim),
+                                Material3Calls.resourceColor(context, android.R.color.system_on_primary_fixed),
+                                Material3Calls.resourceColor(context, android.R.color.system_on_primary_fixed_variant),
+                                Material3Calls.resourceColor(context, android.R.color.system_secondary_fixed),
+                                Material3Calls.resourceColor(context, android.R.color.system_secondary_fixed_dim),
+                                Material3Calls.resourceColor(context, android.R.color.system_on_secondary_fixed),
+                                Material3Calls.resourceColor(context, android.R.color.system_on_secondary_fixed_variant),
+                                Material3Calls.resourceColor(context, android.R.color.system_tertiary_fixed),
+                                Material3Calls.resourceColor(context, android.R.color.system_tertiary_fixed_dim),
+                                Material3Calls.resourceColor(context, android.R.color.system_on_tertiary_fixed),
+                                Material3Calls.resourceColor(context, android.R.color.system_on_tertiary_fixed_variant));
                     } else {
                         // older versions: build the scheme from the dynamic palette
-                        TonalPalette palette = t0_2.r(context);
+                        TonalPalette palette = Material3Calls.dynamicTonalPalette(context);
                         // The palette fields are mapped to roles by position. The dark mapping
                         // uses different fields from the light mapping below, so the two cannot be
                         // swapped.
@@ -171,62 +171,62 @@ public abstract class DynamicColorTheme {
                     }
                 } else if (Build.VERSION.SDK_INT >= 34) {
                     // read every color role straight from the system resources
-                    long primary = t0_2.s(context, android.R.color.system_primary_light);
-                    long onPrimary = t0_2.s(context, android.R.color.system_on_primary_light);
-                    long primaryContainer = t0_2.s(context, android.R.color.system_primary_container_light);
-                    long onPrimaryContainer = t0_2.s(context, android.R.color.system_on_primary_container_light);
+                    long primary = Material3Calls.resourceColor(context, android.R.color.system_primary_light);
+                    long onPrimary = Material3Calls.resourceColor(context, android.R.color.system_on_primary_light);
+                    long primaryContainer = Material3Calls.resourceColor(context, android.R.color.system_primary_container_light);
+                    long onPrimaryContainer = Material3Calls.resourceColor(context, android.R.color.system_on_primary_container_light);
                     // The inverse primary of a light scheme is the dark primary.
-                    long inversePrimary = t0_2.s(context, android.R.color.system_primary_dark);
-                    long secondary = t0_2.s(context, android.R.color.system_secondary_light);
-                    long onSecondary = t0_2.s(context, android.R.color.system_on_secondary_light);
-                    long secondaryContainer = t0_2.s(context, android.R.color.system_secondary_container_light);
-                    long onSecondaryContainer = t0_2.s(context, android.R.color.system_on_secondary_container_light);
-                    long tertiary = t0_2.s(context, android.R.color.system_tertiary_light);
-                    long onTertiary = t0_2.s(context, android.R.color.system_on_tertiary_light);
-                    long tertiaryContainer = t0_2.s(context, android.R.color.system_tertiary_container_light);
-                    long onTertiaryContainer = t0_2.s(context, android.R.color.system_on_tertiary_container_light);
-                    long background = t0_2.s(context, android.R.color.system_background_light);
-                    long onBackground = t0_2.s(context, android.R.color.system_on_background_light);
-                    long surface = t0_2.s(context, android.R.color.system_surface_light);
-                    long onSurface = t0_2.s(context, android.R.color.system_on_surface_light);
-                    long surfaceVariant = t0_2.s(context, android.R.color.system_surface_variant_light);
-                    long onSurfaceVariant = t0_2.s(context, android.R.color.system_on_surface_variant_light);
+                    long inversePrimary = Material3Calls.resourceColor(context, android.R.color.system_primary_dark);
+                    long secondary = Material3Calls.resourceColor(context, android.R.color.system_secondary_light);
+                    long onSecondary = Material3Calls.resourceColor(context, android.R.color.system_on_secondary_light);
+                    long secondaryContainer = Material3Calls.resourceColor(context, android.R.color.system_secondary_container_light);
+                    long onSecondaryContainer = Material3Calls.resourceColor(context, android.R.color.system_on_secondary_container_light);
+                    long tertiary = Material3Calls.resourceColor(context, android.R.color.system_tertiary_light);
+                    long onTertiary = Material3Calls.resourceColor(context, android.R.color.system_on_tertiary_light);
+                    long tertiaryContainer = Material3Calls.resourceColor(context, android.R.color.system_tertiary_container_light);
+                    long onTertiaryContainer = Material3Calls.resourceColor(context, android.R.color.system_on_tertiary_container_light);
+                    long background = Material3Calls.resourceColor(context, android.R.color.system_background_light);
+                    long onBackground = Material3Calls.resourceColor(context, android.R.color.system_on_background_light);
+                    long surface = Material3Calls.resourceColor(context, android.R.color.system_surface_light);
+                    long onSurface = Material3Calls.resourceColor(context, android.R.color.system_on_surface_light);
+                    long surfaceVariant = Material3Calls.resourceColor(context, android.R.color.system_surface_variant_light);
+                    long onSurfaceVariant = Material3Calls.resourceColor(context, android.R.color.system_on_surface_variant_light);
                     // The inverse surface roles of a light scheme come from the dark resources.
-                    long inverseSurface = t0_2.s(context, android.R.color.system_surface_dark);
-                    long inverseOnSurface = t0_2.s(context, android.R.color.system_on_surface_dark);
-                    long outline = t0_2.s(context, android.R.color.system_outline_light);
-                    long outlineVariant = t0_2.s(context, android.R.color.system_outline_variant_light);
-                    long surfaceBright = t0_2.s(context, android.R.color.system_surface_bright_light);
-                    long surfaceDim = t0_2.s(context, android.R.color.system_surface_dim_light);
-                    long surfaceContainer = t0_2.s(context, android.R.color.system_surface_container_light);
-                    long surfaceContainerHigh = t0_2.s(context, android.R.color.system_surface_container_high_light);
-                    long surfaceContainerHighest = t0_2.s(context, android.R.color.system_surface_container_highest_light);
-                    long surfaceContainerLow = t0_2.s(context, android.R.color.system_surface_container_low_light);
-                    long surfaceContainerLowest = t0_2.s(context, android.R.color.system_surface_container_lowest_light);
+                    long inverseSurface = Material3Calls.resourceColor(context, android.R.color.system_surface_dark);
+                    long inverseOnSurface = Material3Calls.resourceColor(context, android.R.color.system_on_surface_dark);
+                    long outline = Material3Calls.resourceColor(context, android.R.color.system_outline_light);
+                    long outlineVariant = Material3Calls.resourceColor(context, android.R.color.system_outline_variant_light);
+                    long surfaceBright = Material3Calls.resourceColor(context, android.R.color.system_surface_bright_light);
+                    long surfaceDim = Material3Calls.resourceColor(context, android.R.color.system_surface_dim_light);
+                    long surfaceContainer = Material3Calls.resourceColor(context, android.R.color.system_surface_container_light);
+                    long surfaceContainerHigh = Material3Calls.resourceColor(context, android.R.color.system_surface_container_high_light);
+                    long surfaceContainerHighest = Material3Calls.resourceColor(context, android.R.color.system_surface_container_highest_light);
+                    long surfaceContainerLow = Material3Calls.resourceColor(context, android.R.color.system_surface_container_low_light);
+                    long surfaceContainerLowest = Material3Calls.resourceColor(context, android.R.color.system_surface_container_lowest_light);
                     // Same positional layout as the dark API 34 call, but built with lightColorScheme.
                     colorScheme = ComposeBridgesKt.lightColorScheme(331350016, 0, primary, onPrimary, primaryContainer, onPrimaryContainer, inversePrimary,
                             secondary, onSecondary, secondaryContainer, onSecondaryContainer, tertiary, onTertiary,
                             tertiaryContainer, onTertiaryContainer, background, onBackground, surface, onSurface,
                             surfaceVariant, onSurfaceVariant,
-                            t0_2.s(context, android.R.color.system_primary_light), inverseSurface,
+                            Material3Calls.resourceColor(context, android.R.color.system_primary_light), inverseSurface,
                             inverseOnSurface, outline, outlineVariant, 0L, surfaceBright, surfaceContainer,
                             surfaceContainerHigh, surfaceContainerHighest, surfaceContainerLow,
                             surfaceContainerLowest, surfaceDim,
-                            t0_2.s(context, android.R.color.system_primary_fixed),
-                            t0_2.s(context, android.R.color.system_primary_fixed_dim),
-                            t0_2.s(context, android.R.color.system_on_primary_fixed),
-                            t0_2.s(context, android.R.color.system_on_primary_fixed_variant),
-                            t0_2.s(context, android.R.color.system_secondary_fixed),
-                            t0_2.s(context, android.R.color.system_secondary_fixed_dim),
-                            t0_2.s(context, android.R.color.system_on_secondary_fixed),
-                            t0_2.s(context, android.R.color.system_on_secondary_fixed_variant),
-                            t0_2.s(context, android.R.color.system_tertiary_fixed),
-                            t0_2.s(context, android.R.color.system_tertiary_fixed_dim),
-                            t0_2.s(context, android.R.color.system_on_tertiary_fixed),
-                            t0_2.s(context, android.R.color.system_on_tertiary_fixed_variant));
+                            Material3Calls.resourceColor(context, android.R.color.system_primary_fixed),
+                            Material3Calls.resourceColor(context, android.R.color.system_primary_fixed_dim),
+                            Material3Calls.resourceColor(context, android.R.color.system_on_primary_fixed),
+                            Material3Calls.resourceColor(context, android.R.color.system_on_primary_fixed_variant),
+                            Material3Calls.resourceColor(context, android.R.color.system_secondary_fixed),
+                            Material3Calls.resourceColor(context, android.R.color.system_secondary_fixed_dim),
+                            Material3Calls.resourceColor(context, android.R.color.system_on_secondary_fixed),
+                            Material3Calls.resourceColor(context, android.R.color.system_on_secondary_fixed_variant),
+                            Material3Calls.resourceColor(context, android.R.color.system_tertiary_fixed),
+                            Material3Calls.resourceColor(context, android.R.color.system_tertiary_fixed_dim),
+                            Material3Calls.resourceColor(context, android.R.color.system_on_tertiary_fixed),
+                            Material3Calls.resourceColor(context, android.R.color.system_on_tertiary_fixed_variant));
                 } else {
                     // older versions: build the scheme from the dynamic palette
-                    TonalPalette palette = t0_2.r(context);
+                    TonalPalette palette = Material3Calls.dynamicTonalPalette(context);
                     long primary = ComposeBridgesKt.primary40(palette);
                     long onPrimary = ComposeBridgesKt.primary100(palette);
                     long primaryContainer = ComposeBridgesKt.primary90(palette);

@@ -40,7 +40,7 @@ class ContentLambdaApp(
                         onClick = a0.e_2(state, firstState, secondState, 6)
                         composerImpl.updateRememberedValue(onClick)
                     }
-                    app.ui2.t0_2.m(onClick as () -> Unit, null, false, null, null, null, ComposeSlot(13), composerImpl,
+                    app.ui2.Material3Calls.textButton(onClick as () -> Unit, null, false, null, null, null, ComposeSlot(13), composerImpl,
                             805306368, 510)
                 } else {
                     composerImpl.skipToGroupEnd()

@@ -32,8 +32,8 @@ import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 import app.db.Timetable
-import app.ui2.f4_2
-import app.ui2.y8_2
+import app.ui2.IconCall
+import app.ui2.TextCall
 import kotlinx.coroutines.CoroutineScope
 
 class UiContentLambda : Function3<Any?, Any?, Any?, Any?> {
@@ -226,14 +226,14 @@ class UiContentLambda : Function3<Any?, Any?, Any?, Any?> {
                         // Each branch uses its own group key, so switching between selected and
                         // unselected swaps groups instead of reusing one slot layout.
                         composerImpl.startReplaceGroup(452936434)
-                        iconTint = (composerImpl.consume(app.ui2.r0.a) as ColorScheme).onSurfaceVariant.value.toLong()
+                        iconTint = (composerImpl.consume(app.ui2.ColorSchemeLocal.LocalColorScheme) as ColorScheme).onSurfaceVariant.value.toLong()
                         composerImpl.endReplaceGroup()
                     } else {
                         composerImpl.startReplaceGroup(452932365)
-                        iconTint = (composerImpl.consume(app.ui2.r0.a) as ColorScheme).onSecondary.value.toLong()
+                        iconTint = (composerImpl.consume(app.ui2.ColorSchemeLocal.LocalColorScheme) as ColorScheme).onSecondary.value.toLong()
                         composerImpl.endReplaceGroup()
                     }
-                    f4_2.b(icon, description, iconModifier, iconTint, composerImpl, 384, 0)
+                    IconCall.icon(icon, description, iconModifier, iconTint, composerImpl, 384, 0)
                     val columnPolicy: MeasurePolicy = v.t_2.a(Arrangement.Top, Alignment.Start, composerImpl, 0)
                     val columnKeyHash = composerImpl.compositeKeyHashCode.hashCode()
                     val columnLocals: CompositionLocalMap = composerImpl.currentCompositionLocalMap
@@ -251,7 +251,7 @@ class UiContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     }
                     y0.b_2.x(columnModifier, setModifier, composerImpl)
                     val name: String = timetable.name
-                    val typography = app.ui2.qa.a
+                    val typography = app.ui2.TypographyLocal.LocalTypography
                     val nameStyle: TextStyle = (composerImpl.consume(typography) as Typography).titleMedium
                     val selectedForName = selectedIdState.value as Long?
                     val nameColor: Long
@@ -259,14 +259,14 @@ class UiContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     // icon tint.
                     if (selectedForName == null || timetableId != selectedForName) {
                         composerImpl.startReplaceGroup(682590684)
-                        nameColor = (composerImpl.consume(app.ui2.r0.a) as ColorScheme).onSurfaceVariant.value.toLong()
+                        nameColor = (composerImpl.consume(app.ui2.ColorSchemeLocal.LocalColorScheme) as ColorScheme).onSurfaceVariant.value.toLong()
                         composerImpl.endReplaceGroup()
                     } else {
                         composerImpl.startReplaceGroup(682586359)
-                        nameColor = (composerImpl.consume(app.ui2.r0.a) as ColorScheme).onSecondary.value.toLong()
+                        nameColor = (composerImpl.consume(app.ui2.ColorSchemeLocal.LocalColorScheme) as ColorScheme).onSecondary.value.toLong()
                         composerImpl.endReplaceGroup()
                     }
-                    y8_2.b(name, null, nameColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, nameStyle, composerImpl, 0, 0,
+                    TextCall.text(name, null, nameColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, nameStyle, composerImpl, 0, 0,
                             131066)
                     val selectedForLabel = selectedIdState.value as Long?
                     if (selectedForLabel == null || timetableId != selectedForLabel) {
@@ -276,7 +276,7 @@ class UiContentLambda : Function3<Any?, Any?, Any?, Any?> {
                         val label: String = a.a_2.j0(com.star.schedule.R.string.current_timetable_label,
                                 arrayOf<Any?>(timetable.name), composerImpl)
                         val labelStyle: TextStyle = (composerImpl.consume(typography) as Typography).bodySmall
-                        y8_2.b(label, null, (composerImpl.consume(app.ui2.r0.a) as ColorScheme).onSecondary.value.toLong(), 0L, null, 0L, null, 0L, 0, false, 0, 0,
+                        TextCall.text(label, null, (composerImpl.consume(app.ui2.ColorSchemeLocal.LocalColorScheme) as ColorScheme).onSecondary.value.toLong(), 0L, null, 0L, null, 0L, 0, false, 0, 0,
                                 labelStyle, composerImpl, 0, 0, 131066)
                     }
                     // endReplaceGroup() closes the label group. The two endNode() calls then close the column

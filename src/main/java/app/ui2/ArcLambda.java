@@ -30,7 +30,7 @@ implements Function2 {
     @Override
     public final Object invoke(Object composer, Object changed) {
         // Flags are fixed at 391; both the invoke and constructor changed values are ignored.
-        t6_2.a(this.modifier, this.startTime, this.sweepAngle, this.duration, this.strokeCap, this.strokeWidth, (Composer)composer, RecomposeScopeImplKt.updateChangedFlags(391));
+        CircularProgressIndicatorCall.circularProgressIndicator(this.modifier, this.startTime, this.sweepAngle, this.duration, this.strokeCap, this.strokeWidth, (Composer)composer, RecomposeScopeImplKt.updateChangedFlags(391));
         return Unit.INSTANCE;
     }
 }

@@ -12,7 +12,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Restart block for the horizontal floating toolbar (v3_2.a).
+ * Restart block for the horizontal floating toolbar (HorizontalFloatingToolbarCall.horizontalFloatingToolbar).
  */
 public final class MenuLambda
 implements Function2 {
@@ -40,7 +40,7 @@ implements Function2 {
     public final Object invoke(Object composer, Object changed) {
         Composer composeScope = (Composer)composer;
         // Flags are fixed at 7 whatever changed value was passed in.
-        v3_2.a(this.modifier, this.state, this.colors, this.shape, this.textStyle, this.minHeight, this.maxHeight, this.contentLambda, composeScope, RecomposeScopeImplKt.updateChangedFlags(7));
+        HorizontalFloatingToolbarCall.horizontalFloatingToolbar(this.modifier, this.state, this.colors, this.shape, this.textStyle, this.minHeight, this.maxHeight, this.contentLambda, composeScope, RecomposeScopeImplKt.updateChangedFlags(7));
         return Unit.INSTANCE;
     }
 }

@@ -78,7 +78,7 @@ class MultiLambdaApp(
                         composer.updateRememberedValue(firstClick)
                     }
                     @Suppress("UNCHECKED_CAST")
-                    t0_2.m(firstClick as () -> Unit, null, false, null, null, null, firstActionLabel as ComposableLambda, composer, 805306368, 510)
+                    Material3Calls.textButton(firstClick as () -> Unit, null, false, null, null, null, firstActionLabel as ComposableLambda, composer, 805306368, 510)
                     val secondChanged = composer.changedInstance(scope) or composer.changedInstance(repository) or composer.changedInstance(context)
                     var secondClick = composer.rememberedValue()
                     if (secondChanged || secondClick == empty) {
@@ -87,7 +87,7 @@ class MultiLambdaApp(
                         secondClick = callback
                     }
                     @Suppress("UNCHECKED_CAST")
-                    t0_2.m(secondClick as () -> Unit, null, false, null, null, null, secondActionLabel as ComposableLambda, composer, 805306368, 510)
+                    Material3Calls.textButton(secondClick as () -> Unit, null, false, null, null, null, secondActionLabel as ComposableLambda, composer, 805306368, 510)
                     val thirdChanged = composer.changedInstance(scope) or composer.changedInstance(repository) or composer.changedInstance(context)
                     var thirdClick = composer.rememberedValue()
                     if (thirdChanged || thirdClick == empty) {
@@ -96,7 +96,7 @@ class MultiLambdaApp(
                         thirdClick = callback
                     }
                     @Suppress("UNCHECKED_CAST")
-                    t0_2.m(thirdClick as () -> Unit, null, false, null, null, null, thirdActionLabel as ComposableLambda, composer, 805306368, 510)
+                    Material3Calls.textButton(thirdClick as () -> Unit, null, false, null, null, null, thirdActionLabel as ComposableLambda, composer, 805306368, 510)
                     composer.endNode()
                 } else {
                     composer.skipToGroupEnd()
@@ -122,7 +122,7 @@ class MultiLambdaApp(
                         onClick = callback
                     }
                     @Suppress("UNCHECKED_CAST")
-                    t0_2.m(onClick as () -> Unit, null, false, null, null, null, templateActionLabel as ComposableLambda, composer, 805306368, 510)
+                    Material3Calls.textButton(onClick as () -> Unit, null, false, null, null, null, templateActionLabel as ComposableLambda, composer, 805306368, 510)
                 } else {
                     composer.skipToGroupEnd()
                 }

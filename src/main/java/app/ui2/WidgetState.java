@@ -49,7 +49,7 @@ public final class WidgetState implements Function2
 					}
 					Function1 callback = (Function1) state;
 					Modifier modifier = SemanticsModifierKt.clearAndSetSemantics(Modifier.Companion, callback);
-					y8_2.b(text, modifier, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 0x3fffc);
+					TextCall.text(text, modifier, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 0x3fffc);
 				}
 				else
 					((Composer) scope).skipToGroupEnd();
@@ -61,7 +61,7 @@ public final class WidgetState implements Function2
 				int param = (Integer) arg2;
 				if (((Composer) scope).shouldExecute((param & 3) != 2, param & 1))
 				{
-					y8_2.b(text, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, ((Composer) scope), 0, 0, 0x3fffe);
+					TextCall.text(text, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, ((Composer) scope), 0, 0, 0x3fffe);
 				}
 				else
 					((Composer) scope).skipToGroupEnd();
@@ -73,7 +73,7 @@ public final class WidgetState implements Function2
 				int param = (Integer) arg2;
 				if (((Composer) scope).shouldExecute((param & 3) != 2, param & 1))
 				{
-					y8_2.b(text, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, ((Composer) scope), 0, 0, 0x3fffe);
+					TextCall.text(text, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, ((Composer) scope), 0, 0, 0x3fffe);
 				}
 				else
 					((Composer) scope).skipToGroupEnd();
@@ -90,7 +90,7 @@ public final class WidgetState implements Function2
 					// The stored text is passed as the only format argument of the version string
 					// resource.
 					String version = a.a_2.j0(R.string.about_current_version_format, params, ((Composer) scope));
-					y8_2.b(version, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, ((Composer) scope), 0, 0, 0x3fffe);
+					TextCall.text(version, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, ((Composer) scope), 0, 0, 0x3fffe);
 				}
 				else
 					((Composer) scope).skipToGroupEnd();
@@ -103,15 +103,15 @@ public final class WidgetState implements Function2
 				if (((Composer) scope).shouldExecute((param & 3) != 2, param & 1))
 				{
 					var composer = (Composer) scope;
-					var typography = ((Typography) composer.consume(qa.a)).getLabelMedium();
-					long color = ComposeBridgesKt.onPrimaryContainer((ColorScheme) composer.consume(r0.a));
+					var typography = ((Typography) composer.consume(TypographyLocal.LocalTypography)).getLabelMedium();
+					long color = ComposeBridgesKt.onPrimaryContainer((ColorScheme) composer.consume(ColorSchemeLocal.LocalColorScheme));
 					var fontWeight = FontWeight.Companion.getSemiBold();
 
 					// Padding of 10 horizontally and 4 vertically goes around the text, which uses
 					// the themed typography, color and weight.
 					var padding = androidx.compose.foundation.layout.a_2.k(Modifier.Companion, 10, 4);
 
-					y8_2.b(text, padding, color, 0L, fontWeight, 0L, null, 0L, 0, false, 0, 0, typography, composer, 0x180030, 0, 131000);
+					TextCall.text(text, padding, color, 0L, fontWeight, 0L, null, 0L, 0, false, 0, 0, typography, composer, 0x180030, 0, 131000);
 				}
 				else
 					((Composer) scope).skipToGroupEnd();
@@ -126,7 +126,7 @@ public final class WidgetState implements Function2
 					Object[] params = new Object[1];
 					params[0] = text;
 					String message = a.a_2.j0(R.string.update_no_update_message, params, ((Composer) scope));
-					y8_2.b(message, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, ((Composer) scope), 0, 0, 0x3fffe);
+					TextCall.text(message, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, ((Composer) scope), 0, 0, 0x3fffe);
 				}
 				else
 					((Composer) scope).skipToGroupEnd();
@@ -154,7 +154,7 @@ public final class WidgetState implements Function2
 				int param = (Integer) arg2;
 				if (((Composer) scope).shouldExecute((param & 3) != 2, param & 1))
 				{
-					y8_2.b(text, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, ((Composer) scope), 0, 0, 0x3fffe);
+					TextCall.text(text, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, ((Composer) scope), 0, 0, 0x3fffe);
 				}
 				else
 					((Composer) scope).skipToGroupEnd();
@@ -170,7 +170,7 @@ public final class WidgetState implements Function2
 					// The icon's description is the stored text, so these icon variants still
 					// expose the text.
 					var icon = e9.g_2.h0();
-					f4_2.b(icon, text, null, 0L, composer, 0, 12);
+					IconCall.icon(icon, text, null, 0L, composer, 0, 12);
 				}
 				else
 					((Composer) scope).skipToGroupEnd();
@@ -186,7 +186,7 @@ public final class WidgetState implements Function2
 				{
 					var composer = (Composer) scope;
 					var icon = e9.g_2.h0();
-					f4_2.b(icon, text, null, 0L, composer, 0, 12);
+					IconCall.icon(icon, text, null, 0L, composer, 0, 12);
 				}
 				else
 					((Composer) scope).skipToGroupEnd();
@@ -203,7 +203,7 @@ public final class WidgetState implements Function2
 					Object[] params = new Object[1];
 					params[0] = text;
 					String message = a.a_2.j0(R.string.text_overwrite_template, params, ((Composer) scope));
-					y8_2.b(message, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, ((Composer) scope), 0, 0, 0x3fffe);
+					TextCall.text(message, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, ((Composer) scope), 0, 0, 0x3fffe);
 				}
 				else
 					((Composer) scope).skipToGroupEnd();

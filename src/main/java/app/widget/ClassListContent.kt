@@ -46,7 +46,7 @@ import androidx.glance.layout.padding as glancePadding
 import app.screens.ComposableSlot
 import androidx.glance.text.FontWeight
 import androidx.glance.text.TextStyle
-import app.ui2.f4_2
+import app.ui2.IconCall
 
 /**
  * Composable lambda bodies for the widget: the column holding the title and the
@@ -295,7 +295,7 @@ class ClassListContent : Function3<Any?, Any?, Any?, Any?> {
                     }
                     // The content description switches between the two strings according to the
                     // expanded state.
-                    f4_2.b(
+                    IconCall.icon(
                         arrowIcon, if (expanded) "\u6536\u8d77" else "\u5c55\u5f00",
                         Modifier.rotate((rotation.value as Number).toFloat()),
                         (composerImpl.consume(localColorScheme) as ColorScheme).primary.value.toLong(), composerImpl, 0, 0,

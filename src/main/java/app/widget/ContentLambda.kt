@@ -17,8 +17,8 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.glance.GlanceModifier
-import app.ui2.e9_2
-import app.ui2.t0_2
+import app.ui2.ClockFaceNumbersLambda
+import app.ui2.Material3Calls
 import com.github.skydoves.colorpicker.compose.ColorPickerController
 import com.github.skydoves.colorpicker.compose.HsvColorPicker
 
@@ -83,7 +83,7 @@ class ContentLambda : Function2<Any?, Any?, Any?> {
                 val composerImpl = composer as Composer
                 if (composerImpl.shouldExecute(shouldCompose, skipBit)) {
                     val iconContent = composableLambda(composerImpl, -1301085432, true, DispatchLambda(15, icon, description))
-                    t0_2.g(onClick, modifier, flag, null, null, iconContent, composerImpl, 1572864, 56)
+                    Material3Calls.iconButton(onClick, modifier, flag, null, null, iconContent, composerImpl, 1572864, 56)
                 } else {
                     composerImpl.skipToGroupEnd()
                 }
@@ -102,7 +102,7 @@ class ContentLambda : Function2<Any?, Any?, Any?> {
                 if (composerImpl.shouldExecute(shouldCompose, skipBit)) {
                     val contentColorLocal = LocalContentColor
                     val color = colors.clockDialUnselectedContentColor
-                    val content = composableLambda(composerImpl, -596940007, true, e9_2(options, state, flag, focusTarget))
+                    val content = composableLambda(composerImpl, -596940007, true, ClockFaceNumbersLambda(options, state, flag, focusTarget))
                     composed(composerImpl, 56) {
                         CompositionLocalProvider(contentColorLocal.provides(color), content as @Composable () -> Unit)
                     }

@@ -94,8 +94,8 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import app.schedule.ui.CardContentLambda
 import app.schedule.ui.TemplatePreviewList
 import app.screens.WebScreen
-import app.ui2.f4_2
-import app.ui2.y8_2
+import app.ui2.IconCall
+import app.ui2.TextCall
 import com.star.schedule.R
 import com.star.schedule.WebActivity
 import kotlin.jvm.internal.Ref
@@ -372,7 +372,7 @@ import live.LiveTemplate
                         semantics = p.e0_2(text, 6)
                         composer.updateRememberedValue(semantics)
                     }
-                    y8_2.b(text, Modifier.semantics(false, semantics as (SemanticsPropertyReceiver) -> Unit),
+                    TextCall.text(text, Modifier.semantics(false, semantics as (SemanticsPropertyReceiver) -> Unit),
                         colors.headlineContentColor.value.toLong(), 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262136)
                 } else {
                     composer.skipToGroupEnd()
@@ -384,7 +384,7 @@ import live.LiveTemplate
                 val composer = p1 as Composer
                 val changed = p2 as Int
                 if (composer.shouldExecute(changed and 3 != 2, changed and 1)) {
-                    f4_2.b(image, description, null, 0L, composer, 0, 12)
+                    IconCall.icon(image, description, null, 0L, composer, 0, 12)
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -645,11 +645,11 @@ import live.LiveTemplate
                 if (composer.shouldExecute(changed and 3 != 2, changed and 1)) {
                     val modifier = Modifier.fillMaxWidth().padding(
                         16.dp, 8.dp)
-                    val colors = app.ui2.t0_2.o((composer.consume(app.ui2.r0.a) as ColorScheme).primary.value.toLong(), 0L,
+                    val colors = app.ui2.Material3Calls.cardColors((composer.consume(app.ui2.ColorSchemeLocal.LocalColorScheme) as ColorScheme).primary.value.toLong(), 0L,
                         composer, 0, 14)
                     val elevation = composedValue(composer) { CardDefaults.cardElevation(6.dp) }
                     val cardContent: @Composable ColumnScope.() -> Unit = { CardContentLambda(lesson, state, 0)(this) }
-                    app.ui2.t0_2.c(modifier, (composer.consume(app.ui2.g7_2.a) as Shapes).small, colors, elevation,
+                    app.ui2.Material3Calls.card(modifier, (composer.consume(app.ui2.ShapesLocal.LocalShapes) as Shapes).small, colors, elevation,
                         composableLambda(composer, 839404223, true, cardContent),
                         composer, 196614, 16)
                 } else {

@@ -50,8 +50,8 @@ import androidx.glance.text.FontWeight
 import androidx.glance.text.TextStyle
 import androidx.compose.runtime.Composer
 import app.options.ImageVectorHolder
-import app.ui2.f4_2
-import app.ui2.y8_2
+import app.ui2.IconCall
+import app.ui2.TextCall
 import com.star.schedule.R
 
 /**
@@ -221,7 +221,7 @@ class ScheduleComposeLambda(val kind: Int, val captured: Any?) : Function3<Any?,
                 val args = arrayOf<Any>((scopeHolder as MutableIntState).intValue)
                 // The week label is built from the template with the single value from g() as its
                 // format argument.
-                y8_2.b(a.a_2.j0(
+                TextCall.text(a.a_2.j0(
                     R.string.week_label_template,
                     args,
                     composer
@@ -527,7 +527,7 @@ class ScheduleComposeLambda(val kind: Int, val captured: Any?) : Function3<Any?,
                 // Only the end padding is set (12), which puts the gap between the icon and the
                 // text column.
                 val innerModifier = companionModifier.padding(end = 12.0f.dp)
-                f4_2.b(imageVector, null, innerModifier, 0L, builder, 432, 8)
+                IconCall.icon(imageVector, null, innerModifier, 0L, builder, 432, 8)
                 val innerColumnMeasurePolicy =
                     v.t_2.a(Arrangement.Top,
                         Alignment.Start,
@@ -550,7 +550,7 @@ class ScheduleComposeLambda(val kind: Int, val captured: Any?) : Function3<Any?,
                 Updater<ComposeUiNode>(builder).set(resolvedRefreshedModifier, setModifier)
                 val title = a.a_2.k0(builder, icon.titleRes)
                 val typography = LocalTypography
-                y8_2.b(title,
+                TextCall.text(title,
                     null,
                     0L,
                     0L,
@@ -568,7 +568,7 @@ class ScheduleComposeLambda(val kind: Int, val captured: Any?) : Function3<Any?,
                 val descriptionStyle = (builder.consume(typography) as Typography).bodySmall
                 // The description passes an explicit color from u0.r0.a, so it differs from the
                 // title only in color and style.
-                y8_2.b(description,
+                TextCall.text(description,
                     null,
                     (builder.consume(LocalColorScheme) as ColorScheme).onSurfaceVariant.value.toLong(),
                     0L,

@@ -31,7 +31,7 @@ import androidx.glance.layout.fillMaxWidth
 import androidx.glance.layout.padding
 import androidx.glance.unit.ColorProvider
 import androidx.glance.unit.Dimension
-import app.ui2.f4_2
+import app.ui2.IconCall
 import com.star.schedule.R
 
 /**
@@ -139,7 +139,7 @@ class WidgetContentLambda(
                         }
                         composerImpl.endReplaceGroup()
                     }
-                    f4_2.b(
+                    IconCall.icon(
                         arrowIcon,
                         description,
                         Modifier.rotate(if (flag) 180f else 0f),

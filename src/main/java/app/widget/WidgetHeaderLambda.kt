@@ -21,8 +21,8 @@ import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.clearAndSetSemantics
 import androidx.compose.ui.text.style.TextAlign
-import app.ui2.t0_2
-import app.ui2.y8_2
+import app.ui2.Material3Calls
+import app.ui2.TextCall
 
 /**
  * Two-case function object; the constructor used fixes caseId and thereby the types stored in
@@ -118,13 +118,13 @@ class WidgetHeaderLambda : (Any?, Any?) -> Any? {
                     } else {
                         colors.yearContentColor
                     }
-                    y8_2.b(
+                    TextCall.text(
                         text,
                         semanticsModifier,
                         composedValue(composerImpl) {
                             animateColorAsState(
                                 targetColor,
-                                t0_2.v(MotionSchemeKeyTokens.DefaultEffects, composerImpl) as AnimationSpec<Color>
+                                Material3Calls.motionSpec(MotionSchemeKeyTokens.DefaultEffects, composerImpl) as AnimationSpec<Color>
                             )
                         }.value.value.toLong(),
                         0L,

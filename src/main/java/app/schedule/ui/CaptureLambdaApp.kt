@@ -15,7 +15,7 @@ import app.labels.LabelLambda
 import app.options.OptionLambda
 import app.tasks.TaskDispatcherApp
 import app.transitions.TransitionLambda
-import app.ui2.t0_2
+import app.ui2.Material3Calls
 
 /**
  * The app's settings-page pieces of the merged CaptureLambda, moved here because that class's
@@ -70,7 +70,7 @@ class CaptureLambdaApp(val kind: Int, val p1: Any?, val p2: Any?) : (Any?, Any?)
                     onClick = TaskDispatcherApp(25, onResult, sheetState)
                     impl.updateRememberedValue(onClick)
                 }
-                t0_2.m(onClick as () -> Unit, null, false, null, null, null, ComposeSlot(13),
+                Material3Calls.textButton(onClick as () -> Unit, null, false, null, null, null, ComposeSlot(13),
                     impl, 805306368, 510)
             } else {
                 impl.skipToGroupEnd()
@@ -113,7 +113,7 @@ class CaptureLambdaApp(val kind: Int, val p1: Any?, val p2: Any?) : (Any?, Any?)
                 impl.startReplaceGroup(-1680006957)
                 for (option in ExportFormat.entries) {
                     val fillWidth = Modifier.fillMaxWidth()
-                    val colors = t0_2.p((impl.consume(app.ui2.r0.a) as ColorScheme).secondary.value.toLong(), 0L, impl, 0, 14)
+                    val colors = Material3Calls.buttonColors((impl.consume(app.ui2.ColorSchemeLocal.LocalColorScheme) as ColorScheme).secondary.value.toLong(), 0L, impl, 0, 14)
                     // The option ordinal is part of the key, so each button's remembered handler
                     // is invalidated separately when its option changes.
                     val invalid = impl.changed(feedback) or impl.changedInstance(onSelect) or impl.changed(option.ordinal)
@@ -122,7 +122,7 @@ class CaptureLambdaApp(val kind: Int, val p1: Any?, val p2: Any?) : (Any?, Any?)
                         onClick = OptionLambda(feedback, onSelect, option, 7)
                         impl.updateRememberedValue(onClick)
                     }
-                    t0_2.b(onClick as () -> Unit, fillWidth, false, null, colors, null, null, null,
+                    Material3Calls.button(onClick as () -> Unit, fillWidth, false, null, colors, null, null, null,
                         g1.g_2.d(112066661, LabelLambda(9, option), impl), impl, 100663344, 236)
                 }
                 // Closes the replace group opened before the loop; the following end(true) closes

@@ -15,8 +15,8 @@ import androidx.compose.material3.ColorSchemeKt;
 import androidx.compose.material3.TopAppBarColors;
 import androidx.compose.runtime.CompositionLocal;
 import app.ui2.ComposeBridgesKt;
-import app.ui2.p_2;
-import app.ui2.t0_2;
+import app.ui2.TopAppBarCall;
+import app.ui2.Material3Calls;
 
 /**
  * Each kind renders a different slot: 0 a back icon button, 1 the about screen, 2 the top bar, 3 a
@@ -45,7 +45,7 @@ public final class ComposableSlot implements Function2 {
                 Composer composer = (Composer) composeScope;
                 if (composer.shouldExecute(shouldCompose, changed & 1)) {
                     Function2 icon = AboutScreenKt.backIconContent;
-                    t0_2.g(this.content, null, false, null, null, icon, composer, 1572864, 62);
+                    Material3Calls.iconButton(this.content, null, false, null, null, icon, composer, 1572864, 62);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -84,7 +84,7 @@ public final class ComposableSlot implements Function2 {
                     long subtitleColor = unspecified == 16L ? ComposeBridgesKt.topAppBarColor(defaults, 5) : unspecified;
                     // The last two numbers are change and default masks for the call; they must
                     // match the arguments that are left null or zero.
-                    p_2.b(title, null, navigationIcon, null, 0.0F, null, ComposeBridgesKt.topAppBarColors(containerColor, scrolledColor, navigationColor, titleColor, actionColor, subtitleColor), null, composer, 390, 442);
+                    TopAppBarCall.topAppBar(title, null, navigationIcon, null, 0.0F, null, ComposeBridgesKt.topAppBarColors(containerColor, scrolledColor, navigationColor, titleColor, actionColor, subtitleColor), null, composer, 390, 442);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -99,7 +99,7 @@ public final class ComposableSlot implements Function2 {
                     Function3 label = ScheduleDialogsKt.getConfirmButtonContent();
                     // The label is passed as a fixed composable, so the confirm and dismiss
                     // buttons differ only in their label and action.
-                    t0_2.m(this.content, null, false, null, null, null, label, composer, 805306368, 510);
+                    Material3Calls.textButton(this.content, null, false, null, null, null, label, composer, 805306368, 510);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -112,7 +112,7 @@ public final class ComposableSlot implements Function2 {
                 Composer composer = (Composer) composeScope;
                 if (composer.shouldExecute(shouldCompose, changed & 1)) {
                     Function3 label = AboutScreenKt.dismissButtonContent;
-                    t0_2.m(this.content, null, false, null, null, null, label, composer, 805306368, 510);
+                    Material3Calls.textButton(this.content, null, false, null, null, null, label, composer, 805306368, 510);
                 } else {
                     composer.skipToGroupEnd();
                 }

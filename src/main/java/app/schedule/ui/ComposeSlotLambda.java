@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 import app.db.ScheduleRepository;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.vector.ImageVector;
-import app.ui2.f4_2;
+import app.ui2.IconCall;
 import androidx.compose.material3.SheetState;
 
 /**
@@ -66,7 +66,7 @@ public final class ComposeSlotLambda implements Function2 {
                 Modifier modifier = (Modifier) this.f$2;
                 ((Integer) obj2).intValue();
                 int flags3 = RecomposeScopeImplKt.updateChangedFlags(this.f$4 | 1);
-                f4_2.b(icon, contentDescription, modifier, this.f$5, (Composer) obj, flags3, 0);
+                IconCall.icon(icon, contentDescription, modifier, this.f$5, (Composer) obj, flags3, 0);
                 return Unit.INSTANCE;
         }
     }

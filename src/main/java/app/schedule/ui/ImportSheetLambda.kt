@@ -23,12 +23,12 @@ import androidx.compose.ui.unit.dp
 import com.star.schedule.R
 import app.screens.InfoCardContent
 import app.db.ScheduleRepository
-import app.ui2.g7_2
-import app.ui2.k6_2
-import app.ui2.qa
-import app.ui2.r0
-import app.ui2.t0_2
-import app.ui2.y8_2
+import app.ui2.ShapesLocal
+import app.ui2.OutlinedTextFieldCall
+import app.ui2.TypographyLocal
+import app.ui2.ColorSchemeLocal
+import app.ui2.Material3Calls
+import app.ui2.TextCall
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -129,23 +129,23 @@ class ImportSheetLambda private constructor(
                     y0.b_2.x(materialized, setModifier, composer)
                     val title = a.a_2.k0(composer, R.string.import_xls_title)
                     val titleWeight = FontWeight.Bold
-                    val typographyLocal = qa.a
+                    val typographyLocal = TypographyLocal.LocalTypography
                     val titleStyle = (composer.consume(typographyLocal) as Typography).headlineSmall
                     val base: Modifier = Modifier
-                    y8_2.b(
+                    TextCall.text(
                         title, base.padding(bottom = spacing.dp), 0L, 0L, titleWeight, 0L,
                         null, 0L, 0, false, 0, 0, titleStyle, composer, 1572912, 0, 131004,
                     )
                     val subtitle = a.a_2.k0(composer, R.string.import_xls_subtitle)
                     val subtitleStyle = (composer.consume(typographyLocal) as Typography).bodyMedium
                     val smallSpacing = 8f
-                    y8_2.b(
+                    TextCall.text(
                         subtitle, base.padding(bottom = smallSpacing.dp), 0L, 0L, null,
                         0L, null, 0L, 0, false, 0, 0, subtitleStyle, composer, 48, 0, 131068,
                     )
-                    val colorSchemeLocal = r0.a
-                    t0_2.c(
-                        fill, null, t0_2.o((composer.consume(colorSchemeLocal) as ColorScheme).surfaceVariant.value.toLong(), 0L, composer, 0, 14), null,
+                    val colorSchemeLocal = ColorSchemeLocal.LocalColorScheme
+                    Material3Calls.card(
+                        fill, null, Material3Calls.cardColors((composer.consume(colorSchemeLocal) as ColorScheme).surfaceVariant.value.toLong(), 0L, composer, 0, 14), null,
                         ImportComposables.xlsHintContent, composer, 196614, 26,
                     )
                     v.c_2.d(base.height(spacing.dp), composer)
@@ -158,8 +158,8 @@ class ImportSheetLambda private constructor(
                         pickAction = { (launcher as ManagedActivityResultLauncher<Array<String>, *>).launch(arrayOf("*/*")) }
                         composer.updateRememberedValue(pickAction)
                     }
-                    t0_2.b(
-                        pickAction as () -> Unit, fill, false, (composer.consume(g7_2.a) as Shapes).large, null, null, null, null,
+                    Material3Calls.button(
+                        pickAction as () -> Unit, fill, false, (composer.consume(ShapesLocal.LocalShapes) as Shapes).large, null, null, null, null,
                         ImportComposables.pickFileButtonContent, composer, 805306416, 500,
                     )
                     // The title card is shown only for a non-empty titleState. Both branches open
@@ -168,8 +168,8 @@ class ImportSheetLambda private constructor(
                     if (titleState.value.length > 0) {
                         composer.startReplaceGroup(147038051)
                         v.c_2.d(base.height(smallSpacing.dp), composer)
-                        t0_2.c(
-                            fill, null, t0_2.o((composer.consume(colorSchemeLocal) as ColorScheme).primaryContainer.value.toLong(), 0L, composer, 0, 14), null,
+                        Material3Calls.card(
+                            fill, null, Material3Calls.cardColors((composer.consume(colorSchemeLocal) as ColorScheme).primaryContainer.value.toLong(), 0L, composer, 0, 14), null,
                             g1.g_2.d(135130852, InfoCardContent(titleState as MutableState<Any?>, 5), composer), composer, 196614, 26,
                         )
                     } else {
@@ -181,8 +181,8 @@ class ImportSheetLambda private constructor(
                     if (subtitleState.value.length > 0) {
                         composer.startReplaceGroup(148092547)
                         v.c_2.d(base.height(smallSpacing.dp), composer)
-                        t0_2.c(
-                            fill, null, t0_2.o((composer.consume(colorSchemeLocal) as ColorScheme).errorContainer.value.toLong(), 0L, composer, 0, 14), null,
+                        Material3Calls.card(
+                            fill, null, Material3Calls.cardColors((composer.consume(colorSchemeLocal) as ColorScheme).errorContainer.value.toLong(), 0L, composer, 0, 14), null,
                             g1.g_2.d(-589443813, InfoCardContent(subtitleState as MutableState<Any?>, 6), composer), composer, 196614, 26,
                         )
                     } else {
@@ -212,7 +212,7 @@ class ImportSheetLambda private constructor(
                             a1.f_2.x(loadingKeyHash, composer, loadingKeyHash, setKeyHash)
                         }
                         y0.b_2.x(loadingModifier, setModifier, composer)
-                        t0_2.i(null, 0L, null, composer, 0)
+                        Material3Calls.loadingIndicator(null, 0L, null, composer, 0)
                         // endNode() closes the nested column node and endReplaceGroup() closes the group
                         // opened by startReplaceGroup.
                         composer.endNode()
@@ -231,7 +231,7 @@ class ImportSheetLambda private constructor(
                             importAction = ImportActionLambda(context, viewModel, uriState, subtitleState, flagState as MutableState<Boolean>, repository, onConfirm, 0)
                             composer.updateRememberedValue(importAction)
                         }
-                        t0_2.b(
+                        Material3Calls.button(
                             importAction as () -> Unit, fill, !(flagState.value as Boolean) && (uriState.value as Uri?) != null,
                             null, null, null, null, null, ImportComposables.xlsImportButtonContent, composer, 805306416, 504,
                         )
@@ -280,15 +280,15 @@ class ImportSheetLambda private constructor(
                     y0.b_2.x(materialized, setModifier, composer)
                     val title = a.a_2.k0(composer, R.string.norvalio_import_title)
                     val titleWeight = FontWeight.Bold
-                    val titleStyle = (composer.consume(qa.a) as Typography).headlineSmall
+                    val titleStyle = (composer.consume(TypographyLocal.LocalTypography) as Typography).headlineSmall
                     val base: Modifier = Modifier
-                    y8_2.b(
+                    TextCall.text(
                         title, base.padding(bottom = spacing.dp), 0L, 0L, titleWeight, 0L,
                         null, 0L, 0, false, 0, 0, titleStyle, composer, 1572912, 0, 131004,
                     )
-                    val colorSchemeLocal = r0.a
-                    t0_2.c(
-                        fill, null, t0_2.o((composer.consume(colorSchemeLocal) as ColorScheme).surfaceVariant.value.toLong(), 0L, composer, 0, 14), null,
+                    val colorSchemeLocal = ColorSchemeLocal.LocalColorScheme
+                    Material3Calls.card(
+                        fill, null, Material3Calls.cardColors((composer.consume(colorSchemeLocal) as ColorScheme).surfaceVariant.value.toLong(), 0L, composer, 0, 14), null,
                         ImportComposables.accountHintContent, composer, 196614, 26,
                     )
                     // titleState holds the error message here. Every field change lambda below is
@@ -298,8 +298,8 @@ class ImportSheetLambda private constructor(
                     // non-empty.
                     if ((n.h0_2.e(base, spacing, composer, errorState) as String).length > 0) {
                         composer.startReplaceGroup(-1499188893)
-                        t0_2.c(
-                            fill, null, t0_2.o((composer.consume(colorSchemeLocal) as ColorScheme).errorContainer.value.toLong(), 0L, composer, 0, 14), null,
+                        Material3Calls.card(
+                            fill, null, Material3Calls.cardColors((composer.consume(colorSchemeLocal) as ColorScheme).errorContainer.value.toLong(), 0L, composer, 0, 14), null,
                             g1.g_2.d(930884234, InfoCardContent(errorState as MutableState<Any?>, 1), composer), composer, 196614, 26,
                         )
                         v.c_2.d(base.height(8.dp), composer)
@@ -318,7 +318,7 @@ class ImportSheetLambda private constructor(
                         onFirstFieldChange = { value: String -> (firstFieldState as MutableState<String>).value = value; errorState.value = "" }
                         composer.updateRememberedValue(onFirstFieldChange)
                     }
-                    k6_2.a(
+                    OutlinedTextFieldCall.outlinedTextField(
                         firstFieldValue, onFirstFieldChange as (String) -> Unit, fill, false, false, null,
                         ImportComposables.firstFieldLabel, ImportComposables.firstFieldPlaceholder, null, null, false, null,
                         null, null, true, 0, 0, null, null, composer, 14156208, 12582912, 8257336,
@@ -331,7 +331,7 @@ class ImportSheetLambda private constructor(
                         onSecondFieldChange = { value: String -> (secondFieldState as MutableState<String>).value = value; errorState.value = "" }
                         composer.updateRememberedValue(onSecondFieldChange)
                     }
-                    k6_2.a(
+                    OutlinedTextFieldCall.outlinedTextField(
                         secondFieldValue, onSecondFieldChange as (String) -> Unit, fill, false, false, null,
                         ImportComposables.secondFieldLabel, null, null, null, false, null, null,
                         null, true, 0, 0, null, null, composer, 1573296, 12582912, 8257464,
@@ -346,7 +346,7 @@ class ImportSheetLambda private constructor(
                         onPasswordChange = { value: String -> (passwordState as MutableState<String>).value = value; errorState.value = "" }
                         composer.updateRememberedValue(onPasswordChange)
                     }
-                    k6_2.a(
+                    OutlinedTextFieldCall.outlinedTextField(
                         passwordValue, onPasswordChange as (String) -> Unit, fill, false, false, null,
                         ImportComposables.passwordFieldLabel, null, null, null, false, passwordTransformation, null,
                         null, true, 0, 0, null, null, composer, 1573296, 12582912, 8241080,
@@ -372,7 +372,7 @@ class ImportSheetLambda private constructor(
                             a1.f_2.x(loadingKeyHash, composer, loadingKeyHash, setKeyHash)
                         }
                         y0.b_2.x(loadingModifier, setModifier, composer)
-                        t0_2.i(null, 0L, null, composer, 0)
+                        Material3Calls.loadingIndicator(null, 0L, null, composer, 0)
                         composer.endNode()
                         composer.endReplaceGroup()
                     } else {
@@ -392,7 +392,7 @@ class ImportSheetLambda private constructor(
                             composer.updateRememberedValue(importAction)
                         }
                         // The button is disabled while loading. Empty fields are not checked here.
-                        t0_2.b(
+                        Material3Calls.button(
                             importAction as () -> Unit, fill, !(loadingState.value as Boolean), null, null, null, null, null,
                             ImportComposables.accountImportButtonContent, composer, 805306416, 504,
                         )

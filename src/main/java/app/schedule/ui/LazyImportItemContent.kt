@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.hapticfeedback.HapticFeedback
 import androidx.compose.ui.unit.dp
 import app.db.ScheduleRepository
-import app.ui2.t0_2
+import app.ui2.Material3Calls
 import kotlinx.coroutines.CoroutineScope
 
 class LazyImportItemContent(
@@ -69,7 +69,7 @@ class LazyImportItemContent(
                 leftAction = n.g0_2(dataSource, scope, repository, context, 8)
                 composer.updateRememberedValue(leftAction)
             }
-            t0_2.b(
+            Material3Calls.button(
                 leftAction as () -> Unit, leftModifier, false, leftShape, null, null, null, null,
                 ImportComposables.leftButtonContent, composer, 805306368, 500,
             )
@@ -84,7 +84,7 @@ class LazyImportItemContent(
                 rightAction = FlagSetter(dataSource, selectedState, 3)
                 composer.updateRememberedValue(rightAction)
             }
-            t0_2.b(
+            Material3Calls.button(
                 rightAction as () -> Unit, rightModifier, false, rightShape, null, null, null, null,
                 ImportComposables.rightButtonContent, composer, 805306368, 500,
             )

@@ -10,7 +10,7 @@ import androidx.activity.compose.ManagedActivityResultLauncher;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.foundation.lazy.LazyItemScope;
 import androidx.compose.ui.Modifier;
-import app.ui2.t0_2;
+import app.ui2.Material3Calls;
 
 import app.db.LessonTimeTemplate;
 
@@ -68,7 +68,7 @@ public final class LazyItemContent implements Function4 {
             composer.startReplaceGroup(-1207205340);
             Modifier fillModifier = SizeKt.fillMaxWidth(Modifier.Companion, 1.0f);
             TemplateItemContent itemContent = new TemplateItemContent(template, this.handler, this.selectedTab, this.showDetail, this.showMenu, this.showHeader, this.showFooter);
-            t0_2.e(fillModifier, null, null, null, ComposableLambdaKt.rememberComposableLambda(2027774885, true, itemContent, composer, 54), composer, 24582);
+            Material3Calls.elevatedCard(fillModifier, null, null, null, ComposableLambdaKt.rememberComposableLambda(2027774885, true, itemContent, composer, 54), composer, 24582);
             composer.endReplaceGroup();
         } else {
             // Skipping reuses the previous output for this row.

@@ -16,7 +16,7 @@ import androidx.compose.material3.ColorScheme;
 import androidx.compose.material3.ColorSchemeKt;
 import androidx.compose.ui.Modifier;
 import app.ui2.ComposeBridgesKt;
-import app.ui2.t0_2;
+import app.ui2.Material3Calls;
 
 import java.util.List;
 
@@ -83,7 +83,7 @@ public final class LazyScheduleItem implements Function4 {
             color = ComposeBridgesKt.secondary((ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme()));
             composer.endReplaceGroup();
         }
-        CardColors colors = t0_2.o(color, 0L, composer, 0, 14);
+        CardColors colors = Material3Calls.cardColors(color, 0L, composer, 0, 14);
         HapticFeedback navigator2 = this.navigator;
         // The click action is kept across recompositions and rebuilt only when the navigator, the
         // view model or this timetable changes.
@@ -93,7 +93,7 @@ public final class LazyScheduleItem implements Function4 {
             rememberedValue = new SelectItemAction(navigator2, this.viewModel, timetable);
             composer.updateRememberedValue(rememberedValue);
         }
-        t0_2.d((Function0) rememberedValue, fillElement, false, null, colors, null, ComposableLambdaKt.rememberComposableLambda(-1614635610, true, new UiContentLambda(3, timetable, state), composer, 54), composer, 100663344, 236);
+        Material3Calls.clickableCard((Function0) rememberedValue, fillElement, false, null, colors, null, ComposableLambdaKt.rememberComposableLambda(-1614635610, true, new UiContentLambda(3, timetable, state), composer, 54), composer, 100663344, 236);
         composer.endReplaceGroup();
         return Unit.INSTANCE;
     }

@@ -122,7 +122,7 @@ public final class ScheduleDialogContent implements kotlin.jvm.functions.Functio
                         composer2.updateRememberedValue(confirmAction);
                         action = confirmAction;
                     }
-                    app.ui2.t0_2.m((kotlin.jvm.functions.Function0) action, null, false, null, null, null, ScheduleDialogsKt.getConfirmButtonContent(), composer2, 805306368, 510);
+                    app.ui2.Material3Calls.textButton((kotlin.jvm.functions.Function0) action, null, false, null, null, null, ScheduleDialogsKt.getConfirmButtonContent(), composer2, 805306368, 510);
                 }
                 return kotlin.Unit.INSTANCE;
             default:
@@ -151,7 +151,7 @@ public final class ScheduleDialogContent implements kotlin.jvm.functions.Functio
                         composer3.updateRememberedValue(templateAction);
                         remembered3 = templateAction;
                     }
-                    app.ui2.t0_2.m((kotlin.jvm.functions.Function0) remembered3, null, false, null, null, null, ScheduleDialogsKt.getTemplateConfirmButtonContent(), composer3, 805306368, 510);
+                    app.ui2.Material3Calls.textButton((kotlin.jvm.functions.Function0) remembered3, null, false, null, null, null, ScheduleDialogsKt.getTemplateConfirmButtonContent(), composer3, 805306368, 510);
                 }
                 return kotlin.Unit.INSTANCE;
         }

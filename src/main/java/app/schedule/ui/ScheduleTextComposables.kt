@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.Modifier
-import app.ui2.f4_2
+import app.ui2.IconCall
 
 /** Composable contents the settings page's lowered pieces (CaptureLambdaApp) hand to library composables. */
 object ScheduleTextComposables {
@@ -15,7 +15,7 @@ object ScheduleTextComposables {
     @JvmField
     val notificationIconContent: ComposableLambda =
         composableLambdaInstance(-1, false) { _: Any?, on: Any?, composer: Composer, _: Int ->
-            f4_2.b(
+            IconCall.icon(
                 if (on == true) Icons.Rounded.NotificationsActive else Icons.Rounded.NotificationsOff,
                 null, Modifier, 0L, composer, 0, 8
             )

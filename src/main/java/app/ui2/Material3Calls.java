@@ -38,12 +38,12 @@ import kotlin.jvm.functions.Function3;
  * Material 3 calls as the app's code makes them (R8 merged several material3 files into one class).
  * Each member takes the caller's arguments and changed/default ints, and fills the parameters R8 dropped.
  */
-public final class t0_2 {
-    private t0_2() {
+public final class Material3Calls {
+    private Material3Calls() {
     }
 
     /** AlertDialog; R8 dropped icon. */
-    public static void a(Function0 onDismissRequest, Function2 confirmButton, Modifier modifier, Function2 dismissButton,
+    public static void alertDialog(Function0 onDismissRequest, Function2 confirmButton, Modifier modifier, Function2 dismissButton,
             Function2 title, Function2 text, Shape shape, long containerColor, long iconContentColor, long titleContentColor,
             long textContentColor, float tonalElevation, DialogProperties properties, Composer composer, int changed, int changed1) {
         ComposeBridgesKt.alertDialog(onDismissRequest, confirmButton, modifier, dismissButton, title, text, shape, containerColor,
@@ -51,7 +51,7 @@ public final class t0_2 {
     }
 
     /** Button; R8 dropped interactionSource. */
-    public static void b(Function0 onClick, Modifier modifier, boolean enabled, Shape shape, ButtonColors colors,
+    public static void button(Function0 onClick, Modifier modifier, boolean enabled, Shape shape, ButtonColors colors,
             ButtonElevation elevation, BorderStroke border, PaddingValues contentPadding, Function3 content, Composer composer,
             int changed, int mask) {
         ButtonKt.Button(onClick, modifier, enabled, shape, colors, elevation, border, contentPadding, null, content, composer,
@@ -59,48 +59,48 @@ public final class t0_2 {
     }
 
     /** Card; R8 dropped border. */
-    public static void c(Modifier modifier, Shape shape, CardColors colors, CardElevation elevation, Function3 content,
+    public static void card(Modifier modifier, Shape shape, CardColors colors, CardElevation elevation, Function3 content,
             Composer composer, int changed, int mask) {
         CardKt.Card(modifier, shape, colors, elevation, null, content, composer, changed, mask);
     }
 
     /** Card(onClick); R8 dropped border and interactionSource. */
-    public static void d(Function0 onClick, Modifier modifier, boolean enabled, Shape shape, CardColors colors,
+    public static void clickableCard(Function0 onClick, Modifier modifier, boolean enabled, Shape shape, CardColors colors,
             CardElevation elevation, Function3 content, Composer composer, int changed, int mask) {
         CardKt.Card(onClick, modifier, enabled, shape, colors, elevation, null, null, content, composer, changed, mask);
     }
 
     /** ElevatedCard; R8 dropped the default mask, always 14 (shape, colors, elevation). */
-    public static void e(Modifier modifier, Shape shape, CardColors colors, CardElevation elevation, Function3 content,
+    public static void elevatedCard(Modifier modifier, Shape shape, CardColors colors, CardElevation elevation, Function3 content,
             Composer composer, int changed) {
         CardKt.ElevatedCard(modifier, shape, colors, elevation, content, composer, changed, 14);
     }
 
     /** HorizontalDivider. */
-    public static void f(Modifier modifier, float thickness, long color, Composer composer, int changed, int mask) {
+    public static void horizontalDivider(Modifier modifier, float thickness, long color, Composer composer, int changed, int mask) {
         ComposeBridgesKt.horizontalDivider(modifier, thickness, color, mask, composer, 0);
     }
 
     /** LoadingIndicator(modifier, color, polygons); R8 dropped the default mask, always 7. */
-    public static void i(Modifier modifier, long color, List polygons, Composer composer, int changed) {
+    public static void loadingIndicator(Modifier modifier, long color, List polygons, Composer composer, int changed) {
         ComposeBridgesKt.loadingIndicator(modifier, color, polygons, 7, composer, 0);
     }
 
     /** IconButton; R8 dropped shape. */
-    public static void g(Function0 onClick, Modifier modifier, boolean enabled, IconButtonColors colors,
+    public static void iconButton(Function0 onClick, Modifier modifier, boolean enabled, IconButtonColors colors,
             MutableInteractionSource interactionSource, Function2 content, Composer composer, int changed, int mask) {
         IconButtonKt.IconButton(onClick, modifier, enabled, colors, interactionSource, null, content, composer, changed, mask);
     }
 
     /** TextButton; R8 dropped border, contentPadding and interactionSource. */
-    public static void m(Function0 onClick, Modifier modifier, boolean enabled, Shape shape, ButtonColors colors,
+    public static void textButton(Function0 onClick, Modifier modifier, boolean enabled, Shape shape, ButtonColors colors,
             ButtonElevation elevation, Function3 content, Composer composer, int changed, int mask) {
         ButtonKt.TextButton(onClick, modifier, enabled, shape, colors, elevation, null, null, null, content, composer,
                 changed, mask);
     }
 
     /** ToggleButton; R8 dropped contentPadding, interactionSource and the second changed int (0). */
-    public static void n(boolean checked, Function1 onCheckedChange, Modifier modifier, boolean enabled, ToggleButtonShapes shapes,
+    public static void toggleButton(boolean checked, Function1 onCheckedChange, Modifier modifier, boolean enabled, ToggleButtonShapes shapes,
             ToggleButtonColors colors, ButtonElevation elevation, BorderStroke border, Function3 content, Composer composer,
             int changed, int mask) {
         ToggleButtonKt.ToggleButton(checked, onCheckedChange, modifier, enabled, shapes, colors, elevation, border, null, null,
@@ -108,27 +108,27 @@ public final class t0_2 {
     }
 
     /** ButtonDefaults.buttonColors(containerColor, contentColor); R8 dropped the disabled colours. */
-    public static ButtonColors p(long containerColor, long contentColor, Composer composer, int changed, int mask) {
+    public static ButtonColors buttonColors(long containerColor, long contentColor, Composer composer, int changed, int mask) {
         return ComposeBridgesKt.buttonColors(containerColor, contentColor, mask, composer, 0);
     }
 
     /** CardDefaults.cardColors(containerColor, contentColor); R8 dropped the disabled colours. */
-    public static CardColors o(long containerColor, long contentColor, Composer composer, int changed, int mask) {
+    public static CardColors cardColors(long containerColor, long contentColor, Composer composer, int changed, int mask) {
         return ComposeBridgesKt.cardColors(containerColor, contentColor, mask, composer, 0);
     }
 
     /** dynamicTonalPalette. */
-    public static TonalPalette r(Context context) {
+    public static TonalPalette dynamicTonalPalette(Context context) {
         return DynamicTonalPaletteKt.dynamicTonalPalette(context);
     }
 
     /** The colour resource id as a Color (packed long). */
-    public static long s(Context context, int id) {
+    public static long resourceColor(Context context, int id) {
         return ColorKt.Color(context.getResources().getColor(id, context.getTheme()));
     }
 
     /** The motion scheme's animation spec for a token. */
-    public static FiniteAnimationSpec v(MotionSchemeKeyTokens token, Composer composer) {
+    public static FiniteAnimationSpec motionSpec(MotionSchemeKeyTokens token, Composer composer) {
         return MotionSchemeKt.value(token, composer, 0);
     }
 }

@@ -5,9 +5,9 @@ import androidx.compose.material3.ShapesKt;
 import androidx.compose.runtime.ProvidableCompositionLocal;
 
 /** LocalShapes (internal to material3 for Kotlin callers). */
-public final class g7_2 {
-    public static final ProvidableCompositionLocal<Shapes> a = ShapesKt.getLocalShapes();
+public final class ShapesLocal {
+    public static final ProvidableCompositionLocal<Shapes> LocalShapes = ShapesKt.getLocalShapes();
 
-    private g7_2() {
+    private ShapesLocal() {
     }
 }

@@ -10,12 +10,12 @@ import androidx.compose.ui.graphics.Shape;
 import kotlin.jvm.functions.Function3;
 
 /** HorizontalFloatingToolbar (expanded, no leading/trailing content); R8 dropped those parameters. */
-public final class v3_2 {
-    private v3_2() {
+public final class HorizontalFloatingToolbarCall {
+    private HorizontalFloatingToolbarCall() {
     }
 
     /** A zero elevation, a null padding or shape keeps the toolbar's default. */
-    public static void a(Modifier modifier, FloatingToolbarColors colors, PaddingValues contentPadding,
+    public static void horizontalFloatingToolbar(Modifier modifier, FloatingToolbarColors colors, PaddingValues contentPadding,
             FloatingToolbarScrollBehavior scrollBehavior, Shape shape, float expandedShadowElevation,
             float collapsedShadowElevation, Function3 content, Composer composer, int changed) {
         ComposeBridgesKt.horizontalFloatingToolbar(modifier, colors, contentPadding, scrollBehavior, shape,

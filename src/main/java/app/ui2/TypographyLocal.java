@@ -5,9 +5,9 @@ import androidx.compose.material3.TypographyKt;
 import androidx.compose.runtime.ProvidableCompositionLocal;
 
 /** LocalTypography (internal to material3 for Kotlin callers). */
-public final class qa {
-    public static final ProvidableCompositionLocal<Typography> a = TypographyKt.getLocalTypography();
+public final class TypographyLocal {
+    public static final ProvidableCompositionLocal<Typography> LocalTypography = TypographyKt.getLocalTypography();
 
-    private qa() {
+    private TypographyLocal() {
     }
 }

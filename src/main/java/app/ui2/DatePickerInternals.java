@@ -13,14 +13,14 @@ import kotlin.jvm.functions.Function1;
  * DatePicker internals the year-picker pane of u0.q1_2 uses: its sizes, and the year grid itself, which material3
  * keeps private (reached through reflection).
  */
-public final class t2_2 {
-    private t2_2() {
+public final class DatePickerInternals {
+    private DatePickerInternals() {
     }
 
-    public static final float a = DatePickerKt.getRecommendedSizeForAccessibility();
-    public static final float c = DatePickerKt.getDatePickerHorizontalPadding();
+    public static final float RecommendedSizeForAccessibility = DatePickerKt.getRecommendedSizeForAccessibility();
+    public static final float DatePickerHorizontalPadding = DatePickerKt.getDatePickerHorizontalPadding();
 
-    public static void n(Modifier modifier, long displayedMonthMillis, Function1 onYearSelected, Object selectableDates,
+    public static void yearPicker(Modifier modifier, long displayedMonthMillis, Function1 onYearSelected, Object selectableDates,
             Object calendarModel, Object yearRange, Object colors, Object focusRequester, Function0 onReturnFocus,
             Function0 onDividerFocus, Composer composer, int changed) {
         try {

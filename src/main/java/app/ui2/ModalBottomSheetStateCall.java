@@ -5,11 +5,11 @@ import androidx.compose.material3.SheetState;
 import androidx.compose.runtime.Composer;
 
 /** rememberModalBottomSheetState as the app calls it. */
-public final class u5_2 {
-    private u5_2() {
+public final class ModalBottomSheetStateCall {
+    private ModalBottomSheetStateCall() {
     }
 
-    public static SheetState f(int changed, int mask, Composer composer) {
+    public static SheetState rememberModalBottomSheetState(int changed, int mask, Composer composer) {
         return ModalBottomSheetKt.rememberModalBottomSheetState(false, null, composer, changed, mask);
     }
 }

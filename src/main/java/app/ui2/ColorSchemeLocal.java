@@ -5,9 +5,9 @@ import androidx.compose.material3.ColorSchemeKt;
 import androidx.compose.runtime.ProvidableCompositionLocal;
 
 /** LocalColorScheme (internal to material3 for Kotlin callers). */
-public final class r0 {
-    public static final ProvidableCompositionLocal<ColorScheme> a = ColorSchemeKt.getLocalColorScheme();
+public final class ColorSchemeLocal {
+    public static final ProvidableCompositionLocal<ColorScheme> LocalColorScheme = ColorSchemeKt.getLocalColorScheme();
 
-    private r0() {
+    private ColorSchemeLocal() {
     }
 }

@@ -7,12 +7,12 @@ import androidx.compose.ui.text.font.FontWeight;
 import androidx.compose.ui.text.style.TextAlign;
 
 /** material3 Text(String) as the app calls it. */
-public final class y8_2 {
-    private y8_2() {
+public final class TextCall {
+    private TextCall() {
     }
 
     /** mask: the real Text's default mask (bit i = its parameter i keeps the default). */
-    public static void b(String text, Modifier modifier, long color, long fontSize, FontWeight fontWeight, long letterSpacing,
+    public static void text(String text, Modifier modifier, long color, long fontSize, FontWeight fontWeight, long letterSpacing,
             TextAlign textAlign, long lineHeight, int overflow, boolean softWrap, int maxLines, int minLines, TextStyle style,
             Composer composer, int changed, int changed1, int mask) {
         ComposeBridgesKt.text(text, modifier, color, fontSize, fontWeight, letterSpacing, textAlign, lineHeight, overflow,

@@ -17,11 +17,11 @@ import kotlin.jvm.functions.Function2;
  * OutlinedTextField as the app's code calls it; R8 dropped leadingIcon, prefix, suffix and shape (left to their
  * defaults). The mask is the real function's default mask.
  */
-public final class k6_2 {
-    private k6_2() {
+public final class OutlinedTextFieldCall {
+    private OutlinedTextFieldCall() {
     }
 
-    public static void a(String value, Function1 onValueChange, Modifier modifier, boolean enabled, boolean readOnly,
+    public static void outlinedTextField(String value, Function1 onValueChange, Modifier modifier, boolean enabled, boolean readOnly,
             TextStyle textStyle, Function2 label, Function2 placeholder, Function2 trailingIcon, Function2 supportingText,
             boolean isError, VisualTransformation visualTransformation, KeyboardOptions keyboardOptions,
             KeyboardActions keyboardActions, boolean singleLine, int maxLines, int minLines,

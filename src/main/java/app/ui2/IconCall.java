@@ -5,11 +5,11 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.vector.ImageVector;
 
 /** material3 Icon(ImageVector) as the app calls it. */
-public final class f4_2 {
-    private f4_2() {
+public final class IconCall {
+    private IconCall() {
     }
 
-    public static void b(ImageVector imageVector, String contentDescription, Modifier modifier, long tint, Composer composer,
+    public static void icon(ImageVector imageVector, String contentDescription, Modifier modifier, long tint, Composer composer,
             int changed, int mask) {
         ComposeBridgesKt.icon(imageVector, contentDescription, modifier, tint, mask, composer, 0);
     }

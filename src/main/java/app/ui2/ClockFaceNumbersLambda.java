@@ -12,13 +12,13 @@ import kotlin.jvm.functions.Function2;
  * The clock face's numbers (material3 TimePicker's ClockFace content, a lambda private to the
  * library): hands on to that lambda's body in TimePickerKt.
  */
-public final class e9_2 implements Function2<Object, Object, Object> {
+public final class ClockFaceNumbersLambda implements Function2<Object, Object, Object> {
     private final IntList options;
     private final AnalogTimePickerState state;
     private final boolean autoSwitchToMinute;
     private final FocusManager focusManager;
 
-    public e9_2(IntList options, AnalogTimePickerState state, boolean autoSwitchToMinute, FocusManager focusManager) {
+    public ClockFaceNumbersLambda(IntList options, AnalogTimePickerState state, boolean autoSwitchToMinute, FocusManager focusManager) {
         this.options = options;
         this.state = state;
         this.autoSwitchToMinute = autoSwitchToMinute;
