@@ -12,7 +12,7 @@ import androidx.compose.ui.unit.dp
 object h0_2 {
     @JvmStatic
     fun e(modifier: Modifier, dp: Float, composer: Composer, state: State<*>): Any? {
-        v.c_2.d(modifier.height(dp.dp), composer)
+        v.SpacerCalls.spacer(modifier.height(dp.dp), composer)
         return state.value
     }
 }

@@ -129,7 +129,7 @@ class q1_2 : Function3<Any?, Any?, Any?, Any?> {
                 }
                 val baseModifier = Modifier
                 val semanticsModifier = baseModifier.semantics(false, semantics as SemanticsPropertyReceiver.() -> Unit)
-                val columnPolicy = v.t_2.a(Arrangement.Top, Alignment.Start, composer, 0)
+                val columnPolicy = v.ColumnMeasurePolicies.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
                 val keyHash = composer.compositeKeyHashCode.hashCode()
                 val localMap = composer.currentCompositionLocalMap
                 val materialized = k1.a_2.c(semanticsModifier, composer)
@@ -140,15 +140,15 @@ class q1_2 : Function3<Any?, Any?, Any?, Any?> {
                 } else {
                     composer.useNode()
                 }
-                y0.b_2.x(columnPolicy, i2.j_2.f, composer)
-                y0.b_2.x(localMap, i2.j_2.e, composer)
+                y0.ComposeRuntimeCalls.setIfChanged(columnPolicy, i2.j_2.f, composer)
+                y0.ComposeRuntimeCalls.setIfChanged(localMap, i2.j_2.e, composer)
                 val setKeyHash = i2.j_2.g
                 // The key hash is written on the S path or when it differs from the stored value,
                 // so an unchanged hash costs no write.
                 if (composer.inserting || composer.rememberedValue() != keyHash) {
                     a1.f_2.x(keyHash, composer, keyHash, setKeyHash)
                 }
-                y0.b_2.x(materialized, i2.j_2.d, composer)
+                y0.ComposeRuntimeCalls.setIfChanged(materialized, i2.j_2.d, composer)
                 val gridModifier = baseModifier.requiredHeight((DatePickerInternals.RecommendedSizeForAccessibility * 7 - DividerDefaults.Thickness.value).dp).padding(
                     horizontal = DatePickerInternals.DatePickerHorizontalPadding.dp
                 )
@@ -222,7 +222,7 @@ class q1_2 : Function3<Any?, Any?, Any?, Any?> {
                     val columnModifier = fillMaxWidth.padding(padding.dp).navigationBarsPadding().verticalScroll(
                         e9.g_2.q0(composer)
                     )
-                    val columnPolicy = v.t_2.a(Arrangement.Top, Alignment.Start, composer, 0)
+                    val columnPolicy = v.ColumnMeasurePolicies.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
                     val keyHash = composer.compositeKeyHashCode.hashCode()
                     val localMap = composer.currentCompositionLocalMap
                     val materialized = k1.a_2.c(columnModifier, composer)
@@ -233,13 +233,13 @@ class q1_2 : Function3<Any?, Any?, Any?, Any?> {
                     } else {
                         composer.useNode()
                     }
-                    y0.b_2.x(columnPolicy, i2.j_2.f, composer)
-                    y0.b_2.x(localMap, i2.j_2.e, composer)
+                    y0.ComposeRuntimeCalls.setIfChanged(columnPolicy, i2.j_2.f, composer)
+                    y0.ComposeRuntimeCalls.setIfChanged(localMap, i2.j_2.e, composer)
                     val setKeyHash = i2.j_2.g
                     if (composer.inserting || composer.rememberedValue() != keyHash) {
                         a1.f_2.x(keyHash, composer, keyHash, setKeyHash)
                     }
-                    y0.b_2.x(materialized, i2.j_2.d, composer)
+                    y0.ComposeRuntimeCalls.setIfChanged(materialized, i2.j_2.d, composer)
                     val title = a.a_2.k0(composer, com.star.schedule.R.string.title_add_lesson_time)
                     val titleWeight = FontWeight.Bold
                     val titleStyle = (composer.consume(TypographyLocal.LocalTypography) as Typography).headlineSmall
@@ -259,7 +259,7 @@ class q1_2 : Function3<Any?, Any?, Any?, Any?> {
                             fillMaxWidth, null, Material3Calls.cardColors((composer.consume(ColorSchemeLocal.LocalColorScheme) as ColorScheme).errorContainer.value.toLong(), 0L, composer, 0, 14), null,
                             g1.g_2.d(1408261188, InfoCardContent(errorMessage, 7), composer), composer, 196614, 26
                         )
-                        v.c_2.d(baseModifier.height(8f.dp), composer)
+                        v.SpacerCalls.spacer(baseModifier.height(8f.dp), composer)
                     } else {
                         composer.startReplaceGroup(-479565007)
                     }
@@ -350,8 +350,8 @@ class q1_2 : Function3<Any?, Any?, Any?, Any?> {
                         endSupport as (Any?, Any?) -> Any?, endIsError, null, null, null, false, 0, 0, null, null, composer,
                         806904240, 0, 8375720
                     )
-                    v.c_2.d(baseModifier.height(padding.dp), composer)
-                    val rowPolicy = v.e1_2.a(Arrangement.End, Alignment.Top, composer, 6)
+                    v.SpacerCalls.spacer(baseModifier.height(padding.dp), composer)
+                    val rowPolicy = v.RowMeasurePolicies.rowMeasurePolicy(Arrangement.End, Alignment.Top, composer, 6)
                     val rowKeyHash = composer.compositeKeyHashCode.hashCode()
                     val rowLocalMap = composer.currentCompositionLocalMap
                     val rowModifier = k1.a_2.c(fillMaxWidth, composer)
@@ -362,15 +362,15 @@ class q1_2 : Function3<Any?, Any?, Any?, Any?> {
                     } else {
                         composer.useNode()
                     }
-                    y0.b_2.x(rowPolicy, i2.j_2.f, composer)
-                    y0.b_2.x(rowLocalMap, i2.j_2.e, composer)
+                    y0.ComposeRuntimeCalls.setIfChanged(rowPolicy, i2.j_2.f, composer)
+                    y0.ComposeRuntimeCalls.setIfChanged(rowLocalMap, i2.j_2.e, composer)
                     val setRowKeyHash = i2.j_2.g
                     if (composer.inserting || composer.rememberedValue() != rowKeyHash) {
                         a1.f_2.x(rowKeyHash, composer, rowKeyHash, setRowKeyHash)
                     }
-                    y0.b_2.x(rowModifier, i2.j_2.d, composer)
+                    y0.ComposeRuntimeCalls.setIfChanged(rowModifier, i2.j_2.d, composer)
                     Material3Calls.textButton(onDismiss, null, false, null, null, null, LessonTimeSingletons.cancelContent as (Any?, Any?, Any?) -> Any?, composer, 805306368, 510)
-                    v.c_2.d(baseModifier.width(spacing.dp), composer)
+                    v.SpacerCalls.spacer(baseModifier.width(spacing.dp), composer)
                     val scope = R
                     // Every check runs because `or` does not short-circuit. Including
                     // composer.changed(T) rebuilds the save action when lessonTimeId changes, so a save
@@ -391,7 +391,7 @@ class q1_2 : Function3<Any?, Any?, Any?, Any?> {
                         LessonTimeSingletons.confirmContent as (Any?, Any?, Any?) -> Any?, composer, 805306368, 510
                     )
                     composer.endNode()
-                    v.c_2.d(baseModifier.height(padding.dp), composer)
+                    v.SpacerCalls.spacer(baseModifier.height(padding.dp), composer)
                     composer.endNode()
                 } else {
                     composer.skipToGroupEnd()

@@ -36,7 +36,7 @@ class ContentLambdaApp(
                 val impl = composer
                 if (impl.shouldExecute(hasChanges, forceFlag)) {
                     val padded = Modifier.padding(4.dp)
-                    val columnPolicy = v.t_2.a(Arrangement.Top, Alignment.Start, impl, 0)
+                    val columnPolicy = v.ColumnMeasurePolicies.columnMeasurePolicy(Arrangement.Top, Alignment.Start, impl, 0)
                     val hashCode = impl.compositeKeyHashCode.hashCode()
                     val locals = impl.currentCompositionLocalMap
                     val modifier = k1.a_2.c(padded, impl)
@@ -49,15 +49,15 @@ class ContentLambdaApp(
                     } else {
                         impl.useNode()
                     }
-                    y0.b_2.x(columnPolicy, i2.j_2.f, impl)
-                    y0.b_2.x(locals, i2.j_2.e, impl)
+                    y0.ComposeRuntimeCalls.setIfChanged(columnPolicy, i2.j_2.f, impl)
+                    y0.ComposeRuntimeCalls.setIfChanged(locals, i2.j_2.e, impl)
                     val keySetter = i2.j_2.g
                     // The compound key is written only when the node is new or the remembered key
                     // differs, which avoids a redundant update on recomposition.
                     if (impl.inserting || impl.rememberedValue() != hashCode) {
                         a1.f_2.x(hashCode, impl, hashCode, keySetter)
                     }
-                    y0.b_2.x(modifier, i2.j_2.d, impl)
+                    y0.ComposeRuntimeCalls.setIfChanged(modifier, i2.j_2.d, impl)
                     val course = block.course
                     val weeks = course.weeks
                     // Weeks of the course that come after the current one.

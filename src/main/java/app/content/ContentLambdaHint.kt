@@ -50,7 +50,7 @@ class ContentLambdaHint(
                 if (impl.shouldExecute(hasChanges, forceFlag)) {
                     val padded = Modifier.padding(16.dp)
                     val centerVertically = Alignment.CenterVertically
-                    val rowPolicy = v.e1_2.a(Arrangement.Start, centerVertically, impl, 48)
+                    val rowPolicy = v.RowMeasurePolicies.rowMeasurePolicy(Arrangement.Start, centerVertically, impl, 48)
                     val hashCode = impl.compositeKeyHashCode.hashCode()
                     val locals = impl.currentCompositionLocalMap
                     val modifier = k1.a_2.c(padded, impl)
@@ -62,15 +62,15 @@ class ContentLambdaHint(
                         impl.useNode()
                     }
                     val measurePolicySetter = i2.j_2.f
-                    y0.b_2.x(rowPolicy, measurePolicySetter, impl)
+                    y0.ComposeRuntimeCalls.setIfChanged(rowPolicy, measurePolicySetter, impl)
                     val localsSetter = i2.j_2.e
-                    y0.b_2.x(locals, localsSetter, impl)
+                    y0.ComposeRuntimeCalls.setIfChanged(locals, localsSetter, impl)
                     val keySetter = i2.j_2.g
                     if (impl.inserting || impl.rememberedValue() != hashCode) {
                         a1.f_2.x(hashCode, impl, hashCode, keySetter)
                     }
                     val modifierSetter = i2.j_2.d
-                    y0.b_2.x(modifier, modifierSetter, impl)
+                    y0.ComposeRuntimeCalls.setIfChanged(modifier, modifierSetter, impl)
                     val icon = ScheduleUtils.getInfoIcon()
                     val description = a.a_2.k0(impl, com.star.schedule.R.string.content_desc_hint)
                     val colorsKey = app.ui2.ColorSchemeLocal.LocalColorScheme
@@ -85,7 +85,7 @@ class ContentLambdaHint(
                         384,
                         0
                     )
-                    v.c_2.d(base.width(12.dp), impl)
+                    v.SpacerCalls.spacer(base.width(12.dp), impl)
                     // The weight is a fixed 1.0, so this check never throws; it mirrors the rule
                     // that a layout weight must be positive.
                     if (!(1.0f > 0.0)) {
@@ -94,7 +94,7 @@ class ContentLambdaHint(
                     // A filled weight of 1 lets the text column take all row width left over after
                     // the icon, spacers and button.
                     val weightElement = LayoutWeightElement(1.0f, true)
-                    val columnPolicy = v.t_2.a(Arrangement.Top, Alignment.Start, impl, 0)
+                    val columnPolicy = v.ColumnMeasurePolicies.columnMeasurePolicy(Arrangement.Top, Alignment.Start, impl, 0)
                     val columnHashCode = impl.compositeKeyHashCode.hashCode()
                     val columnLocals = impl.currentCompositionLocalMap
                     val columnModifier = k1.a_2.c(weightElement, impl)
@@ -106,12 +106,12 @@ class ContentLambdaHint(
                     } else {
                         impl.useNode()
                     }
-                    y0.b_2.x(columnPolicy, measurePolicySetter, impl)
-                    y0.b_2.x(columnLocals, localsSetter, impl)
+                    y0.ComposeRuntimeCalls.setIfChanged(columnPolicy, measurePolicySetter, impl)
+                    y0.ComposeRuntimeCalls.setIfChanged(columnLocals, localsSetter, impl)
                     if (impl.inserting || impl.rememberedValue() != columnHashCode) {
                         a1.f_2.x(columnHashCode, impl, columnHashCode, keySetter)
                     }
-                    y0.b_2.x(columnModifier, modifierSetter, impl)
+                    y0.ComposeRuntimeCalls.setIfChanged(columnModifier, modifierSetter, impl)
                     val primaryHint = a.a_2.k0(impl, com.star.schedule.R.string.startup_hint_primary)
                     val typographyKey = app.ui2.TypographyLocal.LocalTypography
                     TextCall.text(
@@ -121,7 +121,7 @@ class ContentLambdaHint(
                         ),
                         impl, 0, 0, 131070
                     )
-                    v.c_2.d(base.height(4.dp), impl)
+                    v.SpacerCalls.spacer(base.height(4.dp), impl)
                     TextCall.text(
                         a.a_2.k0(impl, com.star.schedule.R.string.startup_hint_secondary), null, 0L, 0L, null, 0L,
                         null, 0L, 0, false, 0, 0,
@@ -131,7 +131,7 @@ class ContentLambdaHint(
                         impl, 0, 0, 131070
                     )
                     impl.endNode()
-                    v.c_2.d(base.width(8.dp), impl)
+                    v.SpacerCalls.spacer(base.width(8.dp), impl)
                     // The click handler is rebuilt only when the view model changes or nothing is
                     // remembered yet; otherwise the same instance is reused, so the button sees a
                     // stable lambda.

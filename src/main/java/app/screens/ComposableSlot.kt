@@ -10,6 +10,8 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.rounded.Info
 import androidx.compose.material3.ColorScheme
 import androidx.compose.material3.Typography
 import androidx.compose.runtime.Composer
@@ -64,7 +66,7 @@ class ComposableSlot(@JvmField val slotIndex: Int) :
                 // instead of emitting, so that branch must stay paired with every N check.
                 if (composerImpl.shouldExecute(notSkipping, forceFlag)) {
                     // Build the icon once and cache it
-                    var chevronLeft = s0.d_2.a_3
+                    var chevronLeft = s0.LazyRowAndIcons.chevronLeftIcon
                     if (chevronLeft == null) {
                         // Both the viewport and the default size are 24 by 24, so the path
                         // coordinates below are in the same units as the drawn icon.
@@ -89,7 +91,7 @@ class ComposableSlot(@JvmField val slotIndex: Int) :
                         chevronLeft = builder.build()
                         // Writing the built icon back to the field is what makes the null check
                         // above pass on every later call.
-                        s0.d_2.a_3 = chevronLeft
+                        s0.LazyRowAndIcons.chevronLeftIcon = chevronLeft
                     }
                     // The content description is resolved from resources on each composition, so
                     // it follows the current locale while the cached icon stays the same.
@@ -107,7 +109,7 @@ class ComposableSlot(@JvmField val slotIndex: Int) :
                 val composerImpl = composer
                 if (composerImpl.shouldExecute(notSkipping, forceFlag)) {
                     // Build the icon once and cache it
-                    var chevronRight = s0.e_2.a
+                    var chevronRight = s0.BottomSheetAndIcons.chevronRightIcon
                     if (chevronRight == null) {
                         val builder = ImageVector.Builder("Rounded.ChevronRight", 24.0f.dp, 24.0f.dp, 24.0f, 24.0f, autoMirror = false)
                         val fillType = DefaultFillType
@@ -128,7 +130,7 @@ class ComposableSlot(@JvmField val slotIndex: Int) :
                         path.close()
                         builder.addPath(path.nodes, fill = fill)
                         chevronRight = builder.build()
-                        s0.e_2.a = chevronRight
+                        s0.BottomSheetAndIcons.chevronRightIcon = chevronRight
                     }
                     IconCall.icon(chevronRight, a.a_2.k0(composerImpl, R.string.content_desc_next_week), null, 0L, composerImpl, 0, 12)
                 } else {
@@ -297,7 +299,7 @@ class ComposableSlot(@JvmField val slotIndex: Int) :
                 // The padding is 16 at the start, end and bottom, and none at the top. The mask 2
                 // leaves the top value at its default.
                 val paddedModifier = Modifier.padding(start = spacing.dp, end = spacing.dp, bottom = spacing.dp)
-                val columnPolicy = v.t_2.a(Arrangement.Top, Alignment.Start, composer, 0)
+                val columnPolicy = v.ColumnMeasurePolicies.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
                 val composerImpl = composer
                 // The composite key is taken before the node is started, so that the check below
                 // compares it with the value already stored for this group.
@@ -316,16 +318,16 @@ class ComposableSlot(@JvmField val slotIndex: Int) :
                 }
                 // The policy, local map, key and modifier are written in this fixed order into the
                 // node that was just started. Each write is skipped when its value is unchanged.
-                y0.b_2.x(columnPolicy, i2.j_2.f, composerImpl)
-                y0.b_2.x(localMap, i2.j_2.e, composerImpl)
+                y0.ComposeRuntimeCalls.setIfChanged(columnPolicy, i2.j_2.f, composerImpl)
+                y0.ComposeRuntimeCalls.setIfChanged(localMap, i2.j_2.e, composerImpl)
                 val setCompositeKey = i2.j_2.g
                 // The key is rewritten only for a new node, or when the stored key differs from
                 // the one computed above.
                 if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKey) {
                     a1.f_2.x(compositeKey, composerImpl, compositeKey, setCompositeKey)
                 }
-                y0.b_2.x(materialized, i2.j_2.d, composerImpl)
-                expandedContent.invoke(v.v_2.a, composerImpl, 6)
+                y0.ComposeRuntimeCalls.setIfChanged(materialized, i2.j_2.d, composerImpl)
+                expandedContent.invoke(v.ColumnContentScope.scope, composerImpl, 6)
                 // This closes the node opened by b0. Every b0 in this file needs exactly one
                 // p(true) after its children.
                 composerImpl.endNode()
@@ -424,7 +426,7 @@ class ComposableSlot(@JvmField val slotIndex: Int) :
                 if (composerImpl.shouldExecute(notSkipping, forceFlag)) {
                     // Outer column
                     val paddedModifier = baseModifier.padding(16f.dp)
-                    val columnPolicy = v.t_2.a(Arrangement.Top, Alignment.Start, composerImpl, 0)
+                    val columnPolicy = v.ColumnMeasurePolicies.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composerImpl, 0)
                     val compositeKey = composerImpl.compositeKeyHashCode.hashCode()
                     val localMap = composerImpl.currentCompositionLocalMap
                     val materialized = k1.a_2.c(paddedModifier, composerImpl)
@@ -436,21 +438,21 @@ class ComposableSlot(@JvmField val slotIndex: Int) :
                         composerImpl.useNode()
                     }
                     val setMeasurePolicy = i2.j_2.f
-                    y0.b_2.x(columnPolicy, setMeasurePolicy, composerImpl)
+                    y0.ComposeRuntimeCalls.setIfChanged(columnPolicy, setMeasurePolicy, composerImpl)
                     val setLocalMap = i2.j_2.e
-                    y0.b_2.x(localMap, setLocalMap, composerImpl)
+                    y0.ComposeRuntimeCalls.setIfChanged(localMap, setLocalMap, composerImpl)
                     val setCompositeKey = i2.j_2.g
                     if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKey) {
                         a1.f_2.x(compositeKey, composerImpl, compositeKey, setCompositeKey)
                     }
                     val setModifier = i2.j_2.d
-                    y0.b_2.x(materialized, setModifier, composerImpl)
+                    y0.ComposeRuntimeCalls.setIfChanged(materialized, setModifier, composerImpl)
                     // Title row: icon, spacer, title
                     val centerVertically = Alignment.CenterVertically
                     // The row is a nested layout node. It reuses nodeFactory and the setter
                     // lambdas from the outer column, but it must compute its own key and local
                     // map.
-                    val rowPolicy = v.e1_2.a(Arrangement.Start, centerVertically, composerImpl, 48)
+                    val rowPolicy = v.RowMeasurePolicies.rowMeasurePolicy(Arrangement.Start, centerVertically, composerImpl, 48)
                     val rowCompositeKey = composerImpl.compositeKeyHashCode.hashCode()
                     val rowLocalMap = composerImpl.currentCompositionLocalMap
                     val rowMaterialized = k1.a_2.c(baseModifier, composerImpl)
@@ -460,19 +462,19 @@ class ComposableSlot(@JvmField val slotIndex: Int) :
                     } else {
                         composerImpl.useNode()
                     }
-                    y0.b_2.x(rowPolicy, setMeasurePolicy, composerImpl)
-                    y0.b_2.x(rowLocalMap, setLocalMap, composerImpl)
+                    y0.ComposeRuntimeCalls.setIfChanged(rowPolicy, setMeasurePolicy, composerImpl)
+                    y0.ComposeRuntimeCalls.setIfChanged(rowLocalMap, setLocalMap, composerImpl)
                     if (composerImpl.inserting || composerImpl.rememberedValue() != rowCompositeKey) {
                         a1.f_2.x(rowCompositeKey, composerImpl, rowCompositeKey, setCompositeKey)
                     }
-                    y0.b_2.x(rowMaterialized, setModifier, composerImpl)
-                    val icon = s0.d_2.i()
+                    y0.ComposeRuntimeCalls.setIfChanged(rowMaterialized, setModifier, composerImpl)
+                    val icon = Icons.Rounded.Info
                     val localColorScheme = app.ui2.ColorSchemeLocal.LocalColorScheme
                     // The icon takes its tint from the color scheme that the composition provides.
                     // Its content description is null.
                     IconCall.icon(icon, null, null, (composerImpl.consume(localColorScheme) as ColorScheme).primary.value.toLong(), composerImpl, 48, 4)
                     val spacing = 8f
-                    v.c_2.d(baseModifier.width(spacing.dp), composerImpl)
+                    v.SpacerCalls.spacer(baseModifier.width(spacing.dp), composerImpl)
                     val title = a.a_2.k0(composerImpl, R.string.about_intro_title)
                     val localTypography = app.ui2.TypographyLocal.LocalTypography
                     val titleStyle = (composerImpl.consume(localTypography) as Typography).titleMedium
@@ -484,7 +486,7 @@ class ComposableSlot(@JvmField val slotIndex: Int) :
                     composerImpl.endNode()
                     // Here the 8-unit spacer is created with d_2.c instead of the d_2.n used
                     // inside the row, so it spaces the column rather than the row.
-                    v.c_2.d(baseModifier.height(spacing.dp), composerImpl)
+                    v.SpacerCalls.spacer(baseModifier.height(spacing.dp), composerImpl)
                     val content = a.a_2.k0(composerImpl, R.string.about_intro_content)
                     val contentStyle = (composerImpl.consume(localTypography) as Typography).bodyMedium
                     TextCall.text(content, null, (composerImpl.consume(localColorScheme) as ColorScheme).onSurfaceVariant.value.toLong(), 0L, null, 0L, null, 0L, 0, false, 0, 0, contentStyle, composerImpl, 0, 0,
@@ -505,7 +507,7 @@ class ComposableSlot(@JvmField val slotIndex: Int) :
                 if (composerImpl.shouldExecute(notSkipping, forceFlag)) {
                     // The column places its children 12 units apart, so the member cards need no
                     // spacers between them.
-                    val columnPolicy = v.t_2.a(Arrangement.spacedBy(12f.dp), Alignment.Start, composerImpl, 6)
+                    val columnPolicy = v.ColumnMeasurePolicies.columnMeasurePolicy(Arrangement.spacedBy(12f.dp), Alignment.Start, composerImpl, 6)
                     val compositeKey = composerImpl.compositeKeyHashCode.hashCode()
                     val localMap = composerImpl.currentCompositionLocalMap
                     val materialized = k1.a_2.c(baseModifier, composerImpl)
@@ -516,13 +518,13 @@ class ComposableSlot(@JvmField val slotIndex: Int) :
                     } else {
                         composerImpl.useNode()
                     }
-                    y0.b_2.x(columnPolicy, i2.j_2.f, composerImpl)
-                    y0.b_2.x(localMap, i2.j_2.e, composerImpl)
+                    y0.ComposeRuntimeCalls.setIfChanged(columnPolicy, i2.j_2.f, composerImpl)
+                    y0.ComposeRuntimeCalls.setIfChanged(localMap, i2.j_2.e, composerImpl)
                     val setCompositeKey = i2.j_2.g
                     if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKey) {
                         a1.f_2.x(compositeKey, composerImpl, compositeKey, setCompositeKey)
                     }
-                    y0.b_2.x(materialized, i2.j_2.d, composerImpl)
+                    y0.ComposeRuntimeCalls.setIfChanged(materialized, i2.j_2.d, composerImpl)
                     // Member cards are listed in a fixed order with fixed identifier strings. Each
                     // card's position label is resolved from resources.
                     MemberCard("100000001", a.a_2.k0(composerImpl, R.string.about_team_position_developer), composerImpl, 6)

@@ -3,6 +3,8 @@ package app.screens
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.rounded.Description
 import androidx.compose.material3.ColorScheme
 import androidx.compose.material3.Typography
 import androidx.compose.runtime.Composer
@@ -14,7 +16,7 @@ import com.star.schedule.R
 import app.ui2.IconCall
 import app.ui2.Material3Calls
 import app.ui2.TextCall
-import v.e1_2
+import v.RowMeasurePolicies
 
 /**
  * Composable content bound to a single state: the top app bar action (variant 0),
@@ -56,7 +58,7 @@ class InfoCardContent(
                     // wide spacer between the icon and the name.
                     val modifier = baseModifier.padding(12f.dp)
                     val centerVertically = Alignment.CenterVertically
-                    val measurePolicy = e1_2.a(Arrangement.Start, centerVertically, composer, 48)
+                    val measurePolicy = RowMeasurePolicies.rowMeasurePolicy(Arrangement.Start, centerVertically, composer, 48)
                     val compositeKeyHash = composer.compositeKeyHashCode.hashCode()
                     val localMap = composer.currentCompositionLocalMap
                     val materializedModifier = k1.a_2.c(modifier, composer)
@@ -67,15 +69,15 @@ class InfoCardContent(
                     } else {
                         composer.useNode()
                     }
-                    y0.b_2.x(measurePolicy, i2.j_2.f, composer)
-                    y0.b_2.x(localMap, i2.j_2.e, composer)
+                    y0.ComposeRuntimeCalls.setIfChanged(measurePolicy, i2.j_2.f, composer)
+                    y0.ComposeRuntimeCalls.setIfChanged(localMap, i2.j_2.e, composer)
                     val setCompositeHash = i2.j_2.g
                     if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
                         a1.f_2.x(compositeKeyHash, composer, compositeKeyHash, setCompositeHash)
                     }
-                    y0.b_2.x(materializedModifier, i2.j_2.d, composer)
-                    IconCall.icon(s0.a_2.f(), a.a_2.k0(composer, R.string.content_desc_selected_file), null, 0L, composer, 0, 12)
-                    v.c_2.d(baseModifier.width(8f.dp), composer)
+                    y0.ComposeRuntimeCalls.setIfChanged(materializedModifier, i2.j_2.d, composer)
+                    IconCall.icon(Icons.Rounded.Description, a.a_2.k0(composer, R.string.content_desc_selected_file), null, 0L, composer, 0, 12)
+                    v.SpacerCalls.spacer(baseModifier.width(8f.dp), composer)
                     // File name limited to two lines
                     TextCall.text(
                         state.value as String, null, 0L, 0L, null, 0L, null, 0L, 2, false, 1, 0,

@@ -9,6 +9,8 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.rounded.DateRange
 import androidx.compose.material3.ColorScheme
 import androidx.compose.material3.ExitAlwaysFloatingToolbarScrollBehavior
 import androidx.compose.material3.FloatingToolbarExitDirection
@@ -61,7 +63,7 @@ import app.ui2.Material3Calls
 import app.ui2.ModalBottomSheetStateCall
 import app.ui2.FloatingToolbarStateSaver
 import app.ui2.TextCall
-import y0.s0_2
+import y0.LaunchedEffectObserver
 
 @JvmField
 val mainScreenLambda0 = composableLambdaInstance(-1073196912, false, ComposableSlot(0))
@@ -122,7 +124,7 @@ fun MainScreen(activity: Activity, composer: Composer, changed: Int) {
         var scopeValue = composerImpl.rememberedValue()
         val empty: Any = Composer.Empty
         if (scopeValue === empty) {
-            scopeValue = y0.b_2.l(composerImpl)
+            scopeValue = y0.ComposeRuntimeCalls.compositionCoroutineScope(composerImpl)
             composerImpl.updateRememberedValue(scopeValue)
         }
         val coroutineScope = scopeValue as CoroutineScope
@@ -168,7 +170,7 @@ fun MainScreen(activity: Activity, composer: Composer, changed: Int) {
         val unit = Unit
         // Keyed on a constant unit value, so the update check is started once when this enters the
         // composition and is not restarted on recomposition.
-        y0.b_2.f(unit, updateCheck, composerImpl)
+        y0.ComposeRuntimeCalls.launchedEffect(unit, updateCheck, composerImpl)
         var selectedTabValue = composerImpl.rememberedValue()
         if (selectedTabValue === empty) {
             selectedTabValue = mutableIntStateOf(0)
@@ -222,7 +224,7 @@ fun MainScreen(activity: Activity, composer: Composer, changed: Int) {
             helperEffectValue = ToastNotifyCoroutine(activityHelper, null, 0)
             composerImpl.updateRememberedValue(helperEffectValue)
         }
-        y0.b_2.f(unit, helperEffectValue as Function2<*, *, *>, composerImpl)
+        y0.ComposeRuntimeCalls.launchedEffect(unit, helperEffectValue as Function2<*, *, *>, composerImpl)
         var indexSetterValue = composerImpl.rememberedValue()
         if (indexSetterValue === empty) {
             indexSetterValue = IntValueCallback(pendingIndex, 0)
@@ -231,12 +233,12 @@ fun MainScreen(activity: Activity, composer: Composer, changed: Int) {
         val onIndexChange = indexSetterValue as (Int) -> Unit
         // tab labels and icons
         val scheduleLabel = a.a_2.k0(composerImpl, R.string.tab_schedule)
-        val scheduleIcon = s0.a_2.e()
+        val scheduleIcon = Icons.Rounded.DateRange
         val scheduleTab = ItemData(scheduleLabel, scheduleIcon)
         val timetableLabel = a.a_2.k0(composerImpl, R.string.tab_timetable_settings)
         // The vector is built on first use and cached in a shared static field, so later screens
         // and recompositions reuse the same instance.
-        var editCalendarIcon: ImageVector? = s0.d_2.b
+        var editCalendarIcon: ImageVector? = s0.LazyRowAndIcons.editCalendarIcon
         if (editCalendarIcon == null) {
             // The viewport is 24 by 24 with default width and height of 24 units, and path
             // coordinates are in that space.
@@ -290,12 +292,12 @@ fun MainScreen(activity: Activity, composer: Composer, changed: Int) {
             path.close()
             builder.addPath(path.nodes, fill = fill)
             editCalendarIcon = builder.build()
-            s0.d_2.b = editCalendarIcon
+            s0.LazyRowAndIcons.editCalendarIcon = editCalendarIcon
         }
         val timetableTab = ItemData(timetableLabel, editCalendarIcon!!)
         val settingsLabel = a.a_2.k0(composerImpl, R.string.settings_title)
         // Same lazy shared cache as the calendar icon, kept in its own static field.
-        var settingsIcon: ImageVector? = s0.a_2.e
+        var settingsIcon: ImageVector? = s0.SettingsIconCache.settingsIcon
         if (settingsIcon == null) {
             val builder = ImageVector.Builder("Rounded.Settings", 24.0f.dp, 24.0f.dp, 24.0f, 24.0f, autoMirror = false)
             val defaultFillType = DefaultFillType
@@ -350,7 +352,7 @@ fun MainScreen(activity: Activity, composer: Composer, changed: Int) {
             path.close()
             builder.addPath(path.nodes, fill = fill)
             settingsIcon = builder.build()
-            s0.a_2.e = settingsIcon
+            s0.SettingsIconCache.settingsIcon = settingsIcon
         }
         // Tab order is schedule, timetable settings, then settings. An index in selectedTab points
         // into this list, so 0 is the schedule tab.
@@ -362,13 +364,13 @@ fun MainScreen(activity: Activity, composer: Composer, changed: Int) {
         val appBarInputsChanged = composerImpl.changed(-3.4028235E38f) or composerImpl.changed(0.0f) or composerImpl.changed(0.0f)
         var appBarInitValue = composerImpl.rememberedValue()
         if (appBarInputsChanged || appBarInitValue === empty) {
-            appBarInitValue = q8.o_2(22)
+            appBarInitValue = q8.FloatingToolbarStateFactory(22)
             composerImpl.updateRememberedValue(appBarInitValue)
         }
         // Restored from saved instance state through appBarSaver. With no extra inputs, the state
         // survives configuration changes rather than being reset.
         val appBarState = h1.n_2.c(noInputs, appBarSaver, appBarInitValue as () -> Any?, composerImpl, 0) as FloatingToolbarState
-        val motionSpec = Material3Calls.motionSpec(x0.f0_2.DefaultEffects, composerImpl)
+        val motionSpec = Material3Calls.motionSpec(x0.MotionSchemeKeys.DefaultEffects, composerImpl)
         val decaySpec = m.a1_2.a(composerImpl)
         // The scroll behavior is rebuilt whenever the bar state, motion spec or decay spec
         // instance changes, so it never holds a stale spec.
@@ -547,7 +549,7 @@ fun WebScreen(activity: WebActivity, onHtmlReceived: (Any?) -> Unit, composer: C
         val showSheet = showSheetValue as MutableState<Any?>
         var scopeValue = composerImpl.rememberedValue()
         if (scopeValue === empty) {
-            scopeValue = y0.b_2.l(composerImpl)
+            scopeValue = y0.ComposeRuntimeCalls.compositionCoroutineScope(composerImpl)
             composerImpl.updateRememberedValue(scopeValue)
         }
         val coroutineScope = scopeValue as CoroutineScope
@@ -569,7 +571,7 @@ fun WebScreen(activity: WebActivity, onHtmlReceived: (Any?) -> Unit, composer: C
                 hideValue = app.ui.StateAction(showSheet, 6)
                 composerImpl.updateRememberedValue(hideValue)
             }
-            s0.e_2.b(
+            s0.BottomSheetAndIcons.modalBottomSheet(
                 null, hideValue as () -> Unit, sheetState, null,
                 g1.g_2.d(1439154221, OptionsSheetContent(coroutineScope, sheetState, showSheet, 1), composerImpl),
                 composerImpl, 24624
@@ -622,7 +624,7 @@ fun WebViewContent(
             updateValue = p.z0_2(7)
             composerImpl.updateRememberedValue(updateValue)
         }
-        androidx.compose.ui.viewinterop.a_2.a(factory, fillModifier, updateValue as (Any?) -> Any?, composerImpl, 384)
+        androidx.compose.ui.viewinterop.AndroidViewCalls.androidView(factory, fillModifier, updateValue as (Any?) -> Any?, composerImpl, 384)
     } else {
         composerImpl.skipToGroupEnd()
     }
@@ -650,7 +652,7 @@ fun WeekSelectorSheet(
         var scopeValue = composerImpl.rememberedValue()
         val empty: Any = Composer.Empty
         if (scopeValue === empty) {
-            scopeValue = y0.b_2.l(composerImpl)
+            scopeValue = y0.ComposeRuntimeCalls.compositionCoroutineScope(composerImpl)
             composerImpl.updateRememberedValue(scopeValue)
         }
         val coroutineScope = scopeValue as CoroutineScope
@@ -684,14 +686,14 @@ fun WeekSelectorSheet(
             composerImpl.changed(windowWidthDp)
         var effectValue = composerImpl.rememberedValue()
         if (effectKeysChanged || effectValue === empty) {
-            effectValue = s0_2(effectContext, scrollToSelected)
+            effectValue = LaunchedEffectObserver(effectContext, scrollToSelected)
             composerImpl.updateRememberedValue(effectValue)
         }
         val fillMax: Modifier = Modifier.fillMaxWidth()
         val columnModifier = fillMax.padding(20.dp, 24.dp).verticalScroll(
             e9.g_2.q0(composerImpl)
         )
-        val columnMeasurePolicy = v.t_2.a(Arrangement.Top, Alignment.Start, composerImpl, 0)
+        val columnMeasurePolicy = v.ColumnMeasurePolicies.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composerImpl, 0)
         val columnKeyHash = composerImpl.compositeKeyHashCode.hashCode()
         val columnLocals: CompositionLocalMap = composerImpl.currentCompositionLocalMap
         val columnMaterialized = k1.a_2.c(columnModifier, composerImpl)
@@ -707,9 +709,9 @@ fun WeekSelectorSheet(
             composerImpl.useNode()
         }
         val setMeasurePolicy = i2.j_2.f
-        y0.b_2.x(columnMeasurePolicy, setMeasurePolicy, composerImpl)
+        y0.ComposeRuntimeCalls.setIfChanged(columnMeasurePolicy, setMeasurePolicy, composerImpl)
         val setLocals = i2.j_2.e
-        y0.b_2.x(columnLocals, setLocals, composerImpl)
+        y0.ComposeRuntimeCalls.setIfChanged(columnLocals, setLocals, composerImpl)
         val setKeyHash = i2.j_2.g
         // The key hash is written only when inserting or when it differs, so unchanged nodes skip
         // that write.
@@ -717,14 +719,14 @@ fun WeekSelectorSheet(
             a1.f_2.x(columnKeyHash, composerImpl, columnKeyHash, setKeyHash)
         }
         val setModifier = i2.j_2.d
-        y0.b_2.x(columnMaterialized, setModifier, composerImpl)
+        y0.ComposeRuntimeCalls.setIfChanged(columnMaterialized, setModifier, composerImpl)
         val title = a.a_2.k0(composerImpl, R.string.select_week_number_title)
         val titleStyle = (composerImpl.consume(app.ui2.TypographyLocal.LocalTypography) as Typography).headlineSmall
         val titleColor = (composerImpl.consume(app.ui2.ColorSchemeLocal.LocalColorScheme) as ColorScheme).onSurface.value.toLong()
         val titleModifier = Modifier.padding(bottom = 16f.dp)
         TextCall.text(title, titleModifier, titleColor, 0L, null, 0L, null, 0L, 0, false, 0, 0, titleStyle, composerImpl, 48, 0,
             131064)
-        val boxMeasurePolicy = v.m_2.d(Alignment.TopStart, false)
+        val boxMeasurePolicy = v.BoxMeasurePolicies.boxMeasurePolicy(Alignment.TopStart, false)
         val boxKeyHash = composerImpl.compositeKeyHashCode.hashCode()
         val boxLocals: CompositionLocalMap = composerImpl.currentCompositionLocalMap
         val boxMaterialized = k1.a_2.c(fillMax, composerImpl)
@@ -734,12 +736,12 @@ fun WeekSelectorSheet(
         } else {
             composerImpl.useNode()
         }
-        y0.b_2.x(boxMeasurePolicy, setMeasurePolicy, composerImpl)
-        y0.b_2.x(boxLocals, setLocals, composerImpl)
+        y0.ComposeRuntimeCalls.setIfChanged(boxMeasurePolicy, setMeasurePolicy, composerImpl)
+        y0.ComposeRuntimeCalls.setIfChanged(boxLocals, setLocals, composerImpl)
         if (composerImpl.inserting || composerImpl.rememberedValue() != boxKeyHash) {
             a1.f_2.x(boxKeyHash, composerImpl, boxKeyHash, setKeyHash)
         }
-        y0.b_2.x(boxMaterialized, setModifier, composerImpl)
+        y0.ComposeRuntimeCalls.setIfChanged(boxMaterialized, setModifier, composerImpl)
         val itemSpacing = Arrangement.spacedBy(6f.dp)
         val listModifier = fillMax.padding(horizontal = 8f.dp)
         // Bits 0x380 equal to 256 mean currentWeek changed, and 0xe000 equal to 16384 means
@@ -754,7 +756,7 @@ fun WeekSelectorSheet(
             composerImpl.updateRememberedValue(content)
             contentValue = content
         }
-        s0.d_2.c(listModifier, listState, null, itemSpacing, null, null, false, null, contentValue as (Any?) -> Any?,
+        s0.LazyRowAndIcons.lazyRow(listModifier, listState, null, itemSpacing, null, null, false, null, contentValue as (Any?) -> Any?,
             composerImpl, 24582, 492)
         // The first call closes the box and the second closes the column, in reverse order of
         // opening.

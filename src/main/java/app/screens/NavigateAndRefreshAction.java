@@ -35,7 +35,7 @@ public final class NavigateAndRefreshAction implements Function0 {
         ComposeBridgesKt.performHapticFeedback(navigator, 6);
         Integer index = retryIndex;
         onRetry.invoke(index);
-        j3.a_2 task = new j3.a_2(action, null, 2);
+        j3.LaunchedActionLambda task = new j3.LaunchedActionLambda(action, null, 2);
         BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, task);
         return Unit.INSTANCE;
     }

@@ -60,7 +60,7 @@ class OptionsSheetContent(
                 val shouldCompose = (changed and 0x13) != 18
                 if (composer.shouldExecute(shouldCompose, changed and 1)) {
                     val fill = Modifier.fillMaxSize()
-                    val measurePolicy = v.t_2.a(Arrangement.Top, Alignment.Start, composer, 0)
+                    val measurePolicy = v.ColumnMeasurePolicies.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
                     val compositeKeyHash = composer.compositeKeyHashCode.hashCode()
                     val localMap = composer.currentCompositionLocalMap
                     val modifier = k1.a_2.c(fill, composer)
@@ -73,18 +73,18 @@ class OptionsSheetContent(
                     } else {
                         composer.useNode()
                     }
-                    y0.b_2.x(measurePolicy, i2.j_2.f, composer)
-                    y0.b_2.x(localMap, i2.j_2.e, composer)
+                    y0.ComposeRuntimeCalls.setIfChanged(measurePolicy, i2.j_2.f, composer)
+                    y0.ComposeRuntimeCalls.setIfChanged(localMap, i2.j_2.e, composer)
                     val setCompositeHash = i2.j_2.g
                     // The composite key hash is written on insertion or when the stored value
                     // differs, so an unchanged hash causes no extra write.
                     if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
                         a1.f_2.x(compositeKeyHash, composer, compositeKeyHash, setCompositeHash)
                     }
-                    y0.b_2.x(modifier, i2.j_2.d, composer)
+                    y0.ComposeRuntimeCalls.setIfChanged(modifier, i2.j_2.d, composer)
                     // Spacer that keeps the content below the scaffold's top padding
                     val topPadding = paddingValues.calculateTopPadding()
-                    v.c_2.d(Modifier.height(topPadding), composer)
+                    v.SpacerCalls.spacer(Modifier.height(topPadding), composer)
                     // The title callback is created once and remembered, because the key check
                     // compares only against the empty marker and so ignores later changes to
                     // titleState.
@@ -96,7 +96,7 @@ class OptionsSheetContent(
                     val titleCallback = onTitleChange as (Any?) -> Unit
                     // The weight is a constant 1.0, so this check never fails; it only mirrors the
                     // positive-weight rule of the weight modifier.
-                    WebViewContent(activity, titleCallback, callback, with(v.v_2.a) { Modifier.weight(1.0f, true) }, composer, 384)
+                    WebViewContent(activity, titleCallback, callback, with(v.ColumnContentScope.scope) { Modifier.weight(1.0f, true) }, composer, 384)
                     // Closes the node opened by b0; every open must be matched before leaving the
                     // branch, or the composition is left unbalanced.
                     composer.endNode()
@@ -121,7 +121,7 @@ class OptionsSheetContent(
                     val modifier = fill.padding(spacing.dp).navigationBarsPadding().verticalScroll(
                         e9.g_2.q0(composer),
                     )
-                    val measurePolicy = v.t_2.a(Arrangement.Top, Alignment.Start, composer, 0)
+                    val measurePolicy = v.ColumnMeasurePolicies.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
                     val compositeKeyHash = composer.compositeKeyHashCode.hashCode()
                     val localMap = composer.currentCompositionLocalMap
                     val materializedModifier = k1.a_2.c(modifier, composer)
@@ -132,13 +132,13 @@ class OptionsSheetContent(
                     } else {
                         composer.useNode()
                     }
-                    y0.b_2.x(measurePolicy, i2.j_2.f, composer)
-                    y0.b_2.x(localMap, i2.j_2.e, composer)
+                    y0.ComposeRuntimeCalls.setIfChanged(measurePolicy, i2.j_2.f, composer)
+                    y0.ComposeRuntimeCalls.setIfChanged(localMap, i2.j_2.e, composer)
                     val setCompositeHash = i2.j_2.g
                     if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
                         a1.f_2.x(compositeKeyHash, composer, compositeKeyHash, setCompositeHash)
                     }
-                    y0.b_2.x(materializedModifier, i2.j_2.d, composer)
+                    y0.ComposeRuntimeCalls.setIfChanged(materializedModifier, i2.j_2.d, composer)
                     val title = a.a_2.k0(composer, R.string.download_options_title)
                     val titleStyle = (composer.consume(app.ui2.TypographyLocal.LocalTypography) as Typography).headlineSmall
                     val baseModifier = Modifier
@@ -185,7 +185,7 @@ class OptionsSheetContent(
                     val modifier = fill.padding(spacing.dp).navigationBarsPadding().verticalScroll(
                         e9.g_2.q0(composer),
                     )
-                    val measurePolicy = v.t_2.a(Arrangement.Top, Alignment.Start, composer, 0)
+                    val measurePolicy = v.ColumnMeasurePolicies.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
                     val compositeKeyHash = composer.compositeKeyHashCode.hashCode()
                     val localMap = composer.currentCompositionLocalMap
                     val materializedModifier = k1.a_2.c(modifier, composer)
@@ -196,13 +196,13 @@ class OptionsSheetContent(
                     } else {
                         composer.useNode()
                     }
-                    y0.b_2.x(measurePolicy, i2.j_2.f, composer)
-                    y0.b_2.x(localMap, i2.j_2.e, composer)
+                    y0.ComposeRuntimeCalls.setIfChanged(measurePolicy, i2.j_2.f, composer)
+                    y0.ComposeRuntimeCalls.setIfChanged(localMap, i2.j_2.e, composer)
                     val setCompositeHash = i2.j_2.g
                     if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
                         a1.f_2.x(compositeKeyHash, composer, compositeKeyHash, setCompositeHash)
                     }
-                    y0.b_2.x(materializedModifier, i2.j_2.d, composer)
+                    y0.ComposeRuntimeCalls.setIfChanged(materializedModifier, i2.j_2.d, composer)
                     val title = a.a_2.k0(composer, R.string.import_options_title)
                     val fontWeight = FontWeight.Bold
                     val typography = app.ui2.TypographyLocal.LocalTypography
@@ -229,7 +229,7 @@ class OptionsSheetContent(
                     // An 8 gap separates the buttons, and a 16 gap comes after the last one before
                     // the closing note.
                     val gap = 8f
-                    v.c_2.d(baseModifier.height(gap.dp), composer)
+                    v.SpacerCalls.spacer(baseModifier.height(gap.dp), composer)
                     val secondColors = Material3Calls.cardColors((composer.consume(colorScheme) as ColorScheme).surfaceVariant.value.toLong(), 0L, composer, 0, 14)
                     val secondChanged = composer.changed(onSecondImport)
                     var onSecondClick = composer.rememberedValue()
@@ -238,7 +238,7 @@ class OptionsSheetContent(
                         composer.updateRememberedValue(onSecondClick)
                     }
                     Material3Calls.clickableCard(onSecondClick as () -> Unit, fill, false, null, secondColors, null, w6.g_2.S1, composer, 100663344, 236)
-                    v.c_2.d(baseModifier.height(gap.dp), composer)
+                    v.SpacerCalls.spacer(baseModifier.height(gap.dp), composer)
                     val thirdColors = Material3Calls.cardColors((composer.consume(colorScheme) as ColorScheme).surfaceVariant.value.toLong(), 0L, composer, 0, 14)
                     val thirdChanged = composer.changed(onThirdImport)
                     var onThirdClick = composer.rememberedValue()
@@ -247,7 +247,7 @@ class OptionsSheetContent(
                         composer.updateRememberedValue(onThirdClick)
                     }
                     Material3Calls.clickableCard(onThirdClick as () -> Unit, fill, false, null, thirdColors, null, w6.g_2.T1, composer, 100663344, 236)
-                    v.c_2.d(baseModifier.height(spacing.dp), composer)
+                    v.SpacerCalls.spacer(baseModifier.height(spacing.dp), composer)
                     val moreComing = a.a_2.k0(composer, R.string.import_more_coming)
                     val bodyStyle = (composer.consume(typography) as Typography).bodySmall
                     val secondaryColor = (composer.consume(colorScheme) as ColorScheme).onSurfaceVariant.value.toLong()

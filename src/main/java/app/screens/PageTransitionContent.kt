@@ -36,7 +36,7 @@ class PageTransitionContent(
             val s = composer
             s.startReplaceGroup(-1751489669)
             // Row node holding the previous / current / next toggle buttons
-            val rowPolicy = v.e1_2.a(Arrangement.spacedBy(ButtonGroupDefaults.ConnectedSpaceBetween), Alignment.Top, s, 0)
+            val rowPolicy = v.RowMeasurePolicies.rowMeasurePolicy(Arrangement.spacedBy(ButtonGroupDefaults.ConnectedSpaceBetween), Alignment.Top, s, 0)
             val hashCode = s.compositeKeyHashCode.hashCode()
             val localMap = s.currentCompositionLocalMap
             val modifier = k1.a_2.c(Modifier, s)
@@ -47,15 +47,15 @@ class PageTransitionContent(
             } else {
                 s.useNode()
             }
-            y0.b_2.x(rowPolicy, i2.j_2.f, s)
-            y0.b_2.x(localMap, i2.j_2.e, s)
+            y0.ComposeRuntimeCalls.setIfChanged(rowPolicy, i2.j_2.f, s)
+            y0.ComposeRuntimeCalls.setIfChanged(localMap, i2.j_2.e, s)
             val setHash = i2.j_2.g
             // The hash is written when the node is new or the stored hash differs, so an existing
             // node is not rewritten on every recomposition.
             if (s.inserting || s.rememberedValue() != hashCode) {
                 a1.f_2.x(hashCode, s, hashCode, setHash)
             }
-            y0.b_2.x(modifier, i2.j_2.d, s)
+            y0.ComposeRuntimeCalls.setIfChanged(modifier, i2.j_2.d, s)
             val pages = page.value as List<Any?>
             val current = currentPage
             // The previous button is enabled only when the current page sits after the first

@@ -54,7 +54,7 @@ class PagerScaffoldContent(
                     dismiss = TaskLauncher(scope, repository, pagesState, 1)
                     s.updateRememberedValue(dismiss)
                 }
-                s0.e_2.b(
+                s0.BottomSheetAndIcons.modalBottomSheet(
                     null, dismiss as () -> Unit, repository, null,
                     g1.g_2.d(
                         -1988651793,
@@ -80,7 +80,7 @@ class PagerScaffoldContent(
             }
             // The target page from errorState drives the animated switch; a new value animates
             // between page contents.
-            androidx.compose.animation.a_2.a(
+            androidx.compose.animation.AnimatedContentCalls.animatedContent(
                 targetPage, modifier, transitionSpec as (Any?) -> Any?, null, "pageAnimation", null,
                 g1.g_2.d(
                     -795699058,

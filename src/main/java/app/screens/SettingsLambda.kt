@@ -3,6 +3,8 @@ package app.screens
 import a.a_2
 import a1.f_2
 import androidx.compose.foundation.layout.size
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.rounded.Refresh
 import androidx.compose.material3.ColorScheme
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
@@ -30,7 +32,7 @@ import app.ui2.ColorSchemeLocal
 import app.ui2.Material3Calls
 import app.ui2.CircularProgressIndicatorCall
 import app.ui2.TextCall
-import y0.b_2
+import y0.ComposeRuntimeCalls
 
 /**
  * Progress callbacks and composable content of the settings screens, chosen by [selector].
@@ -117,7 +119,7 @@ class SettingsLambda(@JvmField val state: MutableState<Any?>, @JvmField val sele
                     // The click handler is the remembered TraversalGroupSemantics(1), so the click behaviour is fixed
                     // on first composition.
                     val clickable = Modifier.semantics(false, valueForState7 as androidx.compose.ui.semantics.SemanticsPropertyReceiver.() -> Unit)
-                    val measurePolicy = v.m_2.d(Alignment.TopStart, false)
+                    val measurePolicy = v.BoxMeasurePolicies.boxMeasurePolicy(Alignment.TopStart, false)
                     // The hash is read before the node is emitted, so it can be compared against
                     // the remembered value below.
                     val compositeKeyHash = startRestartGroup.compositeKeyHashCode.hashCode()
@@ -133,18 +135,18 @@ class SettingsLambda(@JvmField val state: MutableState<Any?>, @JvmField val sele
                     } else {
                         startRestartGroup.useNode()
                     }
-                    // Measure policy, locals and modifier are each applied through b_2.x with
+                    // Measure policy, locals and modifier are each applied through ComposeRuntimeCalls.setIfChanged with
                     // their own setter from j_2. The order matches the node setup: policy first,
                     // then locals, then hash, then modifier.
-                    b_2.x(measurePolicy, j_2.f, startRestartGroup)
-                    b_2.x(ambient, j_2.e, startRestartGroup)
+                    ComposeRuntimeCalls.setIfChanged(measurePolicy, j_2.f, startRestartGroup)
+                    ComposeRuntimeCalls.setIfChanged(ambient, j_2.e, startRestartGroup)
                     val setCompositeKeyHash = j_2.g
                     // The key hash is written only on first insertion or when the stored value
                     // differs, which avoids redundant updates.
                     if (startRestartGroup.inserting || startRestartGroup.rememberedValue() != compositeKeyHash) {
                         f_2.x(compositeKeyHash, startRestartGroup, compositeKeyHash, setCompositeKeyHash)
                     }
-                    b_2.x(then2, j_2.d, startRestartGroup)
+                    ComposeRuntimeCalls.setIfChanged(then2, j_2.d, startRestartGroup)
                     (this.state.value as (Any?, Any?) -> Any?).invoke(startRestartGroup, 0)
                     startRestartGroup.endNode()
                 } else {
@@ -215,7 +217,7 @@ class SettingsLambda(@JvmField val state: MutableState<Any?>, @JvmField val sele
                         selectionFade.endReplaceGroup()
                     } else {
                         selectionFade.startReplaceGroup(544859969)
-                        IconCall.icon(s0.e_2.i(), null, null, (selectionFade.consume(ColorSchemeLocal.LocalColorScheme) as ColorScheme).primary.value.toLong(), selectionFade, 48, 4)
+                        IconCall.icon(Icons.Rounded.Refresh, null, null, (selectionFade.consume(ColorSchemeLocal.LocalColorScheme) as ColorScheme).primary.value.toLong(), selectionFade, 48, 4)
                         selectionFade.endReplaceGroup()
                     }
                 } else {

@@ -32,6 +32,6 @@ class WebViewContentRestart(
         val modifier = fourth as Modifier
 
         // 调用原始的composeEmpty2WebView
-        WebViewContent(activity, onTitleReceived, onHtmlReceived, modifier, composer, y0.b_2.A(1))
+        WebViewContent(activity, onTitleReceived, onHtmlReceived, modifier, composer, y0.ComposeRuntimeCalls.updateChangedFlags(1))
     }
 }

@@ -22,7 +22,7 @@ class WeekLabelButtonContent(
         // reuses the earlier output.
         if (composerImpl.shouldExecute((changed and 0x11) != 16, changed and 1)) {
             val fill: Modifier = Modifier.fillMaxSize()
-            val policy: MeasurePolicy = v.m_2.d(Alignment.Center, false)
+            val policy: MeasurePolicy = v.BoxMeasurePolicies.boxMeasurePolicy(Alignment.Center, false)
             val hash = composerImpl.compositeKeyHashCode.hashCode()
             val locals: CompositionLocalMap = composerImpl.currentCompositionLocalMap
             val boxModifier = k1.a_2.c(fill, composerImpl)
@@ -35,14 +35,14 @@ class WeekLabelButtonContent(
             } else {
                 composerImpl.useNode()
             }
-            y0.b_2.x(policy, i2.j_2.f, composerImpl)
-            y0.b_2.x(locals, i2.j_2.e, composerImpl)
+            y0.ComposeRuntimeCalls.setIfChanged(policy, i2.j_2.f, composerImpl)
+            y0.ComposeRuntimeCalls.setIfChanged(locals, i2.j_2.e, composerImpl)
             val setHash = i2.j_2.g
             // The composite hash is written only on insert or when the stored value differs.
             if (composerImpl.inserting || composerImpl.rememberedValue() != hash) {
                 a1.f_2.x(hash, composerImpl, hash, setHash)
             }
-            y0.b_2.x(boxModifier, i2.j_2.d, composerImpl)
+            y0.ComposeRuntimeCalls.setIfChanged(boxModifier, i2.j_2.d, composerImpl)
             // The week number fills the label template, and the label is limited to one line.
             TextCall.text(
                 a.a_2.j0(R.string.week_label_template, arrayOf<Any>(weekNumber), composerImpl), null, 0L, 0L, null, 0L,

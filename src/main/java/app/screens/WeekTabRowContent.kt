@@ -95,7 +95,7 @@ class WeekTabRowContent(
             // offset centres.
             val boxModifier = base.graphicsLayer(scaleX = scaleX, scaleY = scaleY).height(56f.dp).widthIn(min = 92f.dp)
             val topStart = Alignment.TopStart
-            val policy: MeasurePolicy = v.m_2.d(topStart, false)
+            val policy: MeasurePolicy = v.BoxMeasurePolicies.boxMeasurePolicy(topStart, false)
             val hash = composerImpl.compositeKeyHashCode.hashCode()
             val locals: CompositionLocalMap = composerImpl.currentCompositionLocalMap
             val materialized = k1.a_2.c(boxModifier, composerImpl)
@@ -107,15 +107,15 @@ class WeekTabRowContent(
                 composerImpl.useNode()
             }
             val setPolicy = i2.j_2.f
-            y0.b_2.x(policy, setPolicy, composerImpl)
+            y0.ComposeRuntimeCalls.setIfChanged(policy, setPolicy, composerImpl)
             val setLocals = i2.j_2.e
-            y0.b_2.x(locals, setLocals, composerImpl)
+            y0.ComposeRuntimeCalls.setIfChanged(locals, setLocals, composerImpl)
             val setHash = i2.j_2.g
             if (composerImpl.inserting || composerImpl.rememberedValue() != hash) {
                 a1.f_2.x(hash, composerImpl, hash, setHash)
             }
             val setModifier = i2.j_2.d
-            y0.b_2.x(materialized, setModifier, composerImpl)
+            y0.ComposeRuntimeCalls.setIfChanged(materialized, setModifier, composerImpl)
             // A new click handler is made whenever any captured input changes, because a stale
             // closure would scroll using an old week or scope.
             val inputsChanged = composerImpl.changedInstance(pagerState) or composerImpl.changed(onSelect) or
@@ -142,12 +142,12 @@ class WeekTabRowContent(
             if (isTabCurrent) {
                 composerImpl.startReplaceGroup(474888715)
                 val topEnd = Alignment.TopEnd
-                val badgeModifier = with(androidx.compose.foundation.layout.b_2.a) { base.align(topEnd) }
+                val badgeModifier = with(androidx.compose.foundation.layout.BoxContentScope.scope) { base.align(topEnd) }
                     .offset(8f.dp, (-8f).dp)
                     .background((composerImpl.consume(colorSchemeLocal) as ColorScheme).primary, RoundedCornerShape(12f.dp))
                     .padding(6f.dp, 2f.dp)
                     .zIndex(2.0f)
-                val badgePolicy: MeasurePolicy = v.m_2.d(topStart, false)
+                val badgePolicy: MeasurePolicy = v.BoxMeasurePolicies.boxMeasurePolicy(topStart, false)
                 val badgeHash = composerImpl.compositeKeyHashCode.hashCode()
                 val badgeLocals: CompositionLocalMap = composerImpl.currentCompositionLocalMap
                 val badgeMaterialized = k1.a_2.c(badgeModifier, composerImpl)
@@ -157,12 +157,12 @@ class WeekTabRowContent(
                 } else {
                     composerImpl.useNode()
                 }
-                y0.b_2.x(badgePolicy, setPolicy, composerImpl)
-                y0.b_2.x(badgeLocals, setLocals, composerImpl)
+                y0.ComposeRuntimeCalls.setIfChanged(badgePolicy, setPolicy, composerImpl)
+                y0.ComposeRuntimeCalls.setIfChanged(badgeLocals, setLocals, composerImpl)
                 if (composerImpl.inserting || composerImpl.rememberedValue() != badgeHash) {
                     a1.f_2.x(badgeHash, composerImpl, badgeHash, setHash)
                 }
-                y0.b_2.x(badgeMaterialized, setModifier, composerImpl)
+                y0.ComposeRuntimeCalls.setIfChanged(badgeMaterialized, setModifier, composerImpl)
                 val badgeText = a.a_2.k0(composerImpl, R.string.week_badge_current)
                 val badgeStyle: TextStyle = (composerImpl.consume(app.ui2.TypographyLocal.LocalTypography) as Typography).labelSmall
                 TextCall.text(

@@ -37,8 +37,8 @@ class ContentLambda : r7.e_2 {
                 val content = third as g1.f_2
                 val composer = p1 as y0.o_2
                 p2 as Int
-                // Bodies 0 and 6 pass fixed flags through y0.b_2.A and ignore the incoming p2.
-                TextComposables.StateContent(modifier, state, content, composer, y0.b_2.A(385))
+                // Bodies 0 and 6 pass fixed flags through y0.ComposeRuntimeCalls.updateChangedFlags and ignore the incoming p2.
+                TextComposables.StateContent(modifier, state, content, composer, y0.ComposeRuntimeCalls.updateChangedFlags(385))
             }
             2 -> {
                 val node = first as r.i0_2
@@ -93,7 +93,7 @@ class ContentLambda : r7.e_2 {
                 if (composerImpl.N(changedBit, shouldCompose)) {
                     // This opens the outer column node, which holds the weighted box and the
                     // centered slot.
-                    val columnPolicy: v.u_2 = v.t_2.a(v.i_2.g, k1.d_2.g2, composerImpl, 6)
+                    val columnPolicy: v.u_2 = v.ColumnMeasurePolicies.columnMeasurePolicy(v.i_2.g, k1.d_2.g2, composerImpl, 6)
                     val keyHash = composerImpl.T.hashCode()
                     val locals: y0.n1_2 = composerImpl.l()
                     val modifier: k1.q_2 = k1.a_2.c(k1.n_2.a, composerImpl)
@@ -107,9 +107,9 @@ class ContentLambda : r7.e_2 {
                         composerImpl.l0()
                     }
                     val setMeasurePolicy: i2.h_2 = i2.j_2.f
-                    y0.b_2.x(columnPolicy, setMeasurePolicy, composerImpl)
+                    y0.ComposeRuntimeCalls.setIfChanged(columnPolicy, setMeasurePolicy, composerImpl)
                     val setLocals: i2.h_2 = i2.j_2.e
-                    y0.b_2.x(locals, setLocals, composerImpl)
+                    y0.ComposeRuntimeCalls.setIfChanged(locals, setLocals, composerImpl)
                     val setKeyHash: i2.h_2 = i2.j_2.g
                     // The key hash is written when a node is inserted or when the stored value
                     // differs from the current one. Otherwise the write is skipped.
@@ -117,15 +117,15 @@ class ContentLambda : r7.e_2 {
                         a1.f_2.x(keyHash, composerImpl, keyHash, setKeyHash)
                     }
                     val setModifier: i2.h_2 = i2.j_2.d
-                    y0.b_2.x(modifier, setModifier, composerImpl)
-                    val columnScope: v.v_2 = v.v_2.a
+                    y0.ComposeRuntimeCalls.setIfChanged(modifier, setModifier, composerImpl)
+                    val columnScope: v.ColumnContentScope = v.ColumnContentScope.scope
                     // The weight is the constant 1.0f, so this check never fails here.
                     if (!(1.0f > 0.0)) {
                         w.a_2.a("invalid weight; must be greater than zero")
                     }
                     val element = LayoutWeightElement(1.0f, false)
                     val topStart: k1.i_2 = k1.d_2.B
-                    val boxPolicy: g2.s0_2 = v.m_2.d(topStart, false)
+                    val boxPolicy: g2.s0_2 = v.BoxMeasurePolicies.boxMeasurePolicy(topStart, false)
                     val boxKeyHash = composerImpl.T.hashCode()
                     val boxLocals: y0.n1_2 = composerImpl.l()
                     val boxModifier: k1.q_2 = k1.a_2.c(element, composerImpl)
@@ -135,12 +135,12 @@ class ContentLambda : r7.e_2 {
                     } else {
                         composerImpl.l0()
                     }
-                    y0.b_2.x(boxPolicy, setMeasurePolicy, composerImpl)
-                    y0.b_2.x(boxLocals, setLocals, composerImpl)
+                    y0.ComposeRuntimeCalls.setIfChanged(boxPolicy, setMeasurePolicy, composerImpl)
+                    y0.ComposeRuntimeCalls.setIfChanged(boxLocals, setLocals, composerImpl)
                     if (composerImpl.S || composerImpl.K() != boxKeyHash) {
                         a1.f_2.x(boxKeyHash, composerImpl, boxKeyHash, setKeyHash)
                     }
-                    y0.b_2.x(boxModifier, setModifier, composerImpl)
+                    y0.ComposeRuntimeCalls.setIfChanged(boxModifier, setModifier, composerImpl)
                     // content runs inside the weighted box, so it takes the column's remaining
                     // height.
                     content.invoke(columnScope, composerImpl, Integer.valueOf(6))
@@ -150,7 +150,7 @@ class ContentLambda : r7.e_2 {
                     val centerHorizontally: k1.g_2 = k1.d_2.i2
                     val alignedModifier: k1.q_2 = androidx.compose.foundation.layout.a_2.i(
                             HorizontalAlignElement(centerHorizontally), u0.j1_2.a)
-                    val slotPolicy: g2.s0_2 = v.m_2.d(topStart, false)
+                    val slotPolicy: g2.s0_2 = v.BoxMeasurePolicies.boxMeasurePolicy(topStart, false)
                     val slotKeyHash = composerImpl.T.hashCode()
                     val slotLocals: y0.n1_2 = composerImpl.l()
                     val slotModifier: k1.q_2 = k1.a_2.c(alignedModifier, composerImpl)
@@ -160,12 +160,12 @@ class ContentLambda : r7.e_2 {
                     } else {
                         composerImpl.l0()
                     }
-                    y0.b_2.x(slotPolicy, setMeasurePolicy, composerImpl)
-                    y0.b_2.x(slotLocals, setLocals, composerImpl)
+                    y0.ComposeRuntimeCalls.setIfChanged(slotPolicy, setMeasurePolicy, composerImpl)
+                    y0.ComposeRuntimeCalls.setIfChanged(slotLocals, setLocals, composerImpl)
                     if (composerImpl.S || composerImpl.K() != slotKeyHash) {
                         a1.f_2.x(slotKeyHash, composerImpl, slotKeyHash, setKeyHash)
                     }
-                    y0.b_2.x(slotModifier, setModifier, composerImpl)
+                    y0.ComposeRuntimeCalls.setIfChanged(slotModifier, setModifier, composerImpl)
                     v0.d0_2.c(u0.r0.e(x0.s_2.a, composerImpl), qa.a(x0.s_2.b, composerImpl),
                             g1.g_2.d(-1103927529, u0.e_2(slotContent, slotAction, 2), composerImpl), composerImpl, 384)
                     // These two closes end the slot box and then the outer column. Removing either
@@ -200,7 +200,7 @@ class ContentLambda : r7.e_2 {
                 val action = third as r7.a_2
                 val composer = p1 as y0.o_2
                 p2 as Int
-                v0.d0_2.b(owner, callback, action, composer, y0.b_2.A(1))
+                v0.d0_2.b(owner, callback, action, composer, y0.ComposeRuntimeCalls.updateChangedFlags(1))
             }
         }
         // Bodies 3 and 6 have no return of their own and end up here.

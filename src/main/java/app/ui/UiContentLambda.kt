@@ -12,6 +12,8 @@ import androidx.compose.foundation.interaction.PressInteraction
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.rounded.DateRange
 import androidx.compose.material3.ColorScheme
 import androidx.compose.material3.Typography
 import androidx.compose.runtime.Composer
@@ -63,7 +65,7 @@ class UiContentLambda : Function3<Any?, Any?, Any?, Any?> {
                 // The empty sentinel means this is the first composition. The coroutine scope and
                 // the press state are created once and reused after that.
                 if (scopeSlot === empty) {
-                    scopeSlot = y0.b_2.l(composerImpl)
+                    scopeSlot = y0.ComposeRuntimeCalls.compositionCoroutineScope(composerImpl)
                     composerImpl.updateRememberedValue(scopeSlot)
                 }
                 val coroutineScope = scopeSlot as CoroutineScope
@@ -73,7 +75,7 @@ class UiContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     composerImpl.updateRememberedValue(stateSlot)
                 }
                 val pressState = stateSlot as MutableState<PressInteraction.Press?>
-                val callbackState = y0.b_2.w(first as (Offset) -> Unit, composerImpl) as State<(Offset) -> Unit>
+                val callbackState = y0.ComposeRuntimeCalls.rememberUpdatedState(first as (Offset) -> Unit, composerImpl) as State<(Offset) -> Unit>
                 val sourceChanged = composerImpl.changed(interactionSource)
                 var effect = composerImpl.rememberedValue()
                 // The disposable effect is rebuilt only when interactionSource changes, and it is
@@ -82,7 +84,7 @@ class UiContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     effect = DisposableEffectLambda(1, pressState, interactionSource)
                     composerImpl.updateRememberedValue(effect)
                 }
-                y0.b_2.d(interactionSource, effect as (DisposableEffectScope) -> DisposableEffectResult, composerImpl)
+                y0.ComposeRuntimeCalls.disposableEffect(interactionSource, effect as (DisposableEffectScope) -> DisposableEffectResult, composerImpl)
                 // The pointer handler is rebuilt if the scope, the source or the callback state
                 // changed. Otherwise the cached handler is kept.
                 val changed = composerImpl.changedInstance(coroutineScope) or composerImpl.changed(interactionSource) or
@@ -135,7 +137,7 @@ class UiContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     composerImpl.updateRememberedValue(effect)
                 }
                 val launchBlock = effect as Function2<*, *, *>
-                y0.b_2.f(Unit, launchBlock, composerImpl)
+                y0.ComposeRuntimeCalls.launchedEffect(Unit, launchBlock, composerImpl)
                 val animationState: State<Offset> = animatable.asState()
                 val modifierFactory = first as (Any?) -> Any?
                 val stateChanged = composerImpl.changed(animationState)
@@ -193,7 +195,7 @@ class UiContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     val timetable = first as Timetable
                     val selectedIdState: State<*> = second as MutableState<*>
                     // This row holds the icon and the name column, and centers them vertically.
-                    val rowPolicy: MeasurePolicy = v.e1_2.a(Arrangement.Start, centerVertically, composerImpl, 48)
+                    val rowPolicy: MeasurePolicy = v.RowMeasurePolicies.rowMeasurePolicy(Arrangement.Start, centerVertically, composerImpl, 48)
                     val rowKeyHash = composerImpl.compositeKeyHashCode.hashCode()
                     val rowLocals: CompositionLocalMap = composerImpl.currentCompositionLocalMap
                     val rowModifier: Modifier = k1.a_2.c(paddedModifier, composerImpl)
@@ -205,16 +207,16 @@ class UiContentLambda : Function3<Any?, Any?, Any?, Any?> {
                         composerImpl.useNode()
                     }
                     val setMeasurePolicy = i2.j_2.f
-                    y0.b_2.x(rowPolicy, setMeasurePolicy, composerImpl)
+                    y0.ComposeRuntimeCalls.setIfChanged(rowPolicy, setMeasurePolicy, composerImpl)
                     val setLocals = i2.j_2.e
-                    y0.b_2.x(rowLocals, setLocals, composerImpl)
+                    y0.ComposeRuntimeCalls.setIfChanged(rowLocals, setLocals, composerImpl)
                     val setKeyHash = i2.j_2.g
                     if (composerImpl.inserting || composerImpl.rememberedValue() != rowKeyHash) {
                         a1.f_2.x(rowKeyHash, composerImpl, rowKeyHash, setKeyHash)
                     }
                     val setModifier = i2.j_2.d
-                    y0.b_2.x(rowModifier, setModifier, composerImpl)
-                    val icon: ImageVector = s0.a_2.e()
+                    y0.ComposeRuntimeCalls.setIfChanged(rowModifier, setModifier, composerImpl)
+                    val icon: ImageVector = Icons.Rounded.DateRange
                     val description: String = a.a_2.k0(composerImpl, com.star.schedule.R.string.content_desc_timetable)
                     val iconModifier: Modifier = emptyModifier.padding(end = 12.0f.dp)
                     val timetableId = timetable.id
@@ -234,7 +236,7 @@ class UiContentLambda : Function3<Any?, Any?, Any?, Any?> {
                         composerImpl.endReplaceGroup()
                     }
                     IconCall.icon(icon, description, iconModifier, iconTint, composerImpl, 384, 0)
-                    val columnPolicy: MeasurePolicy = v.t_2.a(Arrangement.Top, Alignment.Start, composerImpl, 0)
+                    val columnPolicy: MeasurePolicy = v.ColumnMeasurePolicies.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composerImpl, 0)
                     val columnKeyHash = composerImpl.compositeKeyHashCode.hashCode()
                     val columnLocals: CompositionLocalMap = composerImpl.currentCompositionLocalMap
                     val columnModifier: Modifier = k1.a_2.c(emptyModifier, composerImpl)
@@ -244,12 +246,12 @@ class UiContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     } else {
                         composerImpl.useNode()
                     }
-                    y0.b_2.x(columnPolicy, setMeasurePolicy, composerImpl)
-                    y0.b_2.x(columnLocals, setLocals, composerImpl)
+                    y0.ComposeRuntimeCalls.setIfChanged(columnPolicy, setMeasurePolicy, composerImpl)
+                    y0.ComposeRuntimeCalls.setIfChanged(columnLocals, setLocals, composerImpl)
                     if (composerImpl.inserting || composerImpl.rememberedValue() != columnKeyHash) {
                         a1.f_2.x(columnKeyHash, composerImpl, columnKeyHash, setKeyHash)
                     }
-                    y0.b_2.x(columnModifier, setModifier, composerImpl)
+                    y0.ComposeRuntimeCalls.setIfChanged(columnModifier, setModifier, composerImpl)
                     val name: String = timetable.name
                     val typography = app.ui2.TypographyLocal.LocalTypography
                     val nameStyle: TextStyle = (composerImpl.consume(typography) as Typography).titleMedium

@@ -46,7 +46,7 @@ class MultiLambdaApp(
                 val changed = p2 as Int
                 if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // Row node with three buttons
-                    val rowPolicy = v.e1_2.a(Arrangement.spacedBy(8.dp), Alignment.Top, composer, 6)
+                    val rowPolicy = v.RowMeasurePolicies.rowMeasurePolicy(Arrangement.spacedBy(8.dp), Alignment.Top, composer, 6)
                     val rowHash = composer.compositeKeyHashCode.hashCode()
                     val rowLocals = composer.currentCompositionLocalMap
                     val rowModifier = k1.a_2.c(Modifier, composer)
@@ -57,14 +57,14 @@ class MultiLambdaApp(
                     } else {
                         composer.useNode()
                     }
-                    y0.b_2.x(rowPolicy, i2.j_2.f, composer)
-                    y0.b_2.x(rowLocals, i2.j_2.e, composer)
+                    y0.ComposeRuntimeCalls.setIfChanged(rowPolicy, i2.j_2.f, composer)
+                    y0.ComposeRuntimeCalls.setIfChanged(rowLocals, i2.j_2.e, composer)
                     val setKeyHash = i2.j_2.g as Function2<Any?, Int, Unit>
                     if (composer.inserting || composer.rememberedValue() != rowHash) {
                         composer.updateRememberedValue(rowHash)
                         composer.apply(rowHash, setKeyHash)
                     }
-                    y0.b_2.x(rowModifier, i2.j_2.d, composer)
+                    y0.ComposeRuntimeCalls.setIfChanged(rowModifier, i2.j_2.d, composer)
                     // The three buttons share one check of scope, repository and context;
                     // firstState and secondState are not compared, so new state objects alone do
                     // not rebuild the callbacks.

@@ -44,7 +44,7 @@ public final class WidgetState implements Function2
 					// recompositions reuse the same instance instead of building a new one.
 					if (state == Composer.Companion.getEmpty())
 					{
-						state = new t2.y_2(19);
+						state = new t2.EmptySemanticsBlock(19);
 						composer.updateRememberedValue(state);
 					}
 					Function1 callback = (Function1) state;
@@ -109,7 +109,7 @@ public final class WidgetState implements Function2
 
 					// Padding of 10 horizontally and 4 vertically goes around the text, which uses
 					// the themed typography, color and weight.
-					var padding = androidx.compose.foundation.layout.a_2.k(Modifier.Companion, 10, 4);
+					var padding = androidx.compose.foundation.layout.PaddingCalls.symmetricPadding(Modifier.Companion, 10, 4);
 
 					TextCall.text(text, padding, color, 0L, fontWeight, 0L, null, 0L, 0, false, 0, 0, typography, composer, 0x180030, 0, 131000);
 				}

@@ -91,7 +91,7 @@ class ClassListContent : Function3<Any?, Any?, Any?, Any?> {
                 val titleSize = 16.sp
                 val titleStyle = TextStyle(color = titleColor, fontSize = titleSize, fontWeight = FontWeight.Bold)
                 val modifier = GlanceModifier
-                s0.b_2.a(title, modifier.glancePadding(start = 0.0f.dp, top = 0.0f.dp, end = 0.0f.dp, bottom = 8.0f.dp), titleStyle, 0, composer, 0, 8)
+                s0.WidgetTextAndIcons.text(title, modifier.glancePadding(start = 0.0f.dp, top = 0.0f.dp, end = 0.0f.dp, bottom = 8.0f.dp), titleStyle, 0, composer, 0, 8)
                 // Three outcomes follow: courses left to show get a lazy list, a day whose courses
                 // have all ended shows the "no classes" message, and a day with no courses at all
                 // gets the SlotContent placeholder.
@@ -167,7 +167,7 @@ class ClassListContent : Function3<Any?, Any?, Any?, Any?> {
                 val skipBit = changed and 1
                 val composerImpl = composer as Composer
                 if (composerImpl.shouldExecute(shouldCompose, skipBit)) {
-                    val columnPolicy = v.t_2.a(Arrangement.Top, Alignment.Start, composerImpl, 0)
+                    val columnPolicy = v.ColumnMeasurePolicies.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composerImpl, 0)
                     // Column, row and box each record the composite key hash, locals and modifier
                     // in the same fixed order: create or reuse the node, then set the measure
                     // policy, locals, key hash and modifier.
@@ -221,7 +221,7 @@ class ClassListContent : Function3<Any?, Any?, Any?, Any?> {
                     val headerModifier = clipped.clickable(source, indication, onClick = onClick as () -> Unit)
                         .padding(16.0f.dp)
                     val centerVertically = Alignment.CenterVertically
-                    val rowPolicy = v.e1_2.a(Arrangement.SpaceBetween, centerVertically, composerImpl, 54)
+                    val rowPolicy = v.RowMeasurePolicies.rowMeasurePolicy(Arrangement.SpaceBetween, centerVertically, composerImpl, 54)
                     val rowKeyHash = composerImpl.compositeKeyHashCode.hashCode()
                     val rowLocals = composerImpl.currentCompositionLocalMap
                     val rowModifier = composerImpl.materialize(headerModifier)
@@ -268,7 +268,7 @@ class ClassListContent : Function3<Any?, Any?, Any?, Any?> {
                     if (trailing != null) {
                         composerImpl.startReplaceGroup(1757271711)
                         trailing.invoke(composerImpl, noChanges)
-                        v.c_2.d(modifierCompanion.width(8.0f.dp), composerImpl)
+                        v.SpacerCalls.spacer(modifierCompanion.width(8.0f.dp), composerImpl)
                     } else {
                         composerImpl.startReplaceGroup(1722632962)
                     }
@@ -303,7 +303,7 @@ class ClassListContent : Function3<Any?, Any?, Any?, Any?> {
                     composerImpl.endNode()
                     // The animated body appears and disappears with expanded, fading and expanding
                     // in and fading and shrinking out.
-                    androidx.compose.animation.b_2.c(
+                    androidx.compose.animation.AnimatedVisibilityCalls.animatedVisibility(
                         expanded, null, fadeIn().plus(expandVertically()),
                         fadeOut().plus(shrinkVertically()), null,
                         composableLambda(composerImpl, 1264849300, true, ComposableSlot(12)), composerImpl,

@@ -143,7 +143,7 @@ import live.LiveTemplate
                     val string = context.getString(R.string.widget_no_classes_template, it)
                     val color = (composer.consume(LocalColors) as ColorProviders).onSurface
                     val fontSize = 16.sp
-                    s0.b_2.a(string, null, TextStyle(color = color, fontSize = fontSize), 0, composer, 0, 10)
+                    s0.WidgetTextAndIcons.text(string, null, TextStyle(color = color, fontSize = fontSize), 0, composer, 0, 10)
                 } else {
                     // Skipping must still close the group, or the composer's group structure goes
                     // out of step.
@@ -324,7 +324,7 @@ import live.LiveTemplate
                 if (composer.shouldExecute(changed and 3 != 2, changed and 1)) {
                     val modifier = Modifier.defaultMinSize(
                         ButtonDefaults.MinWidth, ButtonDefaults.MinHeight).padding(padding)
-                    val measurePolicy = v.e1_2.a(Arrangement.Center, Alignment.CenterVertically,
+                    val measurePolicy = v.RowMeasurePolicies.rowMeasurePolicy(Arrangement.Center, Alignment.CenterVertically,
                         composer, 54)
                     // Emit the row layout node
                     val keyHash = composer.compositeKeyHashCode.hashCode()
@@ -462,7 +462,7 @@ import live.LiveTemplate
                 val composer = p1 as Composer
                 val changed = p2 as Int
                 if (composer.shouldExecute(changed and 3 != 2, changed and 1)) {
-                    val measurePolicy = v.e1_2.a(Arrangement.Start, Alignment.Top, composer, 0)
+                    val measurePolicy = v.RowMeasurePolicies.rowMeasurePolicy(Arrangement.Start, Alignment.Top, composer, 0)
                     // Emit the row layout node
                     val keyHash = composer.compositeKeyHashCode.hashCode()
                     val locals = composer.currentCompositionLocalMap
@@ -505,7 +505,7 @@ import live.LiveTemplate
                 if (composer.shouldExecute(changed and 3 != 2, changed and 1)) {
                     val modifier = Modifier.defaultMinSize(
                         minHeight = ToggleButtonDefaults.MinHeight).padding(padding)
-                    val measurePolicy = v.e1_2.a(Arrangement.Center, Alignment.CenterVertically,
+                    val measurePolicy = v.RowMeasurePolicies.rowMeasurePolicy(Arrangement.Center, Alignment.CenterVertically,
                         composer, 54)
                     // Emit the row layout node
                     val keyHash = composer.compositeKeyHashCode.hashCode()

@@ -102,7 +102,7 @@ class MultiLambda(@JvmField val kind: Int, @JvmField val captured: Any?) : (Any?
                     val color = (composer.consume(LocalColors) as ColorProviders).onSurfaceVariant
                     val fontSize = 20.sp
                     val fontWeight = FontWeight.Bold
-                    s0.b_2.a(text, null, TextStyle(color = color, fontSize = fontSize, fontWeight = fontWeight), 0, composer, 0, 10)
+                    s0.WidgetTextAndIcons.text(text, null, TextStyle(color = color, fontSize = fontSize, fontWeight = fontWeight), 0, composer, 0, 10)
                 } else {
                     composer.skipToGroupEnd()
                 }
@@ -256,7 +256,7 @@ class MultiLambda(@JvmField val kind: Int, @JvmField val captured: Any?) : (Any?
                     val alignment = Alignment.CenterVertically
                     val content = owner.actions
                     val modifier = Modifier
-                    val measurePolicy = v.e1_2.a(arrangement, alignment, composer, 54)
+                    val measurePolicy = v.RowMeasurePolicies.rowMeasurePolicy(arrangement, alignment, composer, 54)
                     val compositeKey = composer.compositeKeyHashCode.hashCode()
                     val locals = composer.currentCompositionLocalMap
                     val materialized = composer.materialize(modifier)

@@ -55,7 +55,7 @@ class NoClassesLambda : Function2<Any?, Any?, Any?> {
                     val textColor = (composerImpl.consume(LocalColors) as ColorProviders).onSurfaceVariant
                     val textSize = 16.sp
                     val fontSize = textSize
-                    s0.b_2.a(message, null, TextStyle(color = textColor, fontSize = fontSize, fontWeight = null), 0, composerImpl, 0, 10)
+                    s0.WidgetTextAndIcons.text(message, null, TextStyle(color = textColor, fontSize = fontSize, fontWeight = null), 0, composerImpl, 0, 10)
                 } else {
                     composerImpl.skipToGroupEnd()
                 }

@@ -73,7 +73,7 @@ class ScheduleComposeLambda(val kind: Int, val captured: Any?) : Function3<Any?,
             val nameSize = 14.sp
             val colorsLocal = LocalColors
             val nameColor = (composer.consume(colorsLocal) as ColorProviders).onSurface
-            s0.b_2.a(course.name, null, TextStyle(color = nameColor, fontSize = nameSize, fontWeight = FontWeight.Medium), 1, composer, 3072, 2)
+            s0.WidgetTextAndIcons.text(course.name, null, TextStyle(color = nameColor, fontSize = nameSize, fontWeight = FontWeight.Medium), 1, composer, 3072, 2)
 
             // isBlank also skips a location made only of whitespace.
             if (!course.location.isBlank()) {
@@ -84,7 +84,7 @@ class ScheduleComposeLambda(val kind: Int, val captured: Any?) : Function3<Any?,
                 composer.startReplaceGroup(1779027780)
                 val locationSize = 11.sp
                 val locationColor = (composer.consume(colorsLocal) as ColorProviders).onSurfaceVariant
-                s0.b_2.a(course.location, null, TextStyle(color = locationColor, fontSize = locationSize, fontWeight = null), 1, composer, 3072, 2)
+                s0.WidgetTextAndIcons.text(course.location, null, TextStyle(color = locationColor, fontSize = locationSize, fontWeight = null), 1, composer, 3072, 2)
             } else composer.startReplaceGroup(1767554680)
             composer.endReplaceGroup()
 
@@ -97,7 +97,7 @@ class ScheduleComposeLambda(val kind: Int, val captured: Any?) : Function3<Any?,
                 val timeRange = course.startTime + " - " + course.endTime
                 val timeSize = 11.sp
                 val timeColor = (composer.consume(colorsLocal) as ColorProviders).onSurfaceVariant
-                s0.b_2.a(timeRange, null, TextStyle(color = timeColor, fontSize = timeSize, fontWeight = null), 1, composer, 3072, 2)
+                s0.WidgetTextAndIcons.text(timeRange, null, TextStyle(color = timeColor, fontSize = timeSize, fontWeight = null), 1, composer, 3072, 2)
             } else composer.startReplaceGroup(1767554680)
             composer.endReplaceGroup()
 
@@ -107,7 +107,7 @@ class ScheduleComposeLambda(val kind: Int, val captured: Any?) : Function3<Any?,
                 composer.startReplaceGroup(1779845870)
                 val statusSize = 11.sp
                 val statusColor = (composer.consume(colorsLocal) as ColorProviders).primary
-                s0.b_2.a(status, null, TextStyle(color = statusColor, fontSize = statusSize, fontWeight = FontWeight.Bold), 1, composer, 3072, 2)
+                s0.WidgetTextAndIcons.text(status, null, TextStyle(color = statusColor, fontSize = statusSize, fontWeight = FontWeight.Bold), 1, composer, 3072, 2)
             } else {
                 // The empty branch uses a different key from the filled branch, so switching
                 // between them is seen as a structural change.
@@ -128,11 +128,11 @@ class ScheduleComposeLambda(val kind: Int, val captured: Any?) : Function3<Any?,
             val titleSize = 16.sp
             val titleStyle = TextStyle(color = titleColor, fontSize = titleSize, fontWeight = FontWeight.Bold)
             // Only the bottom padding is set (8), which separates the title from the message.
-            s0.b_2.a(title, GlanceModifier.glancePadding(start = 0.0f.dp, top = 0.0f.dp, end = 0.0f.dp, bottom = 8.0f.dp), titleStyle, 0, composer, 0, 8)
+            s0.WidgetTextAndIcons.text(title, GlanceModifier.glancePadding(start = 0.0f.dp, top = 0.0f.dp, end = 0.0f.dp, bottom = 8.0f.dp), titleStyle, 0, composer, 0, 8)
             val message = ctx.getString(R.string.widget_error_message)
             val messageColor = (composer.consume(colorsLocal) as ColorProviders).onErrorContainer
             val messageSize = 14.sp
-            s0.b_2.a(message, null, TextStyle(color = messageColor, fontSize = messageSize, fontWeight = null), 0, composer, 0, 10)
+            s0.WidgetTextAndIcons.text(message, null, TextStyle(color = messageColor, fontSize = messageSize, fontWeight = null), 0, composer, 0, 10)
             unit
         }
         2 -> {
@@ -302,7 +302,7 @@ class ScheduleComposeLambda(val kind: Int, val captured: Any?) : Function3<Any?,
             val SideEffectAccessor = p3 as Int
             if (builder.shouldExecute((SideEffectAccessor and 0x11) != 16, SideEffectAccessor and 1)) {
                 val modifier = Modifier.fillMaxWidth().padding(16.0f.dp)
-                val rowMeasurePolicy = v.e1_2.a(Arrangement.Start, Alignment.CenterVertically, builder, 48)
+                val rowMeasurePolicy = v.RowMeasurePolicies.rowMeasurePolicy(Arrangement.Start, Alignment.CenterVertically, builder, 48)
                 val key = builder.compositeKeyHashCode.hashCode()
                 val currentCompositeKeyHash = builder.currentCompositionLocalMap
                 val resolved = builder.materialize(modifier)
@@ -331,7 +331,7 @@ class ScheduleComposeLambda(val kind: Int, val captured: Any?) : Function3<Any?,
                 // Icons are built once and cached in static fields
                 val imageVector =
                     if (expandedICon == 0) {
-                        var imageModifier = s0.b_2.c
+                        var imageModifier = s0.WidgetTextAndIcons.gridOnIcon
                         if (imageModifier == null) {
                             val started = ImageVector.Builder("Rounded.GridOn", 24.0f.dp, 24.0f.dp, 24.0f, 24.0f)
                             val fill = SolidColor(Color.Black)
@@ -409,11 +409,11 @@ class ScheduleComposeLambda(val kind: Int, val captured: Any?) : Function3<Any?,
                             // The cache field is static, so the first build is shared by every
                             // later card with the same icon. Changing the path requires a new
                             // process to take effect.
-                            s0.b_2.c = imageModifier
+                            s0.WidgetTextAndIcons.gridOnIcon = imageModifier
                         }
                         imageModifier
                     } else if (expandedICon == 1) {
-                        var imageModifier = s0.b_2.e
+                        var imageModifier = s0.WidgetTextAndIcons.tableChartIcon
                         if (imageModifier == null) {
                             val started = ImageVector.Builder("Rounded.TableChart", 24.0f.dp, 24.0f.dp, 24.0f, 24.0f)
                             val fill = SolidColor(Color.Black)
@@ -448,11 +448,11 @@ class ScheduleComposeLambda(val kind: Int, val captured: Any?) : Function3<Any?,
                             pathpool.close()
                             started.addPath(pathpool.nodes, fill = fill)
                             imageModifier = started.build()
-                            s0.b_2.e = imageModifier
+                            s0.WidgetTextAndIcons.tableChartIcon = imageModifier
                         }
                         imageModifier
                     } else if (expandedICon == 2) {
-                        var imageModifier = s0.e_2.c
+                        var imageModifier = s0.BottomSheetAndIcons.languageIcon
                         if (imageModifier == null) {
                             val started = ImageVector.Builder("Rounded.Language", 24.0f.dp, 24.0f.dp, 24.0f, 24.0f)
                             val fill = SolidColor(Color.Black)
@@ -519,7 +519,7 @@ class ScheduleComposeLambda(val kind: Int, val captured: Any?) : Function3<Any?,
                             pathpool.close()
                             started.addPath(pathpool.nodes, fill = fill)
                             imageModifier = started.build()
-                            s0.e_2.c = imageModifier
+                            s0.BottomSheetAndIcons.languageIcon = imageModifier
                         }
                         imageModifier
                     } else throw NoWhenBranchMatchedException()
@@ -529,7 +529,7 @@ class ScheduleComposeLambda(val kind: Int, val captured: Any?) : Function3<Any?,
                 val innerModifier = companionModifier.padding(end = 12.0f.dp)
                 IconCall.icon(imageVector, null, innerModifier, 0L, builder, 432, 8)
                 val innerColumnMeasurePolicy =
-                    v.t_2.a(Arrangement.Top,
+                    v.ColumnMeasurePolicies.columnMeasurePolicy(Arrangement.Top,
                         Alignment.Start,
                         builder,
                         0)

@@ -84,7 +84,7 @@ class WidgetBodyLambda : (Any?, Any?, Any?) -> Any? {
                 val textColor = ((composer as Composer).consume(colorsLocal) as ColorProviders).onSurfaceVariant
                 val fontSize = 11.sp
                 val textSize = fontSize
-                s0.b_2.a(updateText, textModifier, TextStyle(color = textColor, fontSize = textSize, fontWeight = null), 0, composer, 0, 8)
+                s0.WidgetTextAndIcons.text(updateText, textModifier, TextStyle(color = textColor, fontSize = textSize, fontWeight = null), 0, composer, 0, 8)
             }
 
             else -> {

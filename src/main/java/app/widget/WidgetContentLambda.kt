@@ -97,7 +97,7 @@ class WidgetContentLambda(
                 val composerImpl = composer as Composer
                 if (composerImpl.shouldExecute(shouldRender, changed and 1)) {
                     content.invoke(composerImpl, 0)
-                    v.c_2.d(Modifier.size(ButtonDefaults.IconSpacing), composerImpl)
+                    v.SpacerCalls.spacer(Modifier.size(ButtonDefaults.IconSpacing), composerImpl)
                     // The arrow vector is built once and kept in a shared static field, so later
                     // calls and other callers reuse the same instance.
                     var arrowIcon = Icons.Filled._arrowDropDown

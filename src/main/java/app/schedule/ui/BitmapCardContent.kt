@@ -55,7 +55,7 @@ class BitmapCardContent(
             }
             // AndroidView calls the factory once to create the View, then runs update on that View
             // after every relevant change.
-            androidx.compose.ui.viewinterop.a_2.a(
+            androidx.compose.ui.viewinterop.AndroidViewCalls.androidView(
                 factory as (Context) -> View,
                 modifier,
                 update as (View) -> Unit,

@@ -42,7 +42,7 @@ public final class BorderedBoxContent implements Function2 {
             Brush outlinePaint = ComposeBridgesKt.solidColor(outlineColor);
             // The border element is chained after the background, giving a one unit outline around
             // the swatch.
-            v.c_2.d(withBackground.then(ComposeBridgesKt.border(1, outlinePaint, borderShape)), composer);
+            v.SpacerCalls.spacer(withBackground.then(ComposeBridgesKt.border(1, outlinePaint, borderShape)), composer);
         } else {
             composer.skipToGroupEnd();
         }

@@ -45,7 +45,7 @@ class CaptureLambdaApp(val kind: Int, val p1: Any?, val p2: Any?) : (Any?, Any?)
                     transitionSpec = TransitionLambda(selectedState, 13)
                     impl.updateRememberedValue(transitionSpec)
                 }
-                androidx.compose.animation.a_2.a(value, null, transitionSpec as (Any?) -> Any?, null, "NotificationIcon", null,
+                androidx.compose.animation.AnimatedContentCalls.animatedContent(value, null, transitionSpec as (Any?) -> Any?, null, "NotificationIcon", null,
                     ScheduleTextComposables.notificationIconContent, impl, 1597824, 42)
             } else {
                 impl.skipToGroupEnd()
@@ -88,7 +88,7 @@ class CaptureLambdaApp(val kind: Int, val p1: Any?, val p2: Any?) : (Any?, Any?)
             val impl = composer
             if (impl.shouldExecute(dirty, skipFlag)) {
                 // Column node holding one button per option
-                val measurePolicy = v.t_2.a(Arrangement.spacedBy(8.dp), Alignment.Start, impl, 6)
+                val measurePolicy = v.ColumnMeasurePolicies.columnMeasurePolicy(Arrangement.spacedBy(8.dp), Alignment.Start, impl, 6)
                 // The Column node is emitted by hand: create it on first insertion, otherwise
                 // reuse the existing node, then push policy, locals and modifier into it.
                 val keyHash = impl.compositeKeyHashCode.hashCode()
@@ -101,15 +101,15 @@ class CaptureLambdaApp(val kind: Int, val p1: Any?, val p2: Any?) : (Any?, Any?)
                 } else {
                     impl.useNode()
                 }
-                y0.b_2.x(measurePolicy, i2.j_2.f, impl)
-                y0.b_2.x(localMap, i2.j_2.e, impl)
+                y0.ComposeRuntimeCalls.setIfChanged(measurePolicy, i2.j_2.f, impl)
+                y0.ComposeRuntimeCalls.setIfChanged(localMap, i2.j_2.e, impl)
                 val setKeyHash = i2.j_2.g
                 // The key hash is written only when inserting or when it differs from the
                 // remembered one, avoiding redundant node updates.
                 if (impl.inserting || impl.rememberedValue() != keyHash) {
                     a1.f_2.x(keyHash, impl, keyHash, setKeyHash)
                 }
-                y0.b_2.x(modifier, i2.j_2.d, impl)
+                y0.ComposeRuntimeCalls.setIfChanged(modifier, i2.j_2.d, impl)
                 impl.startReplaceGroup(-1680006957)
                 for (option in ExportFormat.entries) {
                     val fillWidth = Modifier.fillMaxWidth()

@@ -102,7 +102,7 @@ class ImportSheetLambda private constructor(
                         e9.g_2.q0(composer),
                     )
                     val arrangement = Arrangement.Top
-                    val columnPolicy = v.t_2.a(arrangement, Alignment.Start, composer, 0)
+                    val columnPolicy = v.ColumnMeasurePolicies.columnMeasurePolicy(arrangement, Alignment.Start, composer, 0)
                     val keyHash = composer.compoundKeyHash.hashCode()
                     val localMap = composer.currentCompositionLocalMap
                     val materialized = k1.a_2.c(columnModifier, composer)
@@ -116,9 +116,9 @@ class ImportSheetLambda private constructor(
                         composer.useNode()
                     }
                     val setMeasurePolicy = i2.j_2.f
-                    y0.b_2.x(columnPolicy, setMeasurePolicy, composer)
+                    y0.ComposeRuntimeCalls.setIfChanged(columnPolicy, setMeasurePolicy, composer)
                     val setLocals = i2.j_2.e
-                    y0.b_2.x(localMap, setLocals, composer)
+                    y0.ComposeRuntimeCalls.setIfChanged(localMap, setLocals, composer)
                     val setKeyHash = i2.j_2.g
                     // The key hash is written only on first composition or when the stored value
                     // differs, which avoids redundant updates.
@@ -126,7 +126,7 @@ class ImportSheetLambda private constructor(
                         a1.f_2.x(keyHash, composer, keyHash, setKeyHash)
                     }
                     val setModifier = i2.j_2.d
-                    y0.b_2.x(materialized, setModifier, composer)
+                    y0.ComposeRuntimeCalls.setIfChanged(materialized, setModifier, composer)
                     val title = a.a_2.k0(composer, R.string.import_xls_title)
                     val titleWeight = FontWeight.Bold
                     val typographyLocal = TypographyLocal.LocalTypography
@@ -148,7 +148,7 @@ class ImportSheetLambda private constructor(
                         fill, null, Material3Calls.cardColors((composer.consume(colorSchemeLocal) as ColorScheme).surfaceVariant.value.toLong(), 0L, composer, 0, 14), null,
                         ImportComposables.xlsHintContent, composer, 196614, 26,
                     )
-                    v.c_2.d(base.height(spacing.dp), composer)
+                    v.SpacerCalls.spacer(base.height(spacing.dp), composer)
                     val launcherChanged = composer.changedInstance(launcher)
                     // The pick lambda is remembered and rebuilt only when the launcher instance
                     // changes, so recomposition does not allocate a new callback.
@@ -167,7 +167,7 @@ class ImportSheetLambda private constructor(
                     // follows.
                     if (titleState.value.length > 0) {
                         composer.startReplaceGroup(147038051)
-                        v.c_2.d(base.height(smallSpacing.dp), composer)
+                        v.SpacerCalls.spacer(base.height(smallSpacing.dp), composer)
                         Material3Calls.card(
                             fill, null, Material3Calls.cardColors((composer.consume(colorSchemeLocal) as ColorScheme).primaryContainer.value.toLong(), 0L, composer, 0, 14), null,
                             g1.g_2.d(135130852, InfoCardContent(titleState as MutableState<Any?>, 5), composer), composer, 196614, 26,
@@ -180,7 +180,7 @@ class ImportSheetLambda private constructor(
                     // non-empty.
                     if (subtitleState.value.length > 0) {
                         composer.startReplaceGroup(148092547)
-                        v.c_2.d(base.height(smallSpacing.dp), composer)
+                        v.SpacerCalls.spacer(base.height(smallSpacing.dp), composer)
                         Material3Calls.card(
                             fill, null, Material3Calls.cardColors((composer.consume(colorSchemeLocal) as ColorScheme).errorContainer.value.toLong(), 0L, composer, 0, 14), null,
                             g1.g_2.d(-589443813, InfoCardContent(subtitleState as MutableState<Any?>, 6), composer), composer, 196614, 26,
@@ -196,7 +196,7 @@ class ImportSheetLambda private constructor(
                         composer.startReplaceGroup(148749468)
                         // This is a nested column centred with h2, and it reuses the node factory
                         // and setters of the outer column.
-                        val loadingPolicy = v.t_2.a(arrangement, Alignment.CenterHorizontally, composer, 48)
+                        val loadingPolicy = v.ColumnMeasurePolicies.columnMeasurePolicy(arrangement, Alignment.CenterHorizontally, composer, 48)
                         val loadingKeyHash = composer.compoundKeyHash.hashCode()
                         val loadingLocalMap = composer.currentCompositionLocalMap
                         val loadingModifier = k1.a_2.c(fill, composer)
@@ -206,12 +206,12 @@ class ImportSheetLambda private constructor(
                         } else {
                             composer.useNode()
                         }
-                        y0.b_2.x(loadingPolicy, setMeasurePolicy, composer)
-                        y0.b_2.x(loadingLocalMap, setLocals, composer)
+                        y0.ComposeRuntimeCalls.setIfChanged(loadingPolicy, setMeasurePolicy, composer)
+                        y0.ComposeRuntimeCalls.setIfChanged(loadingLocalMap, setLocals, composer)
                         if (composer.inserting || composer.rememberedValue() != loadingKeyHash) {
                             a1.f_2.x(loadingKeyHash, composer, loadingKeyHash, setKeyHash)
                         }
-                        y0.b_2.x(loadingModifier, setModifier, composer)
+                        y0.ComposeRuntimeCalls.setIfChanged(loadingModifier, setModifier, composer)
                         Material3Calls.loadingIndicator(null, 0L, null, composer, 0)
                         // endNode() closes the nested column node and endReplaceGroup() closes the group
                         // opened by startReplaceGroup.
@@ -257,7 +257,7 @@ class ImportSheetLambda private constructor(
                         e9.g_2.q0(composer),
                     )
                     val arrangement = Arrangement.Top
-                    val columnPolicy = v.t_2.a(arrangement, Alignment.Start, composer, 0)
+                    val columnPolicy = v.ColumnMeasurePolicies.columnMeasurePolicy(arrangement, Alignment.Start, composer, 0)
                     val keyHash = composer.compoundKeyHash.hashCode()
                     val localMap = composer.currentCompositionLocalMap
                     val materialized = k1.a_2.c(columnModifier, composer)
@@ -269,15 +269,15 @@ class ImportSheetLambda private constructor(
                         composer.useNode()
                     }
                     val setMeasurePolicy = i2.j_2.f
-                    y0.b_2.x(columnPolicy, setMeasurePolicy, composer)
+                    y0.ComposeRuntimeCalls.setIfChanged(columnPolicy, setMeasurePolicy, composer)
                     val setLocals = i2.j_2.e
-                    y0.b_2.x(localMap, setLocals, composer)
+                    y0.ComposeRuntimeCalls.setIfChanged(localMap, setLocals, composer)
                     val setKeyHash = i2.j_2.g
                     if (composer.inserting || composer.rememberedValue() != keyHash) {
                         a1.f_2.x(keyHash, composer, keyHash, setKeyHash)
                     }
                     val setModifier = i2.j_2.d
-                    y0.b_2.x(materialized, setModifier, composer)
+                    y0.ComposeRuntimeCalls.setIfChanged(materialized, setModifier, composer)
                     val title = a.a_2.k0(composer, R.string.norvalio_import_title)
                     val titleWeight = FontWeight.Bold
                     val titleStyle = (composer.consume(TypographyLocal.LocalTypography) as Typography).headlineSmall
@@ -302,7 +302,7 @@ class ImportSheetLambda private constructor(
                             fill, null, Material3Calls.cardColors((composer.consume(colorSchemeLocal) as ColorScheme).errorContainer.value.toLong(), 0L, composer, 0, 14), null,
                             g1.g_2.d(930884234, InfoCardContent(errorState as MutableState<Any?>, 1), composer), composer, 196614, 26,
                         )
-                        v.c_2.d(base.height(8.dp), composer)
+                        v.SpacerCalls.spacer(base.height(8.dp), composer)
                     } else {
                         composer.startReplaceGroup(-1649037685)
                     }
@@ -356,7 +356,7 @@ class ImportSheetLambda private constructor(
                     if (n.h0_2.e(base, spacing, composer, loadingState) as Boolean) {
                         // Centered progress indicator while the import runs
                         composer.startReplaceGroup(-1497215588)
-                        val loadingPolicy = v.t_2.a(arrangement, Alignment.CenterHorizontally, composer, 48)
+                        val loadingPolicy = v.ColumnMeasurePolicies.columnMeasurePolicy(arrangement, Alignment.CenterHorizontally, composer, 48)
                         val loadingKeyHash = composer.compoundKeyHash.hashCode()
                         val loadingLocalMap = composer.currentCompositionLocalMap
                         val loadingModifier = k1.a_2.c(fill, composer)
@@ -366,12 +366,12 @@ class ImportSheetLambda private constructor(
                         } else {
                             composer.useNode()
                         }
-                        y0.b_2.x(loadingPolicy, setMeasurePolicy, composer)
-                        y0.b_2.x(loadingLocalMap, setLocals, composer)
+                        y0.ComposeRuntimeCalls.setIfChanged(loadingPolicy, setMeasurePolicy, composer)
+                        y0.ComposeRuntimeCalls.setIfChanged(loadingLocalMap, setLocals, composer)
                         if (composer.inserting || composer.rememberedValue() != loadingKeyHash) {
                             a1.f_2.x(loadingKeyHash, composer, loadingKeyHash, setKeyHash)
                         }
-                        y0.b_2.x(loadingModifier, setModifier, composer)
+                        y0.ComposeRuntimeCalls.setIfChanged(loadingModifier, setModifier, composer)
                         Material3Calls.loadingIndicator(null, 0L, null, composer, 0)
                         composer.endNode()
                         composer.endReplaceGroup()

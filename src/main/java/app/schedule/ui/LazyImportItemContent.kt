@@ -30,7 +30,7 @@ class LazyImportItemContent(
         // This builds a Row that fills the width and holds two buttons divided by a 2-wide spacer.
         if (composer.shouldExecute(parametersChanged, force)) {
             val fill: Modifier = Modifier.fillMaxWidth()
-            val rowPolicy = v.e1_2.a(Arrangement.Start, Alignment.Top, composer, 6)
+            val rowPolicy = v.RowMeasurePolicies.rowMeasurePolicy(Arrangement.Start, Alignment.Top, composer, 6)
             val keyHash = composer.compoundKeyHash.hashCode()
             val localMap = composer.currentCompositionLocalMap
             val materialized = k1.a_2.c(fill, composer)
@@ -42,13 +42,13 @@ class LazyImportItemContent(
             } else {
                 composer.useNode()
             }
-            y0.b_2.x(rowPolicy, i2.j_2.f, composer)
-            y0.b_2.x(localMap, i2.j_2.e, composer)
+            y0.ComposeRuntimeCalls.setIfChanged(rowPolicy, i2.j_2.f, composer)
+            y0.ComposeRuntimeCalls.setIfChanged(localMap, i2.j_2.e, composer)
             val setKeyHash = i2.j_2.g
             if (composer.inserting || composer.rememberedValue() != keyHash) {
                 a1.f_2.x(keyHash, composer, keyHash, setKeyHash)
             }
-            y0.b_2.x(materialized, i2.j_2.d, composer)
+            y0.ComposeRuntimeCalls.setIfChanged(materialized, i2.j_2.d, composer)
             // Two half-width buttons whose outer corners are rounded more than the inner ones
             val outerRadius = 50f
             val innerRadius = 8f
@@ -56,7 +56,7 @@ class LazyImportItemContent(
             // with inner, outer, outer, inner.
             val leftShape = RoundedCornerShape(outerRadius.dp, innerRadius.dp, innerRadius.dp, outerRadius.dp)
             // Each button takes half of the row width. The 2 spacer comes out of that total.
-            val leftModifier = v.g1_2.a(0.5f)
+            val leftModifier = v.RowWeight.weight(0.5f)
             val dataSourceChanged = composer.changedInstance(dataSource)
             val scopeChanged = dataSourceChanged or composer.changedInstance(scope)
             val repositoryChanged = scopeChanged or composer.changedInstance(repository)
@@ -73,9 +73,9 @@ class LazyImportItemContent(
                 leftAction as () -> Unit, leftModifier, false, leftShape, null, null, null, null,
                 ImportComposables.leftButtonContent, composer, 805306368, 500,
             )
-            v.c_2.d(Modifier.width(2.dp), composer)
+            v.SpacerCalls.spacer(Modifier.width(2.dp), composer)
             val rightShape = RoundedCornerShape(innerRadius.dp, outerRadius.dp, outerRadius.dp, innerRadius.dp)
-            val rightModifier = v.g1_2.a(0.5f)
+            val rightModifier = v.RowWeight.weight(0.5f)
             val rightDataSourceChanged = composer.changedInstance(dataSource)
             var rightAction: Any? = composer.rememberedValue()
             // The right action depends only on dataSource. selectedState is a stable holder, so it

@@ -114,7 +114,7 @@ public final class LazyItemContent2 implements Function4 {
             remembered4 = new SuspendTaskApp(index, cardAlpha, cardOffsetX, null);
             composer.updateRememberedValue(remembered4);
         }
-        y0.b_2.f(timetableId, (Function2) remembered4, composer);
+        y0.ComposeRuntimeCalls.launchedEffect(timetableId, (Function2) remembered4, composer);
         boolean removed = ScheduleDialogsKt.getBooleanValue(removing);
         EnterTransition enter = EnterTransition.Companion.getNone();
         ExitTransition exit = EnterExitTransitionKt.fadeOut(AnimationSpecKt.tween(260, 0, EasingKt.getFastOutSlowInEasing()), 0.0f).plus(EnterExitTransitionKt.shrinkVertically(AnimationSpecKt.tween(260, 0, EasingKt.getFastOutSlowInEasing()), Alignment.Companion.getBottom(), true, height -> 0));

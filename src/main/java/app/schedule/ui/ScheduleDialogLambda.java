@@ -200,7 +200,7 @@ public final class ScheduleDialogLambda implements kotlin.jvm.functions.Function
                 androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
                 if (composerImpl.shouldExecute(shouldCompose, forceFlag)) {
                     // Builds the Rounded.Polyline icon on first use and caches it
-                    androidx.compose.ui.graphics.vector.ImageVector icon = s0.d_2.d;
+                    androidx.compose.ui.graphics.vector.ImageVector icon = s0.LazyRowAndIcons.polylineIcon;
                     if (icon == null) {
                         // The path coordinates below are laid out in a 24 by 24 viewport, so any
                         // new point has to stay within 0 to 24 on both axes.
@@ -244,7 +244,7 @@ public final class ScheduleDialogLambda implements kotlin.jvm.functions.Function
                         androidx.compose.ui.graphics.vector.ImageVector built = builder.build();
                         // The cache field is written before the icon is used. Once built, the
                         // branch always takes the cached vector.
-                        s0.d_2.d = built;
+                        s0.LazyRowAndIcons.polylineIcon = built;
                         icon = built;
                     }
                     // The vector is read from the cache, but the description is looked up on every

@@ -1,4 +1,4 @@
-@file:JvmName("a_2")
+@file:JvmName("PaddingCalls")
 
 package androidx.compose.foundation.layout
 
@@ -8,4 +8,4 @@ import androidx.compose.ui.unit.dp
 // Modifier.padding for the app's Java callers (its JVM names hold '-').
 
 /** padding(horizontal, vertical). */
-fun k(modifier: Modifier, horizontal: Float, vertical: Float): Modifier = modifier.padding(horizontal.dp, vertical.dp)
+fun symmetricPadding(modifier: Modifier, horizontal: Float, vertical: Float): Modifier = modifier.padding(horizontal.dp, vertical.dp)

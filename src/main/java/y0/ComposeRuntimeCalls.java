@@ -11,12 +11,12 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /** Compose runtime calls as lowered code makes them. */
-public final class b_2 {
-    private b_2() {
+public final class ComposeRuntimeCalls {
+    private ComposeRuntimeCalls() {
     }
 
     /** Updater.set: writes the value into the node when it is new or differs from the remembered one. */
-    public static void x(Object value, Function2 block, Composer composer) {
+    public static void setIfChanged(Object value, Function2 block, Composer composer) {
         if (composer.getInserting() || !java.util.Objects.equals(composer.rememberedValue(), value)) {
             composer.updateRememberedValue(value);
             composer.apply(value, block);
@@ -24,27 +24,27 @@ public final class b_2 {
     }
 
     /** The scope rememberCoroutineScope keeps. */
-    public static kotlinx.coroutines.CoroutineScope l(Composer composer) {
+    public static kotlinx.coroutines.CoroutineScope compositionCoroutineScope(Composer composer) {
         return EffectsKt.createCompositionCoroutineScope(EmptyCoroutineContext.INSTANCE, composer);
     }
 
     /** LaunchedEffect(key1, block). */
-    public static void f(Object key, Function2 block, Composer composer) {
+    public static void launchedEffect(Object key, Function2 block, Composer composer) {
         EffectsKt.LaunchedEffect(key, block, composer, 0);
     }
 
     /** rememberUpdatedState(value). */
-    public static State w(Object value, Composer composer) {
+    public static State rememberUpdatedState(Object value, Composer composer) {
         return SnapshotStateKt.rememberUpdatedState(value, composer, 0);
     }
 
     /** DisposableEffect(key1, effect). */
-    public static void d(Object key, Function1 effect, Composer composer) {
+    public static void disposableEffect(Object key, Function1 effect, Composer composer) {
         EffectsKt.DisposableEffect(key, effect, composer, 0);
     }
 
     /** updateChangedFlags (internal to Kotlin callers). */
-    public static int A(int flags) {
+    public static int updateChangedFlags(int flags) {
         return RecomposeScopeImplKt.updateChangedFlags(flags);
     }
 }

@@ -3,7 +3,7 @@ package j3
 import kotlinx.coroutines.CoroutineScope
 
 /** Suspend lambdas launched on a scope; [kind] selects the body: 2 runs the given action (the week picker's close). */
-class a_2(private val first: Any?, completion: kotlin.coroutines.Continuation<*>?, private val kind: Int) :
+class LaunchedActionLambda(private val first: Any?, completion: kotlin.coroutines.Continuation<*>?, private val kind: Int) :
     suspend (CoroutineScope) -> Unit {
     @Suppress("UNCHECKED_CAST")
     override suspend fun invoke(scope: CoroutineScope) {

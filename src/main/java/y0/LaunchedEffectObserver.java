@@ -7,10 +7,10 @@ import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function2;
 
 /** The remembered object of an inlined LaunchedEffect: runs the block while remembered. */
-public final class s0_2 implements RememberObserver {
+public final class LaunchedEffectObserver implements RememberObserver {
     private final LaunchedEffectImpl effect;
 
-    public s0_2(CoroutineContext parentContext, Function2 block) {
+    public LaunchedEffectObserver(CoroutineContext parentContext, Function2 block) {
         effect = new LaunchedEffectImpl(parentContext, block);
     }
 

@@ -5,8 +5,8 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
 /** Spacer for lowered callers. */
-public final class c_2 {
-    public static void d(Modifier modifier, Composer composer) {
+public final class SpacerCalls {
+    public static void spacer(Modifier modifier, Composer composer) {
         SpacerKt.Spacer(modifier, composer, 0);
     }
 }

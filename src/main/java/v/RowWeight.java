@@ -4,11 +4,11 @@ import androidx.compose.foundation.layout.RowScopeInstance;
 import androidx.compose.ui.Modifier;
 
 /** The outlined Row-child weight for lowered Row content: Modifier.weight(weight) in a RowScope. */
-public final class g1_2 {
-    private g1_2() {
+public final class RowWeight {
+    private RowWeight() {
     }
 
-    public static Modifier a(float weight) {
+    public static Modifier weight(float weight) {
         return RowScopeInstance.INSTANCE.weight(Modifier.Companion, weight, true);
     }
 }
