@@ -10,7 +10,7 @@ import app.db.ScheduleRepository
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * The add-lesson-time form of the timetable settings: its body is the lowered [q1_2] (kind 1).
+ * The add-lesson-time form of the timetable settings: its body is the lowered [YearPickerOrLessonTimeFormLambda] (kind 1).
  */
 @Suppress("UNCHECKED_CAST")
 @Composable
@@ -20,7 +20,7 @@ fun AddLessonTimeForm(
     showEndPicker: MutableState<Boolean>, onDismiss: () -> Unit, lessonTimes: State<List<LessonTime>>,
     scope: CoroutineScope, repository: ScheduleRepository, timetableId: Long,
 ) {
-    q1_2(
+    YearPickerOrLessonTimeFormLambda(
         context, startLabel, endLabel, errorMessage as MutableState<Any?>, startTime as MutableState<Any?>,
         showStartPicker as MutableState<Any?>, endTime as MutableState<Any?>, showEndPicker as MutableState<Any?>, onDismiss,
         lessonTimes, scope, repository, timetableId,

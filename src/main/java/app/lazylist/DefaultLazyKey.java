@@ -44,5 +44,5 @@ public final class DefaultLazyKey implements Parcelable {
         return new StringBuilder("DefaultLazyKey(index=").append(index).append(')').toString();
     }
 
-    public static final Parcelable.Creator<DefaultLazyKey> CREATOR = new z.f_2();
+    public static final Parcelable.Creator<DefaultLazyKey> CREATOR = new z.DefaultLazyKeyCreator();
 }

@@ -260,7 +260,7 @@ class ComposableSlot(@JvmField val slotIndex: Int) :
                 val constraints = p3 as Constraints
                 // The gap is converted to pixels once. It is then subtracted from the child's
                 // width or height so that the child overflows the parent by the gap on both sides.
-                val gap = with(measureScope) { v0.b_2.a.roundToPx() }
+                val gap = with(measureScope) { v0.PeriodToggleOutline.horizontalWidth.roundToPx() }
                 val constraintsValue = constraints
                 val doubleGap = gap * 2
                 // Width constraints are offset by doubleGap, so the child may be measured up to
@@ -269,15 +269,15 @@ class ComposableSlot(@JvmField val slotIndex: Int) :
                 val lastRowWidth = measurable.measure(constraintsValue.offset(doubleGap, 0))
                 val height = lastRowWidth.height
                 // The reported width shrinks by doubleGap so the parent still sees a size within
-                // its own constraints. v0.a_2 receives the gap and the mode 1 to decide where to
+                // its own constraints. v0.PeriodTogglePlacement receives the gap and the mode 1 to decide where to
                 // place the wider child.
-                return measureScope.layout(lastRowWidth.width - doubleGap, height, noAlignmentLines, v0.a_2(gap, 1, lastRowWidth))
+                return measureScope.layout(lastRowWidth.width - doubleGap, height, noAlignmentLines, v0.PeriodTogglePlacement(gap, 1, lastRowWidth))
             }
             11 -> {
                 val measureScope = p1 as MeasureScope
                 val measurable = p2 as Measurable
                 val constraints = p3 as Constraints
-                val gap = with(measureScope) { v0.b_2.b.roundToPx() }
+                val gap = with(measureScope) { v0.PeriodToggleOutline.verticalWidth.roundToPx() }
                 val constraintsValue = constraints
                 val doubleGap = gap * 2
                 // This case mirrors slot 10, but on the vertical axis: the height is offset by
@@ -286,7 +286,7 @@ class ComposableSlot(@JvmField val slotIndex: Int) :
                 val height = lastRowWidth.height - doubleGap
                 // Here the height, not the width, is reduced, and mode 0 is passed so the
                 // placement offsets vertically.
-                return measureScope.layout(lastRowWidth.width, height, noAlignmentLines, v0.a_2(gap, 0, lastRowWidth))
+                return measureScope.layout(lastRowWidth.width, height, noAlignmentLines, v0.PeriodTogglePlacement(gap, 0, lastRowWidth))
             }
             12 -> {
                 val expandedContent = AboutComposables.expandedContent

@@ -134,7 +134,7 @@ class MainScreenLambda(
                     // An empty URL is treated the same as null, so the close button appears only
                     // when a non-empty link is set.
                     if (!url.isNullOrEmpty()) {
-                        IconButton(onClick = n.g0_2(host, owner, urlState, bitmapState, 7) as () -> Unit) {
+                        IconButton(onClick = n.FourValueClickLambda(host, owner, urlState, bitmapState, 7) as () -> Unit) {
                             Icon(Icons.Default.Close, contentDescription = null)
                         }
                     }

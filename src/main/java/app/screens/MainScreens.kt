@@ -371,7 +371,7 @@ fun MainScreen(activity: Activity, composer: Composer, changed: Int) {
         // survives configuration changes rather than being reset.
         val appBarState = h1.n_2.c(noInputs, appBarSaver, appBarInitValue as () -> Any?, composerImpl, 0) as FloatingToolbarState
         val motionSpec = Material3Calls.motionSpec(x0.MotionSchemeKeys.DefaultEffects, composerImpl)
-        val decaySpec = m.a1_2.a(composerImpl)
+        val decaySpec = m.SplineDecayBridge.rememberSplineBasedDecay(composerImpl)
         // The scroll behavior is rebuilt whenever the bar state, motion spec or decay spec
         // instance changes, so it never holds a stale spec.
         val behaviorChanged = composerImpl.changed(0) or composerImpl.changed(appBarState) or composerImpl.changed(motionSpec) or
@@ -426,7 +426,7 @@ fun MainScreen(activity: Activity, composer: Composer, changed: Int) {
             val startChanged = composerImpl.changed(pendingUpdate) or composerImpl.changedInstance(activity) or composerImpl.changedInstance(coroutineScope)
             var startValue = composerImpl.rememberedValue()
             if (startChanged || startValue === empty) {
-                val startDownload = n.g0_2(pendingUpdate, activity, coroutineScope, downloadState, 1)
+                val startDownload = n.FourValueClickLambda(pendingUpdate, activity, coroutineScope, downloadState, 1)
                 composerImpl.updateRememberedValue(startDownload)
                 startValue = startDownload
             }
@@ -621,7 +621,7 @@ fun WebViewContent(
         // Built once. The update step is fixed, so a changed modifier or callback never reaches an
         // existing view through it.
         if (updateValue === empty) {
-            updateValue = p.z0_2(7)
+            updateValue = p.FadeTransitionOrNoOpLambda(7)
             composerImpl.updateRememberedValue(updateValue)
         }
         androidx.compose.ui.viewinterop.AndroidViewCalls.androidView(factory, fillModifier, updateValue as (Any?) -> Any?, composerImpl, 384)

@@ -222,7 +222,7 @@ class OptionsSheetContent(
                     // The empty marker is read once and compared for all three buttons.
                     val empty = Composer.Empty
                     if (firstChanged || onFirstClick == empty) {
-                        onFirstClick = q.g_2(6, onFirstImport)
+                        onFirstClick = q.ImportOptionClick(6, onFirstImport)
                         composer.updateRememberedValue(onFirstClick)
                     }
                     Material3Calls.clickableCard(onFirstClick as () -> Unit, fill, false, null, firstColors, null, w6.g_2.R1, composer, 100663344, 236)
@@ -234,7 +234,7 @@ class OptionsSheetContent(
                     val secondChanged = composer.changed(onSecondImport)
                     var onSecondClick = composer.rememberedValue()
                     if (secondChanged || onSecondClick == empty) {
-                        onSecondClick = q.g_2(7, onSecondImport)
+                        onSecondClick = q.ImportOptionClick(7, onSecondImport)
                         composer.updateRememberedValue(onSecondClick)
                     }
                     Material3Calls.clickableCard(onSecondClick as () -> Unit, fill, false, null, secondColors, null, w6.g_2.S1, composer, 100663344, 236)
@@ -243,7 +243,7 @@ class OptionsSheetContent(
                     val thirdChanged = composer.changed(onThirdImport)
                     var onThirdClick = composer.rememberedValue()
                     if (thirdChanged || onThirdClick == empty) {
-                        onThirdClick = q.g_2(8, onThirdImport)
+                        onThirdClick = q.ImportOptionClick(8, onThirdImport)
                         composer.updateRememberedValue(onThirdClick)
                     }
                     Material3Calls.clickableCard(onThirdClick as () -> Unit, fill, false, null, thirdColors, null, w6.g_2.T1, composer, 100663344, 236)

@@ -75,7 +75,7 @@ class PagerScaffoldContent(
             // The transition spec has no inputs, so it is created once and kept for the
             // composition's lifetime.
             if (transitionSpec === empty) {
-                transitionSpec = p.z0_2(5)
+                transitionSpec = p.FadeTransitionOrNoOpLambda(5)
                 s.updateRememberedValue(transitionSpec)
             }
             // The target page from errorState drives the animated switch; a new value animates

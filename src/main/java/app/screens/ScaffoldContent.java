@@ -17,7 +17,7 @@ import androidx.compose.ui.hapticfeedback.HapticFeedback;
 import androidx.compose.ui.layout.OnGloballyPositionedModifierKt;
 import androidx.compose.ui.unit.Density;
 
-import o0.w0_2;
+import o0.ToolbarHeightSetter;
 import app.ui2.HorizontalFloatingToolbarCall;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -64,7 +64,7 @@ public final class ScaffoldContent implements Function2 {
             boolean cond = composer.changed(m);
             Object existing = composer.rememberedValue();
             if (cond || existing == Composer.Companion.getEmpty()) {
-                w0_2 wrapper = new w0_2(m, this.visibleState, 2);
+                ToolbarHeightSetter wrapper = new ToolbarHeightSetter(m, this.visibleState, 2);
                 composer.updateRememberedValue(wrapper);
                 existing = wrapper;
             }

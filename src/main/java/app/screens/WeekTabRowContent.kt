@@ -31,7 +31,7 @@ import com.star.schedule.R
 
 import kotlinx.coroutines.CoroutineScope
 
-import m.x0_2
+import m.ColorAnimationBridge
 
 import app.ui2.Material3Calls
 import app.ui2.TextCall
@@ -75,7 +75,7 @@ class WeekTabRowContent(
             }
             // The colours change over 200 ms and the scale over 150 ms, so a selected tab grows to
             // 1.05.
-            val animatedContainer: State<*> = x0_2.a(containerColor, tween<Color>(200, 0), composerImpl, 48)
+            val animatedContainer: State<*> = ColorAnimationBridge.animateColorAsState(containerColor, tween<Color>(200, 0), composerImpl, 48)
             val contentColor: Long
             if (selected) {
                 composerImpl.startReplaceGroup(238428813)
@@ -86,8 +86,8 @@ class WeekTabRowContent(
                 contentColor = (composerImpl.consume(app.ui2.ColorSchemeLocal.LocalColorScheme) as ColorScheme).onSurfaceVariant.value.toLong()
                 composerImpl.endReplaceGroup()
             }
-            val animatedContent: State<*> = x0_2.a(contentColor, tween<Color>(200, 0), composerImpl, 48)
-            val scale: State<*> = n.e_2.b(if (selected) 1.05f else 1.0f, tween<Float>(150, 0), composerImpl, 48, 28)
+            val animatedContent: State<*> = ColorAnimationBridge.animateColorAsState(contentColor, tween<Color>(200, 0), composerImpl, 48)
+            val scale: State<*> = n.FloatAnimationBridge.animateFloatAsState(if (selected) 1.05f else 1.0f, tween<Float>(150, 0), composerImpl, 48, 28)
             val scaleX = (scale.value as Number).toFloat()
             val scaleY = (scale.value as Number).toFloat()
             val base = Modifier

@@ -37,7 +37,7 @@ class ContentLambdaApp(
                     // the slot is still empty, so firstState and secondState changes alone do not
                     // replace it.
                     if (stateChanged || onClick === Composer.Empty) {
-                        onClick = a0.e_2(state, firstState, secondState, 6)
+                        onClick = a0.DatePickerConfirmClick(state, firstState, secondState, 6)
                         composerImpl.updateRememberedValue(onClick)
                     }
                     app.ui2.Material3Calls.textButton(onClick as () -> Unit, null, false, null, null, null, ComposeSlot(13), composerImpl,

@@ -122,8 +122,8 @@ class UiContentLambda : Function3<Any?, Any?, Any?, Any?> {
                 if (animatableSlot === empty) {
                     val initial = (targetState.value as Offset).packedValue
                     val initialValue = Offset(initial)
-                    val spec: TwoWayConverter<Offset, AnimationVector2D> = o0.f0_2.b
-                    val threshold = o0.f0_2.c
+                    val spec: TwoWayConverter<Offset, AnimationVector2D> = o0.MagnifierAnimationConstants.offsetConverter
+                    val threshold = o0.MagnifierAnimationConstants.displacementThreshold
                     val thresholdValue = Offset(threshold)
                     animatableSlot = Animatable(initialValue, spec, thresholdValue)
                     composerImpl.updateRememberedValue(animatableSlot)
@@ -133,7 +133,7 @@ class UiContentLambda : Function3<Any?, Any?, Any?, Any?> {
                 var effect = composerImpl.rememberedValue()
                 // The launch block is re-created only when the animatable instance changes.
                 if (animatableChanged || effect === empty) {
-                    effect = a0.g_2(targetState, animatable, null, 14)
+                    effect = a0.MagnifierFollowEffect(targetState, animatable, null, 14)
                     composerImpl.updateRememberedValue(effect)
                 }
                 val launchBlock = effect as Function2<*, *, *>
@@ -145,7 +145,7 @@ class UiContentLambda : Function3<Any?, Any?, Any?, Any?> {
                 // The provider reads animationState and is rebuilt only when that state object
                 // changes.
                 if (stateChanged || provider === empty) {
-                    provider = o0.e0_2(animationState, 0)
+                    provider = o0.StateValueProvider(animationState, 0)
                     composerImpl.updateRememberedValue(provider)
                 }
                 val result = modifierFactory.invoke(provider as () -> Any?) as Modifier
@@ -175,7 +175,7 @@ class UiContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     // composition do not pile up.
                     builder.clear()
                     buildContent.invoke(builder)
-                    q.e_2.a(builder, target, composerImpl, 0)
+                    q.ContextMenuContentBridge.content(builder, target, composerImpl, 0)
                 } else {
                     composerImpl.skipToGroupEnd()
                 }

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 /**
- * DatePicker internals the year-picker pane of u0.q1_2 uses: its sizes, and the year grid itself, which material3
+ * DatePicker internals the year-picker pane of u0.YearPickerOrLessonTimeFormLambda uses: its sizes, and the year grid itself, which material3
  * keeps private (reached through reflection).
  */
 public final class DatePickerInternals {

@@ -369,7 +369,7 @@ import live.LiveTemplate
                     // empty on first composition. Otherwise the remembered one is reused, so it
                     // always describes the current text.
                     if (textChanged || semantics === Composer.Empty) {
-                        semantics = p.e0_2(text, 6)
+                        semantics = p.TitleSemantics(text, 6)
                         composer.updateRememberedValue(semantics)
                     }
                     TextCall.text(text, Modifier.semantics(false, semantics as (SemanticsPropertyReceiver) -> Unit),
@@ -595,7 +595,7 @@ import live.LiveTemplate
                     // Same rule as kind 14: the lambda is recreated on a text change or an empty
                     // slot, and reused otherwise.
                     if (textChanged || semantics === Composer.Empty) {
-                        semantics = p.e0_2(text, 16)
+                        semantics = p.TitleSemantics(text, 16)
                         composer.updateRememberedValue(semantics)
                     }
                     val modifier = Modifier.semantics(false, semantics as (SemanticsPropertyReceiver) -> Unit)

@@ -189,9 +189,9 @@ class ImportSheetLambda private constructor(
                         composer.startReplaceGroup(-17055861)
                     }
                     composer.endReplaceGroup()
-                    // Reads flagState through h0_2.e; true means an import is running, so the
+                    // Reads flagState through FormFieldStep.gapThenValue; true means an import is running, so the
                     // progress indicator replaces the import button.
-                    if (n.h0_2.e(base, spacing, composer, flagState) as Boolean) {
+                    if (n.FormFieldStep.gapThenValue(base, spacing, composer, flagState) as Boolean) {
                         // Centered progress indicator while the import runs
                         composer.startReplaceGroup(148749468)
                         // This is a nested column centred with h2, and it reuses the node factory
@@ -296,7 +296,7 @@ class ImportSheetLambda private constructor(
                     val errorState = titleState
                     // The error card and an 8 spacer are shown only when the error text is
                     // non-empty.
-                    if ((n.h0_2.e(base, spacing, composer, errorState) as String).length > 0) {
+                    if ((n.FormFieldStep.gapThenValue(base, spacing, composer, errorState) as String).length > 0) {
                         composer.startReplaceGroup(-1499188893)
                         Material3Calls.card(
                             fill, null, Material3Calls.cardColors((composer.consume(colorSchemeLocal) as ColorScheme).errorContainer.value.toLong(), 0L, composer, 0, 14), null,
@@ -325,7 +325,7 @@ class ImportSheetLambda private constructor(
                     )
                     val smallSpacing = 8f
                     val secondFieldState = flagState
-                    val secondFieldValue = n.h0_2.e(base, smallSpacing, composer, secondFieldState) as String
+                    val secondFieldValue = n.FormFieldStep.gapThenValue(base, smallSpacing, composer, secondFieldState) as String
                     var onSecondFieldChange: Any? = composer.rememberedValue()
                     if (onSecondFieldChange === empty) {
                         onSecondFieldChange = { value: String -> (secondFieldState as MutableState<String>).value = value; errorState.value = "" }
@@ -337,7 +337,7 @@ class ImportSheetLambda private constructor(
                         null, true, 0, 0, null, null, composer, 1573296, 12582912, 8257464,
                     )
                     val passwordState = uriState
-                    val passwordValue = n.h0_2.e(base, smallSpacing, composer, passwordState) as String
+                    val passwordValue = n.FormFieldStep.gapThenValue(base, smallSpacing, composer, passwordState) as String
                     // The password field gets a visual transformation, and its value is read from
                     // uriState.
                     val passwordTransformation = PasswordVisualTransformation()
@@ -353,7 +353,7 @@ class ImportSheetLambda private constructor(
                     )
                     // While loadingState is true, a centred progress indicator replaces the import
                     // button, so the import cannot be started twice.
-                    if (n.h0_2.e(base, spacing, composer, loadingState) as Boolean) {
+                    if (n.FormFieldStep.gapThenValue(base, spacing, composer, loadingState) as Boolean) {
                         // Centered progress indicator while the import runs
                         composer.startReplaceGroup(-1497215588)
                         val loadingPolicy = v.ColumnMeasurePolicies.columnMeasurePolicy(arrangement, Alignment.CenterHorizontally, composer, 48)

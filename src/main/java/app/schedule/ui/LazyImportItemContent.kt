@@ -66,7 +66,7 @@ class LazyImportItemContent(
             // The left action captures dataSource, scope, repository and context, and is rebuilt
             // when any of them changes.
             if (anyChanged || leftAction === empty) {
-                leftAction = n.g0_2(dataSource, scope, repository, context, 8)
+                leftAction = n.FourValueClickLambda(dataSource, scope, repository, context, 8)
                 composer.updateRememberedValue(leftAction)
             }
             Material3Calls.button(

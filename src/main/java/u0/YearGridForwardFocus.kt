@@ -7,7 +7,7 @@ import androidx.compose.ui.focus.FocusRequester
 /**
  * Leaving the year grid forwards (kind 1): focus goes to the divider, then on to the next element.
  */
-class n1_2(private val focusRequester: FocusRequester, private val focusManager: FocusManager, private val kind: Int) :
+class YearGridForwardFocus(private val focusRequester: FocusRequester, private val focusManager: FocusManager, private val kind: Int) :
     () -> Unit {
     override fun invoke() {
         focusRequester.requestFocus()

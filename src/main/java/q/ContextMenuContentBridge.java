@@ -5,11 +5,11 @@ import androidx.compose.foundation.contextmenu.ContextMenuScope;
 import androidx.compose.runtime.Composer;
 
 /** ContextMenuScope.Content (internal to foundation) for lowered callers. */
-public final class e_2 {
-    private e_2() {
+public final class ContextMenuContentBridge {
+    private ContextMenuContentBridge() {
     }
 
-    public static void a(ContextMenuScope scope, ContextMenuColors colors, Composer composer, int changed) {
+    public static void content(ContextMenuScope scope, ContextMenuColors colors, Composer composer, int changed) {
         scope.Content$foundation_release(colors, composer, changed);
     }
 }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /** No-argument lambdas over four captured values; [kind] selects the body. */
-class g0_2(private val first: Any?, private val second: Any?, private val third: Any?, private val fourth: Any?, private val kind: Int) :
+class FourValueClickLambda(private val first: Any?, private val second: Any?, private val third: Any?, private val fourth: Any?, private val kind: Int) :
     () -> Any? {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(): Any? {

@@ -9,9 +9,9 @@ import androidx.compose.ui.unit.dp
 /**
  * An outlined step of the lowered forms: a vertical gap of [dp], then the value of the next field's state.
  */
-object h0_2 {
+object FormFieldStep {
     @JvmStatic
-    fun e(modifier: Modifier, dp: Float, composer: Composer, state: State<*>): Any? {
+    fun gapThenValue(modifier: Modifier, dp: Float, composer: Composer, state: State<*>): Any? {
         v.SpacerCalls.spacer(modifier.height(dp.dp), composer)
         return state.value
     }

@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
  * when the line changes or a position is unspecified.
  */
 @Suppress("UNUSED_PARAMETER")
-class g_2(
+class MagnifierFollowEffect(
     private val target: State<*>,
     private val animatable: Animatable<Offset, AnimationVector2D>,
     completion: Continuation<*>?,
@@ -25,7 +25,7 @@ class g_2(
     override suspend fun invoke(scope: CoroutineScope) {
         snapshotFlow { target.value as Offset }.collect { position ->
             if (animatable.value.isSpecified && position.isSpecified && animatable.value.y == position.y) {
-                scope.launch { animatable.animateTo(position, SpringSpec(visibilityThreshold = Offset(o0.f0_2.c))) }
+                scope.launch { animatable.animateTo(position, SpringSpec(visibilityThreshold = Offset(o0.MagnifierAnimationConstants.displacementThreshold))) }
             } else {
                 animatable.snapTo(position)
             }

@@ -5,7 +5,7 @@ import androidx.compose.ui.focus.FocusRequester
 /**
  * The year picker's way back (kind 1): focus returns to the requester it was given.
  */
-class o1_2(private val focusRequester: FocusRequester, private val kind: Int) : () -> Unit {
+class YearGridReturnFocus(private val focusRequester: FocusRequester, private val kind: Int) : () -> Unit {
     override fun invoke() {
         focusRequester.requestFocus()
     }

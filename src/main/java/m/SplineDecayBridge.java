@@ -5,11 +5,11 @@ import androidx.compose.animation.core.DecayAnimationSpec;
 import androidx.compose.runtime.Composer;
 
 /** rememberSplineBasedDecay for lowered callers. */
-public final class a1_2 {
-    private a1_2() {
+public final class SplineDecayBridge {
+    private SplineDecayBridge() {
     }
 
-    public static DecayAnimationSpec a(Composer composer) {
+    public static DecayAnimationSpec rememberSplineBasedDecay(Composer composer) {
         return SplineBasedFloatDecayAnimationSpec_androidKt.rememberSplineBasedDecay(composer, 0);
     }
 }

@@ -6,7 +6,7 @@ import app.ui2.TextCall
 /**
  * A text field's label of the add-lesson-time form (kind 20: start, 21: end).
  */
-class x0_2(private val label: String, private val kind: Int) : (Any?, Any?) -> Any? {
+class LessonTimeFieldLabel(private val label: String, private val kind: Int) : (Any?, Any?) -> Any? {
     override fun invoke(p1: Any?, p2: Any?): Any? {
         val composer = p1 as Composer
         val changed = p2 as Int

@@ -48,23 +48,23 @@ import screens.LessonTimeSingletons
 import screens.TimeFieldIcon
 
 /**
- * One class serves two composable bodies. B picks the body, and every other field is a shared slot
- * whose type depends on B. The casts in invoke must match what the matching constructor stored in
+ * One class serves two composable bodies. [kind] picks the body, and every other field is a shared slot
+ * whose type depends on kind. The casts in invoke must match what the matching constructor stored in
  * each slot, or a ClassCastException follows.
  */
 @Suppress("UNCHECKED_CAST")
-class q1_2 : Function3<Any?, Any?, Any?, Any?> {
+class YearPickerOrLessonTimeFormLambda : Function3<Any?, Any?, Any?, Any?> {
     // Selects which of the two bodies invoke runs.
-    @JvmField val B: Int
+    @JvmField val kind: Int
     /**
-     * Holds selectedMillis when B is 0 and lessonTimeId when B is 1.
+     * Holds selectedMillis when kind is 0 and lessonTimeId when kind is 1.
      */
     @JvmField val T: Long
     /**
-     * Holds pickerState when B is 0 and errorMessage when B is 1.
+     * Holds pickerState when kind is 0 and errorMessage when kind is 1.
      */
     @JvmField val L: MutableState<Any?>
-    @JvmField val R: CoroutineScope
+    @JvmField val coroutineScope: CoroutineScope
     /**
      * These slots are typed Any because each one carries a different type depending on the body.
      */
@@ -85,12 +85,12 @@ class q1_2 : Function3<Any?, Any?, Any?, Any?> {
         gridFocusRequester: FocusRequester, returnFocusRequester: FocusRequester, dividerFocusRequester: FocusRequester,
         focusManager: FocusManager
     ) {
-        // B = 0 sends invoke to the year-picker body. This constructor must fill every slot that
+        // kind = 0 sends invoke to the year-picker body. This constructor must fill every slot that
         // body casts.
-        B = 0
+        kind = 0
         T = selectedMillis
         L = pickerState
-        R = scope
+        coroutineScope = scope
         X = gridState
         Y = yearRange
         Z = selectableDates
@@ -104,7 +104,7 @@ class q1_2 : Function3<Any?, Any?, Any?, Any?> {
     }
 
     override fun invoke(receiver: Any?, composerParam: Any?, changedParam: Any?): Any? {
-        when (B) {
+        when (kind) {
             0 -> {
                 val gridState = X as LazyListState
                 val yearRange = Y as IntRange
@@ -124,7 +124,7 @@ class q1_2 : Function3<Any?, Any?, Any?, Any?> {
                 // Semantics are rebuilt only when the pane title changed or the slot still holds
                 // the empty marker. Otherwise the stored instance is reused across recompositions.
                 if (titleChanged || semantics === empty) {
-                    semantics = p.e0_2(paneTitle, 5)
+                    semantics = p.TitleSemantics(paneTitle, 5)
                     composer.updateRememberedValue(semantics)
                 }
                 val baseModifier = Modifier
@@ -153,7 +153,7 @@ class q1_2 : Function3<Any?, Any?, Any?, Any?> {
                     horizontal = DatePickerInternals.DatePickerHorizontalPadding.dp
                 )
                 val pickerState = L
-                val scope = R
+                val scope = coroutineScope
                 // Using `or` instead of `||` makes every composer.changed/changedInstance check run even
                 // after one is already true. Short-circuiting would skip the later checks.
                 val selectionInputsChanged = composer.changed(pickerState) or composer.changedInstance(scope) or
@@ -168,7 +168,7 @@ class q1_2 : Function3<Any?, Any?, Any?, Any?> {
                 val returnFocusChanged = composer.changed(returnFocusRequester)
                 var onReturnFocus = composer.rememberedValue()
                 if (returnFocusChanged || onReturnFocus === empty) {
-                    onReturnFocus = o1_2(returnFocusRequester, 1)
+                    onReturnFocus = YearGridReturnFocus(returnFocusRequester, 1)
                     composer.updateRememberedValue(onReturnFocus)
                 }
                 // The non-short-circuit `or` is needed here for the same reason: both checks must
@@ -176,7 +176,7 @@ class q1_2 : Function3<Any?, Any?, Any?, Any?> {
                 val dividerFocusChanged = composer.changed(dividerFocusRequester) or composer.changedInstance(focusManager)
                 var onDividerFocus = composer.rememberedValue()
                 if (dividerFocusChanged || onDividerFocus === empty) {
-                    onDividerFocus = n1_2(dividerFocusRequester, focusManager, 1)
+                    onDividerFocus = YearGridForwardFocus(dividerFocusRequester, focusManager, 1)
                     composer.updateRememberedValue(onDividerFocus)
                 }
                 DatePickerInternals.yearPicker(
@@ -313,13 +313,13 @@ class q1_2 : Function3<Any?, Any?, Any?, Any?> {
                     }
                     OutlinedTextFieldCall.outlinedTextField(
                         startValue, onStartChange as (Any?) -> Any?, fillMaxWidth, false, true, null,
-                        g1.g_2.d(-2014181737, x0_2(startLabel, 20), composer), null,
+                        g1.g_2.d(-2014181737, LessonTimeFieldLabel(startLabel, 20), composer), null,
                         g1.g_2.d(747749082, TimeFieldIcon(startDialogVisible, startLabel, 2), composer),
                         startSupport as (Any?, Any?) -> Any?, startIsError, null, null, null, false, 0, 0, null, null, composer,
                         806904240, 0, 8375720
                     )
                     val spacing = 8f
-                    val endValue = n.h0_2.e(baseModifier, spacing, composer, endTime) as String
+                    val endValue = n.FormFieldStep.gapThenValue(baseModifier, spacing, composer, endTime) as String
                     val endIsError = (errorMessage.value as String).contains(endLabel, false) || isOverlapError
                     val endSupport: Any
                     // The end field follows the same precedence as the start field: a match on
@@ -345,7 +345,7 @@ class q1_2 : Function3<Any?, Any?, Any?, Any?> {
                     }
                     OutlinedTextFieldCall.outlinedTextField(
                         endValue, onEndChange as (Any?) -> Any?, fillMaxWidth, false, true, null,
-                        g1.g_2.d(-1207623616, x0_2(endLabel, 21), composer), null,
+                        g1.g_2.d(-1207623616, LessonTimeFieldLabel(endLabel, 21), composer), null,
                         g1.g_2.d(-1281895485, TimeFieldIcon(endDialogVisible, endLabel, 3), composer),
                         endSupport as (Any?, Any?) -> Any?, endIsError, null, null, null, false, 0, 0, null, null, composer,
                         806904240, 0, 8375720
@@ -371,7 +371,7 @@ class q1_2 : Function3<Any?, Any?, Any?, Any?> {
                     y0.ComposeRuntimeCalls.setIfChanged(rowModifier, i2.j_2.d, composer)
                     Material3Calls.textButton(onDismiss, null, false, null, null, null, LessonTimeSingletons.cancelContent as (Any?, Any?, Any?) -> Any?, composer, 805306368, 510)
                     v.SpacerCalls.spacer(baseModifier.width(spacing.dp), composer)
-                    val scope = R
+                    val scope = coroutineScope
                     // Every check runs because `or` does not short-circuit. Including
                     // composer.changed(T) rebuilds the save action when lessonTimeId changes, so a save
                     // always uses the current id, labels, list, repository and dismiss callback.
@@ -403,7 +403,7 @@ class q1_2 : Function3<Any?, Any?, Any?, Any?> {
 
     /**
      * The parameter order differs from the slot order. For example, errorMessage goes to L, scope
-     * goes to R and lessonTimeId goes to T. Keep these assignments in step with the casts in the B
+     * goes to coroutineScope and lessonTimeId goes to T. Keep these assignments in step with the casts in the kind
      * = 1 body.
      */
     constructor(
@@ -411,8 +411,8 @@ class q1_2 : Function3<Any?, Any?, Any?, Any?> {
         startDialogVisible: MutableState<Any?>, endTime: MutableState<Any?>, endDialogVisible: MutableState<Any?>, onDismiss: () -> Unit,
         lessonTimes: State<List<LessonTime>>, scope: CoroutineScope, repository: ScheduleRepository, lessonTimeId: Long
     ) {
-        // B = 1 sends invoke to the add-lesson-time body.
-        B = 1
+        // kind = 1 sends invoke to the add-lesson-time body.
+        kind = 1
         X = context
         Y = startLabel
         Z = endLabel
@@ -423,7 +423,7 @@ class q1_2 : Function3<Any?, Any?, Any?, Any?> {
         e2 = endDialogVisible
         f2 = onDismiss
         g2 = lessonTimes
-        R = scope
+        coroutineScope = scope
         h2 = repository
         T = lessonTimeId
     }

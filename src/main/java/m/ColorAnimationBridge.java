@@ -7,11 +7,11 @@ import androidx.compose.runtime.State;
 import app.ui2.ComposeBridgesKt;
 
 /** animateColorAsState for lowered callers (the colour as its packed long). */
-public final class x0_2 {
-    private x0_2() {
+public final class ColorAnimationBridge {
+    private ColorAnimationBridge() {
     }
 
-    public static State a(long targetValue, AnimationSpec animationSpec, Composer composer, int changed) {
+    public static State animateColorAsState(long targetValue, AnimationSpec animationSpec, Composer composer, int changed) {
         return ComposeBridgesKt.animateColorAsState(targetValue, animationSpec, composer, changed & 0b1111110);
     }
 }

@@ -5,7 +5,7 @@ import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.unit.Density
 
 /** Kind 2: stores the measured height of the floating toolbar, in dp, into [height]. */
-class w0_2(private val density: Density, private val height: MutableState<Any?>, private val kind: Int) :
+class ToolbarHeightSetter(private val density: Density, private val height: MutableState<Any?>, private val kind: Int) :
     (LayoutCoordinates) -> Unit {
     override fun invoke(coordinates: LayoutCoordinates) {
         height.value = with(density) { coordinates.size.height.toDp() }

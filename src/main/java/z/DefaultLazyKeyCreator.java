@@ -7,7 +7,7 @@ import app.lazylist.DefaultLazyKey;
 /**
  * Parcelable.Creator of DefaultLazyKey: the key is its index.
  */
-public final class f_2 implements Parcelable.Creator<DefaultLazyKey> {
+public final class DefaultLazyKeyCreator implements Parcelable.Creator<DefaultLazyKey> {
 
     @Override
     public final DefaultLazyKey createFromParcel(Parcel parcel) {

@@ -9,7 +9,7 @@ import java.time.ZoneOffset
  * The date picker's confirm click (kind 6, the only kind the app builds): the picked day goes to
  * [date] as yyyy-MM-dd, then [visible] closes the picker.
  */
-class e_2(
+class DatePickerConfirmClick(
     private val state: DatePickerState,
     private val date: MutableState<Any?>,
     private val visible: MutableState<Any?>,
