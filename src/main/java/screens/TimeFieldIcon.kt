@@ -21,7 +21,7 @@ class TimeFieldIcon(private val pickerVisible: MutableState<Any?>, private val l
                 onClick = { pickerVisible.value = true }
                 composer.updateRememberedValue(onClick)
             }
-            val icon = g1.g_2.d(-1137493470 + kind, { c: Any?, ch: Any? ->
+            val icon = g1.ComposableLambdaRemember.rememberComposableLambda(-1137493470 + kind, { c: Any?, ch: Any? ->
                 val iconComposer = c as Composer
                 if (iconComposer.shouldExecute(((ch as Int) and 3) != 2, ch and 1)) {
                     IconCall.icon(Icons.Rounded.Schedule, label, null, 0L, iconComposer, 0, 12)

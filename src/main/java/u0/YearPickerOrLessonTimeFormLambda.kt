@@ -32,7 +32,7 @@ import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import app.coroutines.f0_2
+import app.coroutines.YearPickerKeyHandler
 import app.db.LessonTime
 import app.draw.ColorPickerStateUpdater
 import app.schedule.ui.LessonTimeValidator
@@ -117,7 +117,7 @@ class YearPickerOrLessonTimeFormLambda : Function3<Any?, Any?, Any?, Any?> {
                 val dividerFocusRequester = g2 as FocusRequester
                 val focusManager = h2 as FocusManager
                 val composer = composerParam as Composer
-                val paneTitle = a.a_2.k0(composer, com.star.schedule.R.string.m3c_date_picker_year_picker_pane_title)
+                val paneTitle = a.StringResourceAndColumn.stringResource(composer, com.star.schedule.R.string.m3c_date_picker_year_picker_pane_title)
                 val titleChanged = composer.changed(paneTitle)
                 var semantics = composer.rememberedValue()
                 val empty = Composer.Empty
@@ -132,23 +132,23 @@ class YearPickerOrLessonTimeFormLambda : Function3<Any?, Any?, Any?, Any?> {
                 val columnPolicy = v.ColumnMeasurePolicies.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
                 val keyHash = composer.compositeKeyHashCode.hashCode()
                 val localMap = composer.currentCompositionLocalMap
-                val materialized = k1.a_2.c(semanticsModifier, composer)
-                val nodeConstructor = i2.j_2.b
+                val materialized = k1.ModifierMaterializer.materializeModifier(semanticsModifier, composer)
+                val nodeConstructor = i2.ComposeUiNodeCompanion.nodeConstructor
                 composer.startReusableNode()
                 if (composer.inserting) {
                     composer.createNode(nodeConstructor)
                 } else {
                     composer.useNode()
                 }
-                y0.ComposeRuntimeCalls.setIfChanged(columnPolicy, i2.j_2.f, composer)
-                y0.ComposeRuntimeCalls.setIfChanged(localMap, i2.j_2.e, composer)
-                val setKeyHash = i2.j_2.g
+                y0.ComposeRuntimeCalls.setIfChanged(columnPolicy, i2.ComposeUiNodeCompanion.setMeasurePolicy, composer)
+                y0.ComposeRuntimeCalls.setIfChanged(localMap, i2.ComposeUiNodeCompanion.setResolvedCompositionLocals, composer)
+                val setKeyHash = i2.ComposeUiNodeCompanion.setCompositeKeyHash
                 // The key hash is written on the S path or when it differs from the stored value,
                 // so an unchanged hash costs no write.
                 if (composer.inserting || composer.rememberedValue() != keyHash) {
-                    a1.f_2.x(keyHash, composer, keyHash, setKeyHash)
+                    a1.CompositeKeyHashWrite.rememberAndSet(keyHash, composer, keyHash, setKeyHash)
                 }
-                y0.ComposeRuntimeCalls.setIfChanged(materialized, i2.j_2.d, composer)
+                y0.ComposeRuntimeCalls.setIfChanged(materialized, i2.ComposeUiNodeCompanion.setModifier, composer)
                 val gridModifier = baseModifier.requiredHeight((DatePickerInternals.RecommendedSizeForAccessibility * 7 - DividerDefaults.Thickness.value).dp).padding(
                     horizontal = DatePickerInternals.DatePickerHorizontalPadding.dp
                 )
@@ -162,7 +162,7 @@ class YearPickerOrLessonTimeFormLambda : Function3<Any?, Any?, Any?, Any?> {
                 // onYearSelected is rebuilt when any of picker state, scope, grid state, year
                 // range or selectable dates changed, so it never captures stale inputs.
                 if (selectionInputsChanged || onYearSelected === empty) {
-                    onYearSelected = c.c_2(scope, pickerState, gridState, yearRange, selectableDates, 4)
+                    onYearSelected = c.YearSelectedAction(scope, pickerState, gridState, yearRange, selectableDates, 4)
                     composer.updateRememberedValue(onYearSelected)
                 }
                 val returnFocusChanged = composer.changed(returnFocusRequester)
@@ -190,7 +190,7 @@ class YearPickerOrLessonTimeFormLambda : Function3<Any?, Any?, Any?, Any?> {
                 // The key handler depends only on focusManager, so only a change there rebuilds
                 // it.
                 if (focusManagerChanged || onKeyEvent === empty) {
-                    onKeyEvent = f0_2(5, focusManager)
+                    onKeyEvent = YearPickerKeyHandler(5, focusManager)
                     composer.updateRememberedValue(onKeyEvent)
                 }
                 Material3Calls.horizontalDivider(
@@ -220,27 +220,27 @@ class YearPickerOrLessonTimeFormLambda : Function3<Any?, Any?, Any?, Any?> {
                     val fillMaxWidth: Modifier = Modifier.fillMaxWidth()
                     val padding = 16f
                     val columnModifier = fillMaxWidth.padding(padding.dp).navigationBarsPadding().verticalScroll(
-                        e9.g_2.q0(composer)
+                        e9.ScrollStateRemember.rememberScrollState(composer)
                     )
                     val columnPolicy = v.ColumnMeasurePolicies.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
                     val keyHash = composer.compositeKeyHashCode.hashCode()
                     val localMap = composer.currentCompositionLocalMap
-                    val materialized = k1.a_2.c(columnModifier, composer)
-                    val nodeConstructor = i2.j_2.b
+                    val materialized = k1.ModifierMaterializer.materializeModifier(columnModifier, composer)
+                    val nodeConstructor = i2.ComposeUiNodeCompanion.nodeConstructor
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(nodeConstructor)
                     } else {
                         composer.useNode()
                     }
-                    y0.ComposeRuntimeCalls.setIfChanged(columnPolicy, i2.j_2.f, composer)
-                    y0.ComposeRuntimeCalls.setIfChanged(localMap, i2.j_2.e, composer)
-                    val setKeyHash = i2.j_2.g
+                    y0.ComposeRuntimeCalls.setIfChanged(columnPolicy, i2.ComposeUiNodeCompanion.setMeasurePolicy, composer)
+                    y0.ComposeRuntimeCalls.setIfChanged(localMap, i2.ComposeUiNodeCompanion.setResolvedCompositionLocals, composer)
+                    val setKeyHash = i2.ComposeUiNodeCompanion.setCompositeKeyHash
                     if (composer.inserting || composer.rememberedValue() != keyHash) {
-                        a1.f_2.x(keyHash, composer, keyHash, setKeyHash)
+                        a1.CompositeKeyHashWrite.rememberAndSet(keyHash, composer, keyHash, setKeyHash)
                     }
-                    y0.ComposeRuntimeCalls.setIfChanged(materialized, i2.j_2.d, composer)
-                    val title = a.a_2.k0(composer, com.star.schedule.R.string.title_add_lesson_time)
+                    y0.ComposeRuntimeCalls.setIfChanged(materialized, i2.ComposeUiNodeCompanion.setModifier, composer)
+                    val title = a.StringResourceAndColumn.stringResource(composer, com.star.schedule.R.string.title_add_lesson_time)
                     val titleWeight = FontWeight.Bold
                     val titleStyle = (composer.consume(TypographyLocal.LocalTypography) as Typography).headlineSmall
                     val baseModifier = Modifier
@@ -257,7 +257,7 @@ class YearPickerOrLessonTimeFormLambda : Function3<Any?, Any?, Any?, Any?> {
                         composer.startReplaceGroup(-420532389)
                         Material3Calls.card(
                             fillMaxWidth, null, Material3Calls.cardColors((composer.consume(ColorSchemeLocal.LocalColorScheme) as ColorScheme).errorContainer.value.toLong(), 0L, composer, 0, 14), null,
-                            g1.g_2.d(1408261188, InfoCardContent(errorMessage, 7), composer), composer, 196614, 26
+                            g1.ComposableLambdaRemember.rememberComposableLambda(1408261188, InfoCardContent(errorMessage, 7), composer), composer, 196614, 26
                         )
                         v.SpacerCalls.spacer(baseModifier.height(8f.dp), composer)
                     } else {
@@ -297,7 +297,7 @@ class YearPickerOrLessonTimeFormLambda : Function3<Any?, Any?, Any?, Any?> {
                         // sits inside this branch's group. The other branches use shared
                         // singletons and close their group at once.
                         composer.startReplaceGroup(-418673133)
-                        startSupport = g1.g_2.d(1745423272, OverlapErrorText(errorMessage, 16), composer)
+                        startSupport = g1.ComposableLambdaRemember.rememberComposableLambda(1745423272, OverlapErrorText(errorMessage, 16), composer)
                         composer.endReplaceGroup()
                     } else {
                         composer.startReplaceGroup(-418604561)
@@ -313,8 +313,8 @@ class YearPickerOrLessonTimeFormLambda : Function3<Any?, Any?, Any?, Any?> {
                     }
                     OutlinedTextFieldCall.outlinedTextField(
                         startValue, onStartChange as (Any?) -> Any?, fillMaxWidth, false, true, null,
-                        g1.g_2.d(-2014181737, LessonTimeFieldLabel(startLabel, 20), composer), null,
-                        g1.g_2.d(747749082, TimeFieldIcon(startDialogVisible, startLabel, 2), composer),
+                        g1.ComposableLambdaRemember.rememberComposableLambda(-2014181737, LessonTimeFieldLabel(startLabel, 20), composer), null,
+                        g1.ComposableLambdaRemember.rememberComposableLambda(747749082, TimeFieldIcon(startDialogVisible, startLabel, 2), composer),
                         startSupport as (Any?, Any?) -> Any?, startIsError, null, null, null, false, 0, 0, null, null, composer,
                         806904240, 0, 8375720
                     )
@@ -330,7 +330,7 @@ class YearPickerOrLessonTimeFormLambda : Function3<Any?, Any?, Any?, Any?> {
                         endSupport = LessonTimeSingletons.endErrorContent
                     } else if (isOverlapError) {
                         composer.startReplaceGroup(-417554157)
-                        endSupport = g1.g_2.d(-1230427787, OverlapErrorText(errorMessage, 17), composer)
+                        endSupport = g1.ComposableLambdaRemember.rememberComposableLambda(-1230427787, OverlapErrorText(errorMessage, 17), composer)
                         composer.endReplaceGroup()
                     } else {
                         composer.startReplaceGroup(-417485647)
@@ -345,8 +345,8 @@ class YearPickerOrLessonTimeFormLambda : Function3<Any?, Any?, Any?, Any?> {
                     }
                     OutlinedTextFieldCall.outlinedTextField(
                         endValue, onEndChange as (Any?) -> Any?, fillMaxWidth, false, true, null,
-                        g1.g_2.d(-1207623616, LessonTimeFieldLabel(endLabel, 21), composer), null,
-                        g1.g_2.d(-1281895485, TimeFieldIcon(endDialogVisible, endLabel, 3), composer),
+                        g1.ComposableLambdaRemember.rememberComposableLambda(-1207623616, LessonTimeFieldLabel(endLabel, 21), composer), null,
+                        g1.ComposableLambdaRemember.rememberComposableLambda(-1281895485, TimeFieldIcon(endDialogVisible, endLabel, 3), composer),
                         endSupport as (Any?, Any?) -> Any?, endIsError, null, null, null, false, 0, 0, null, null, composer,
                         806904240, 0, 8375720
                     )
@@ -354,21 +354,21 @@ class YearPickerOrLessonTimeFormLambda : Function3<Any?, Any?, Any?, Any?> {
                     val rowPolicy = v.RowMeasurePolicies.rowMeasurePolicy(Arrangement.End, Alignment.Top, composer, 6)
                     val rowKeyHash = composer.compositeKeyHashCode.hashCode()
                     val rowLocalMap = composer.currentCompositionLocalMap
-                    val rowModifier = k1.a_2.c(fillMaxWidth, composer)
-                    val rowConstructor = i2.j_2.b
+                    val rowModifier = k1.ModifierMaterializer.materializeModifier(fillMaxWidth, composer)
+                    val rowConstructor = i2.ComposeUiNodeCompanion.nodeConstructor
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(rowConstructor)
                     } else {
                         composer.useNode()
                     }
-                    y0.ComposeRuntimeCalls.setIfChanged(rowPolicy, i2.j_2.f, composer)
-                    y0.ComposeRuntimeCalls.setIfChanged(rowLocalMap, i2.j_2.e, composer)
-                    val setRowKeyHash = i2.j_2.g
+                    y0.ComposeRuntimeCalls.setIfChanged(rowPolicy, i2.ComposeUiNodeCompanion.setMeasurePolicy, composer)
+                    y0.ComposeRuntimeCalls.setIfChanged(rowLocalMap, i2.ComposeUiNodeCompanion.setResolvedCompositionLocals, composer)
+                    val setRowKeyHash = i2.ComposeUiNodeCompanion.setCompositeKeyHash
                     if (composer.inserting || composer.rememberedValue() != rowKeyHash) {
-                        a1.f_2.x(rowKeyHash, composer, rowKeyHash, setRowKeyHash)
+                        a1.CompositeKeyHashWrite.rememberAndSet(rowKeyHash, composer, rowKeyHash, setRowKeyHash)
                     }
-                    y0.ComposeRuntimeCalls.setIfChanged(rowModifier, i2.j_2.d, composer)
+                    y0.ComposeRuntimeCalls.setIfChanged(rowModifier, i2.ComposeUiNodeCompanion.setModifier, composer)
                     Material3Calls.textButton(onDismiss, null, false, null, null, null, LessonTimeSingletons.cancelContent as (Any?, Any?, Any?) -> Any?, composer, 805306368, 510)
                     v.SpacerCalls.spacer(baseModifier.width(spacing.dp), composer)
                     val scope = coroutineScope

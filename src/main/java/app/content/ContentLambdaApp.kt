@@ -39,8 +39,8 @@ class ContentLambdaApp(
                     val columnPolicy = v.ColumnMeasurePolicies.columnMeasurePolicy(Arrangement.Top, Alignment.Start, impl, 0)
                     val hashCode = impl.compositeKeyHashCode.hashCode()
                     val locals = impl.currentCompositionLocalMap
-                    val modifier = k1.a_2.c(padded, impl)
-                    val constructor = i2.j_2.b
+                    val modifier = k1.ModifierMaterializer.materializeModifier(padded, impl)
+                    val constructor = i2.ComposeUiNodeCompanion.nodeConstructor
                     // Start, create-or-reuse, property setters and the endGroup(true) at the end
                     // must stay paired, or the composer's slot table goes out of step.
                     impl.startReusableNode()
@@ -49,15 +49,15 @@ class ContentLambdaApp(
                     } else {
                         impl.useNode()
                     }
-                    y0.ComposeRuntimeCalls.setIfChanged(columnPolicy, i2.j_2.f, impl)
-                    y0.ComposeRuntimeCalls.setIfChanged(locals, i2.j_2.e, impl)
-                    val keySetter = i2.j_2.g
+                    y0.ComposeRuntimeCalls.setIfChanged(columnPolicy, i2.ComposeUiNodeCompanion.setMeasurePolicy, impl)
+                    y0.ComposeRuntimeCalls.setIfChanged(locals, i2.ComposeUiNodeCompanion.setResolvedCompositionLocals, impl)
+                    val keySetter = i2.ComposeUiNodeCompanion.setCompositeKeyHash
                     // The compound key is written only when the node is new or the remembered key
                     // differs, which avoids a redundant update on recomposition.
                     if (impl.inserting || impl.rememberedValue() != hashCode) {
-                        a1.f_2.x(hashCode, impl, hashCode, keySetter)
+                        a1.CompositeKeyHashWrite.rememberAndSet(hashCode, impl, hashCode, keySetter)
                     }
-                    y0.ComposeRuntimeCalls.setIfChanged(modifier, i2.j_2.d, impl)
+                    y0.ComposeRuntimeCalls.setIfChanged(modifier, i2.ComposeUiNodeCompanion.setModifier, impl)
                     val course = block.course
                     val weeks = course.weeks
                     // Weeks of the course that come after the current one.
@@ -78,7 +78,7 @@ class ContentLambdaApp(
                         impl.endReplaceGroup()
                     } else if (nextWeek != null) {
                         impl.startReplaceGroup(594251050)
-                        text = a.a_2.j0(
+                        text = a.StringResourceAndColumn.stringResourceWithArgs(
                             com.star.schedule.R.string.course_name_with_week_prefix,
                             arrayOf<Any?>(nextWeek, text),
                             impl
@@ -86,7 +86,7 @@ class ContentLambdaApp(
                         impl.endReplaceGroup()
                     } else {
                         impl.startReplaceGroup(594517712)
-                        text = a.a_2.j0(
+                        text = a.StringResourceAndColumn.stringResourceWithArgs(
                             com.star.schedule.R.string.course_name_not_this_week_prefix,
                             arrayOf<Any?>(text),
                             impl

@@ -53,26 +53,26 @@ class ContentLambdaHint(
                     val rowPolicy = v.RowMeasurePolicies.rowMeasurePolicy(Arrangement.Start, centerVertically, impl, 48)
                     val hashCode = impl.compositeKeyHashCode.hashCode()
                     val locals = impl.currentCompositionLocalMap
-                    val modifier = k1.a_2.c(padded, impl)
-                    val constructor = i2.j_2.b
+                    val modifier = k1.ModifierMaterializer.materializeModifier(padded, impl)
+                    val constructor = i2.ComposeUiNodeCompanion.nodeConstructor
                     impl.startReusableNode()
                     if (impl.inserting) {
                         impl.createNode(constructor)
                     } else {
                         impl.useNode()
                     }
-                    val measurePolicySetter = i2.j_2.f
+                    val measurePolicySetter = i2.ComposeUiNodeCompanion.setMeasurePolicy
                     y0.ComposeRuntimeCalls.setIfChanged(rowPolicy, measurePolicySetter, impl)
-                    val localsSetter = i2.j_2.e
+                    val localsSetter = i2.ComposeUiNodeCompanion.setResolvedCompositionLocals
                     y0.ComposeRuntimeCalls.setIfChanged(locals, localsSetter, impl)
-                    val keySetter = i2.j_2.g
+                    val keySetter = i2.ComposeUiNodeCompanion.setCompositeKeyHash
                     if (impl.inserting || impl.rememberedValue() != hashCode) {
-                        a1.f_2.x(hashCode, impl, hashCode, keySetter)
+                        a1.CompositeKeyHashWrite.rememberAndSet(hashCode, impl, hashCode, keySetter)
                     }
-                    val modifierSetter = i2.j_2.d
+                    val modifierSetter = i2.ComposeUiNodeCompanion.setModifier
                     y0.ComposeRuntimeCalls.setIfChanged(modifier, modifierSetter, impl)
                     val icon = ScheduleUtils.getInfoIcon()
-                    val description = a.a_2.k0(impl, com.star.schedule.R.string.content_desc_hint)
+                    val description = a.StringResourceAndColumn.stringResource(impl, com.star.schedule.R.string.content_desc_hint)
                     val colorsKey = app.ui2.ColorSchemeLocal.LocalColorScheme
                     val iconColor = (impl.consume(colorsKey) as ColorScheme).onSecondary
                     val base: Modifier = Modifier
@@ -97,7 +97,7 @@ class ContentLambdaHint(
                     val columnPolicy = v.ColumnMeasurePolicies.columnMeasurePolicy(Arrangement.Top, Alignment.Start, impl, 0)
                     val columnHashCode = impl.compositeKeyHashCode.hashCode()
                     val columnLocals = impl.currentCompositionLocalMap
-                    val columnModifier = k1.a_2.c(weightElement, impl)
+                    val columnModifier = k1.ModifierMaterializer.materializeModifier(weightElement, impl)
                     // The inner column reuses the row's node factory and setters; its node is
                     // closed by the endGroup(true) before the trailing spacer.
                     impl.startReusableNode()
@@ -109,10 +109,10 @@ class ContentLambdaHint(
                     y0.ComposeRuntimeCalls.setIfChanged(columnPolicy, measurePolicySetter, impl)
                     y0.ComposeRuntimeCalls.setIfChanged(columnLocals, localsSetter, impl)
                     if (impl.inserting || impl.rememberedValue() != columnHashCode) {
-                        a1.f_2.x(columnHashCode, impl, columnHashCode, keySetter)
+                        a1.CompositeKeyHashWrite.rememberAndSet(columnHashCode, impl, columnHashCode, keySetter)
                     }
                     y0.ComposeRuntimeCalls.setIfChanged(columnModifier, modifierSetter, impl)
-                    val primaryHint = a.a_2.k0(impl, com.star.schedule.R.string.startup_hint_primary)
+                    val primaryHint = a.StringResourceAndColumn.stringResource(impl, com.star.schedule.R.string.startup_hint_primary)
                     val typographyKey = app.ui2.TypographyLocal.LocalTypography
                     TextCall.text(
                         primaryHint, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
@@ -123,7 +123,7 @@ class ContentLambdaHint(
                     )
                     v.SpacerCalls.spacer(base.height(4.dp), impl)
                     TextCall.text(
-                        a.a_2.k0(impl, com.star.schedule.R.string.startup_hint_secondary), null, 0L, 0L, null, 0L,
+                        a.StringResourceAndColumn.stringResource(impl, com.star.schedule.R.string.startup_hint_secondary), null, 0L, 0L, null, 0L,
                         null, 0L, 0, false, 0, 0,
                         (impl.consume(typographyKey) as Typography).labelMedium.copy(
                             color = (impl.consume(colorsKey) as ColorScheme).onSecondary.copy(alpha = 0.8f)

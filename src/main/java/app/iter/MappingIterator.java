@@ -6,12 +6,12 @@ import kotlin.sequences.Sequence;
 
 public final class MappingIterator implements Iterator, kotlin.jvm.internal.markers.KMappedMarker {
     public final Iterator sourceIterator;
-    public final c_2 owner;
+    public final MappingSequence owner;
 
-    public MappingIterator(c_2 owner) {
+    public MappingIterator(MappingSequence owner) {
         this.owner = owner;
         // The source iterator is taken once, so each MappingIterator is a single pass.
-        this.sourceIterator = ((Sequence)owner.b).iterator();
+        this.sourceIterator = ((Sequence)owner.source).iterator();
     }
 
     @Override
@@ -22,7 +22,7 @@ public final class MappingIterator implements Iterator, kotlin.jvm.internal.mark
     @Override
     public final Object next() {
         // The mapping runs once per next call and never on hasNext.
-        return ((kotlin.jvm.functions.Function1)owner.c).invoke(sourceIterator.next());
+        return ((kotlin.jvm.functions.Function1)owner.transformer).invoke(sourceIterator.next());
     }
 
     @Override

@@ -6,7 +6,7 @@ import app.db.ScheduleRepository
 import db.callbacks.ReminderManager
 import app.tabs.TabScreens
 
-import app.ui.o1_2
+import app.ui.StateSetterLambda
 
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composer
@@ -50,7 +50,7 @@ class AnimatedContentLambda(
                 if (rightStateCallback === empty) {
                     // The three lookups must stay in this order, because each K call reads the
                     // next slot.
-                    rightStateCallback = o1_2(rightState, 4)
+                    rightStateCallback = StateSetterLambda(rightState, 4)
                     composerImpl.updateRememberedValue(rightStateCallback)
                 }
                 var tabStateCallback = composerImpl.rememberedValue()

@@ -95,7 +95,7 @@ class ComposableSlot(@JvmField val slotIndex: Int) :
                     }
                     // The content description is resolved from resources on each composition, so
                     // it follows the current locale while the cached icon stays the same.
-                    IconCall.icon(chevronLeft, a.a_2.k0(composerImpl, R.string.content_desc_previous_week), null, 0L, composerImpl, 0, 12)
+                    IconCall.icon(chevronLeft, a.StringResourceAndColumn.stringResource(composerImpl, R.string.content_desc_previous_week), null, 0L, composerImpl, 0, 12)
                 } else {
                     composerImpl.skipToGroupEnd()
                 }
@@ -132,7 +132,7 @@ class ComposableSlot(@JvmField val slotIndex: Int) :
                         chevronRight = builder.build()
                         s0.BottomSheetAndIcons.chevronRightIcon = chevronRight
                     }
-                    IconCall.icon(chevronRight, a.a_2.k0(composerImpl, R.string.content_desc_next_week), null, 0L, composerImpl, 0, 12)
+                    IconCall.icon(chevronRight, a.StringResourceAndColumn.stringResource(composerImpl, R.string.content_desc_next_week), null, 0L, composerImpl, 0, 12)
                 } else {
                     composerImpl.skipToGroupEnd()
                 }
@@ -148,7 +148,7 @@ class ComposableSlot(@JvmField val slotIndex: Int) :
                     // The trailing 262142 is a bit mask telling the callee which parameters to
                     // replace with defaults. Only the text and the composer are supplied, and
                     // every other argument is left as a placeholder.
-                    TextCall.text(a.a_2.k0(composerImpl, R.string.update_dialog_btn_download), null, 0L, 0L, null, 0L, null, 0L, 0,
+                    TextCall.text(a.StringResourceAndColumn.stringResource(composerImpl, R.string.update_dialog_btn_download), null, 0L, 0L, null, 0L, null, 0L, 0,
                         false, 0, 0, null, composerImpl, 0, 0, 262142)
                 } else {
                     composerImpl.skipToGroupEnd()
@@ -162,7 +162,7 @@ class ComposableSlot(@JvmField val slotIndex: Int) :
                 val forceFlag = changed and 1
                 val composerImpl = composer
                 if (composerImpl.shouldExecute(notSkipping, forceFlag)) {
-                    TextCall.text(a.a_2.k0(composerImpl, R.string.update_dialog_btn_retry), null, 0L, 0L, null, 0L, null, 0L, 0,
+                    TextCall.text(a.StringResourceAndColumn.stringResource(composerImpl, R.string.update_dialog_btn_retry), null, 0L, 0L, null, 0L, null, 0L, 0,
                         false, 0, 0, null, composerImpl, 0, 0, 262142)
                 } else {
                     composerImpl.skipToGroupEnd()
@@ -176,7 +176,7 @@ class ComposableSlot(@JvmField val slotIndex: Int) :
                 val forceFlag = changed and 1
                 val composerImpl = composer
                 if (composerImpl.shouldExecute(notSkipping, forceFlag)) {
-                    TextCall.text(a.a_2.k0(composerImpl, R.string.update_dialog_btn_close), null, 0L, 0L, null, 0L, null, 0L, 0,
+                    TextCall.text(a.StringResourceAndColumn.stringResource(composerImpl, R.string.update_dialog_btn_close), null, 0L, 0L, null, 0L, null, 0L, 0,
                         false, 0, 0, null, composerImpl, 0, 0, 262142)
                 } else {
                     composerImpl.skipToGroupEnd()
@@ -190,7 +190,7 @@ class ComposableSlot(@JvmField val slotIndex: Int) :
                 val forceFlag = changed and 1
                 val composerImpl = composer
                 if (composerImpl.shouldExecute(notSkipping, forceFlag)) {
-                    TextCall.text(a.a_2.k0(composerImpl, R.string.update_dialog_btn_later), null, 0L, 0L, null, 0L, null, 0L, 0,
+                    TextCall.text(a.StringResourceAndColumn.stringResource(composerImpl, R.string.update_dialog_btn_later), null, 0L, 0L, null, 0L, null, 0L, 0,
                         false, 0, 0, null, composerImpl, 0, 0, 262142)
                 } else {
                     composerImpl.skipToGroupEnd()
@@ -204,7 +204,7 @@ class ComposableSlot(@JvmField val slotIndex: Int) :
                 val forceFlag = changed and 1
                 val composerImpl = composer
                 if (composerImpl.shouldExecute(notSkipping, forceFlag)) {
-                    TextCall.text(a.a_2.k0(composerImpl, R.string.download_button_sample), null, 0L, 0L, null, 0L, null, 0L, 0,
+                    TextCall.text(a.StringResourceAndColumn.stringResource(composerImpl, R.string.download_button_sample), null, 0L, 0L, null, 0L, null, 0L, 0,
                         false, 0, 0, null, composerImpl, 0, 0, 262142)
                 } else {
                     composerImpl.skipToGroupEnd()
@@ -234,7 +234,7 @@ class ComposableSlot(@JvmField val slotIndex: Int) :
                     // The AM and PM labels are read through a different resource accessor
                     // (v0.d0_2.j) than the rest of the file. Keep that accessor in place if these
                     // strings are moved.
-                    TextCall.text(a.a_2.k0(composerImpl, R.string.m3c_time_picker_am), null, 0L, 0L, null, 0L, null, 0L, 0, false,
+                    TextCall.text(a.StringResourceAndColumn.stringResource(composerImpl, R.string.m3c_time_picker_am), null, 0L, 0L, null, 0L, null, 0L, 0, false,
                         0, 0, null, composerImpl, 0, 0, 262142)
                 } else {
                     composerImpl.skipToGroupEnd()
@@ -248,7 +248,7 @@ class ComposableSlot(@JvmField val slotIndex: Int) :
                 val forceFlag = changed and 1
                 val composerImpl = composer
                 if (composerImpl.shouldExecute(notSkipping, forceFlag)) {
-                    TextCall.text(a.a_2.k0(composerImpl, R.string.m3c_time_picker_pm), null, 0L, 0L, null, 0L, null, 0L, 0, false,
+                    TextCall.text(a.StringResourceAndColumn.stringResource(composerImpl, R.string.m3c_time_picker_pm), null, 0L, 0L, null, 0L, null, 0L, 0, false,
                         0, 0, null, composerImpl, 0, 0, 262142)
                 } else {
                     composerImpl.skipToGroupEnd()
@@ -305,8 +305,8 @@ class ComposableSlot(@JvmField val slotIndex: Int) :
                 // compares it with the value already stored for this group.
                 val compositeKey = composerImpl.compositeKeyHashCode.hashCode()
                 val localMap = composerImpl.currentCompositionLocalMap
-                val materialized = k1.a_2.c(paddedModifier, composer)
-                val nodeFactory = i2.j_2.b
+                val materialized = k1.ModifierMaterializer.materializeModifier(paddedModifier, composer)
+                val nodeFactory = i2.ComposeUiNodeCompanion.nodeConstructor
                 // A node must be started before either creating a new node (when S marks
                 // inserting) or reusing the existing one. If this order changes, the node slots go
                 // out of step.
@@ -318,15 +318,15 @@ class ComposableSlot(@JvmField val slotIndex: Int) :
                 }
                 // The policy, local map, key and modifier are written in this fixed order into the
                 // node that was just started. Each write is skipped when its value is unchanged.
-                y0.ComposeRuntimeCalls.setIfChanged(columnPolicy, i2.j_2.f, composerImpl)
-                y0.ComposeRuntimeCalls.setIfChanged(localMap, i2.j_2.e, composerImpl)
-                val setCompositeKey = i2.j_2.g
+                y0.ComposeRuntimeCalls.setIfChanged(columnPolicy, i2.ComposeUiNodeCompanion.setMeasurePolicy, composerImpl)
+                y0.ComposeRuntimeCalls.setIfChanged(localMap, i2.ComposeUiNodeCompanion.setResolvedCompositionLocals, composerImpl)
+                val setCompositeKey = i2.ComposeUiNodeCompanion.setCompositeKeyHash
                 // The key is rewritten only for a new node, or when the stored key differs from
                 // the one computed above.
                 if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKey) {
-                    a1.f_2.x(compositeKey, composerImpl, compositeKey, setCompositeKey)
+                    a1.CompositeKeyHashWrite.rememberAndSet(compositeKey, composerImpl, compositeKey, setCompositeKey)
                 }
-                y0.ComposeRuntimeCalls.setIfChanged(materialized, i2.j_2.d, composerImpl)
+                y0.ComposeRuntimeCalls.setIfChanged(materialized, i2.ComposeUiNodeCompanion.setModifier, composerImpl)
                 expandedContent.invoke(v.ColumnContentScope.scope, composerImpl, 6)
                 // This closes the node opened by b0. Every b0 in this file needs exactly one
                 // p(true) after its children.
@@ -340,7 +340,7 @@ class ComposableSlot(@JvmField val slotIndex: Int) :
                 val forceFlag = changed and 1
                 val composerImpl = composer
                 if (composerImpl.shouldExecute(notSkipping, forceFlag)) {
-                    TextCall.text(a.a_2.k0(composerImpl, R.string.update_no_update_ok), null, 0L, 0L, null, 0L, null, 0L, 0, false,
+                    TextCall.text(a.StringResourceAndColumn.stringResource(composerImpl, R.string.update_no_update_ok), null, 0L, 0L, null, 0L, null, 0L, 0, false,
                         0, 0, null, composerImpl, 0, 0, 262142)
                 } else {
                     composerImpl.skipToGroupEnd()
@@ -354,7 +354,7 @@ class ComposableSlot(@JvmField val slotIndex: Int) :
                 val forceFlag = changed and 1
                 val composerImpl = composer
                 if (composerImpl.shouldExecute(notSkipping, forceFlag)) {
-                    TextCall.text(a.a_2.k0(composerImpl, R.string.update_failed_ok), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0,
+                    TextCall.text(a.StringResourceAndColumn.stringResource(composerImpl, R.string.update_failed_ok), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0,
                         0, null, composerImpl, 0, 0, 262142)
                 } else {
                     composerImpl.skipToGroupEnd()
@@ -368,7 +368,7 @@ class ComposableSlot(@JvmField val slotIndex: Int) :
                 val forceFlag = changed and 1
                 val composerImpl = composer
                 if (composerImpl.shouldExecute(notSkipping, forceFlag)) {
-                    TextCall.text(a.a_2.k0(composerImpl, R.string.update_dialog_btn_download), null, 0L, 0L, null, 0L, null, 0L, 0,
+                    TextCall.text(a.StringResourceAndColumn.stringResource(composerImpl, R.string.update_dialog_btn_download), null, 0L, 0L, null, 0L, null, 0L, 0,
                         false, 0, 0, null, composerImpl, 0, 0, 262142)
                 } else {
                     composerImpl.skipToGroupEnd()
@@ -382,7 +382,7 @@ class ComposableSlot(@JvmField val slotIndex: Int) :
                 val forceFlag = changed and 1
                 val composerImpl = composer
                 if (composerImpl.shouldExecute(notSkipping, forceFlag)) {
-                    TextCall.text(a.a_2.k0(composerImpl, R.string.update_dialog_btn_retry), null, 0L, 0L, null, 0L, null, 0L, 0,
+                    TextCall.text(a.StringResourceAndColumn.stringResource(composerImpl, R.string.update_dialog_btn_retry), null, 0L, 0L, null, 0L, null, 0L, 0,
                         false, 0, 0, null, composerImpl, 0, 0, 262142)
                 } else {
                     composerImpl.skipToGroupEnd()
@@ -396,7 +396,7 @@ class ComposableSlot(@JvmField val slotIndex: Int) :
                 val forceFlag = changed and 1
                 val composerImpl = composer
                 if (composerImpl.shouldExecute(notSkipping, forceFlag)) {
-                    TextCall.text(a.a_2.k0(composerImpl, R.string.update_dialog_btn_close), null, 0L, 0L, null, 0L, null, 0L, 0,
+                    TextCall.text(a.StringResourceAndColumn.stringResource(composerImpl, R.string.update_dialog_btn_close), null, 0L, 0L, null, 0L, null, 0L, 0,
                         false, 0, 0, null, composerImpl, 0, 0, 262142)
                 } else {
                     composerImpl.skipToGroupEnd()
@@ -410,7 +410,7 @@ class ComposableSlot(@JvmField val slotIndex: Int) :
                 val forceFlag = changed and 1
                 val composerImpl = composer
                 if (composerImpl.shouldExecute(notSkipping, forceFlag)) {
-                    TextCall.text(a.a_2.k0(composerImpl, R.string.update_dialog_btn_later), null, 0L, 0L, null, 0L, null, 0L, 0,
+                    TextCall.text(a.StringResourceAndColumn.stringResource(composerImpl, R.string.update_dialog_btn_later), null, 0L, 0L, null, 0L, null, 0L, 0,
                         false, 0, 0, null, composerImpl, 0, 0, 262142)
                 } else {
                     composerImpl.skipToGroupEnd()
@@ -429,23 +429,23 @@ class ComposableSlot(@JvmField val slotIndex: Int) :
                     val columnPolicy = v.ColumnMeasurePolicies.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composerImpl, 0)
                     val compositeKey = composerImpl.compositeKeyHashCode.hashCode()
                     val localMap = composerImpl.currentCompositionLocalMap
-                    val materialized = k1.a_2.c(paddedModifier, composerImpl)
-                    val nodeFactory = i2.j_2.b
+                    val materialized = k1.ModifierMaterializer.materializeModifier(paddedModifier, composerImpl)
+                    val nodeFactory = i2.ComposeUiNodeCompanion.nodeConstructor
                     composerImpl.startReusableNode()
                     if (composerImpl.inserting) {
                         composerImpl.createNode(nodeFactory)
                     } else {
                         composerImpl.useNode()
                     }
-                    val setMeasurePolicy = i2.j_2.f
+                    val setMeasurePolicy = i2.ComposeUiNodeCompanion.setMeasurePolicy
                     y0.ComposeRuntimeCalls.setIfChanged(columnPolicy, setMeasurePolicy, composerImpl)
-                    val setLocalMap = i2.j_2.e
+                    val setLocalMap = i2.ComposeUiNodeCompanion.setResolvedCompositionLocals
                     y0.ComposeRuntimeCalls.setIfChanged(localMap, setLocalMap, composerImpl)
-                    val setCompositeKey = i2.j_2.g
+                    val setCompositeKey = i2.ComposeUiNodeCompanion.setCompositeKeyHash
                     if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKey) {
-                        a1.f_2.x(compositeKey, composerImpl, compositeKey, setCompositeKey)
+                        a1.CompositeKeyHashWrite.rememberAndSet(compositeKey, composerImpl, compositeKey, setCompositeKey)
                     }
-                    val setModifier = i2.j_2.d
+                    val setModifier = i2.ComposeUiNodeCompanion.setModifier
                     y0.ComposeRuntimeCalls.setIfChanged(materialized, setModifier, composerImpl)
                     // Title row: icon, spacer, title
                     val centerVertically = Alignment.CenterVertically
@@ -455,7 +455,7 @@ class ComposableSlot(@JvmField val slotIndex: Int) :
                     val rowPolicy = v.RowMeasurePolicies.rowMeasurePolicy(Arrangement.Start, centerVertically, composerImpl, 48)
                     val rowCompositeKey = composerImpl.compositeKeyHashCode.hashCode()
                     val rowLocalMap = composerImpl.currentCompositionLocalMap
-                    val rowMaterialized = k1.a_2.c(baseModifier, composerImpl)
+                    val rowMaterialized = k1.ModifierMaterializer.materializeModifier(baseModifier, composerImpl)
                     composerImpl.startReusableNode()
                     if (composerImpl.inserting) {
                         composerImpl.createNode(nodeFactory)
@@ -465,7 +465,7 @@ class ComposableSlot(@JvmField val slotIndex: Int) :
                     y0.ComposeRuntimeCalls.setIfChanged(rowPolicy, setMeasurePolicy, composerImpl)
                     y0.ComposeRuntimeCalls.setIfChanged(rowLocalMap, setLocalMap, composerImpl)
                     if (composerImpl.inserting || composerImpl.rememberedValue() != rowCompositeKey) {
-                        a1.f_2.x(rowCompositeKey, composerImpl, rowCompositeKey, setCompositeKey)
+                        a1.CompositeKeyHashWrite.rememberAndSet(rowCompositeKey, composerImpl, rowCompositeKey, setCompositeKey)
                     }
                     y0.ComposeRuntimeCalls.setIfChanged(rowMaterialized, setModifier, composerImpl)
                     val icon = Icons.Rounded.Info
@@ -475,7 +475,7 @@ class ComposableSlot(@JvmField val slotIndex: Int) :
                     IconCall.icon(icon, null, null, (composerImpl.consume(localColorScheme) as ColorScheme).primary.value.toLong(), composerImpl, 48, 4)
                     val spacing = 8f
                     v.SpacerCalls.spacer(baseModifier.width(spacing.dp), composerImpl)
-                    val title = a.a_2.k0(composerImpl, R.string.about_intro_title)
+                    val title = a.StringResourceAndColumn.stringResource(composerImpl, R.string.about_intro_title)
                     val localTypography = app.ui2.TypographyLocal.LocalTypography
                     val titleStyle = (composerImpl.consume(localTypography) as Typography).titleMedium
                     // The mask 131006 leaves the font weight argument, FontWeight.Bold, as an explicit
@@ -487,7 +487,7 @@ class ComposableSlot(@JvmField val slotIndex: Int) :
                     // Here the 8-unit spacer is created with d_2.c instead of the d_2.n used
                     // inside the row, so it spaces the column rather than the row.
                     v.SpacerCalls.spacer(baseModifier.height(spacing.dp), composerImpl)
-                    val content = a.a_2.k0(composerImpl, R.string.about_intro_content)
+                    val content = a.StringResourceAndColumn.stringResource(composerImpl, R.string.about_intro_content)
                     val contentStyle = (composerImpl.consume(localTypography) as Typography).bodyMedium
                     TextCall.text(content, null, (composerImpl.consume(localColorScheme) as ColorScheme).onSurfaceVariant.value.toLong(), 0L, null, 0L, null, 0L, 0, false, 0, 0, contentStyle, composerImpl, 0, 0,
                         131066)
@@ -510,25 +510,25 @@ class ComposableSlot(@JvmField val slotIndex: Int) :
                     val columnPolicy = v.ColumnMeasurePolicies.columnMeasurePolicy(Arrangement.spacedBy(12f.dp), Alignment.Start, composerImpl, 6)
                     val compositeKey = composerImpl.compositeKeyHashCode.hashCode()
                     val localMap = composerImpl.currentCompositionLocalMap
-                    val materialized = k1.a_2.c(baseModifier, composerImpl)
-                    val nodeFactory = i2.j_2.b
+                    val materialized = k1.ModifierMaterializer.materializeModifier(baseModifier, composerImpl)
+                    val nodeFactory = i2.ComposeUiNodeCompanion.nodeConstructor
                     composerImpl.startReusableNode()
                     if (composerImpl.inserting) {
                         composerImpl.createNode(nodeFactory)
                     } else {
                         composerImpl.useNode()
                     }
-                    y0.ComposeRuntimeCalls.setIfChanged(columnPolicy, i2.j_2.f, composerImpl)
-                    y0.ComposeRuntimeCalls.setIfChanged(localMap, i2.j_2.e, composerImpl)
-                    val setCompositeKey = i2.j_2.g
+                    y0.ComposeRuntimeCalls.setIfChanged(columnPolicy, i2.ComposeUiNodeCompanion.setMeasurePolicy, composerImpl)
+                    y0.ComposeRuntimeCalls.setIfChanged(localMap, i2.ComposeUiNodeCompanion.setResolvedCompositionLocals, composerImpl)
+                    val setCompositeKey = i2.ComposeUiNodeCompanion.setCompositeKeyHash
                     if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKey) {
-                        a1.f_2.x(compositeKey, composerImpl, compositeKey, setCompositeKey)
+                        a1.CompositeKeyHashWrite.rememberAndSet(compositeKey, composerImpl, compositeKey, setCompositeKey)
                     }
-                    y0.ComposeRuntimeCalls.setIfChanged(materialized, i2.j_2.d, composerImpl)
+                    y0.ComposeRuntimeCalls.setIfChanged(materialized, i2.ComposeUiNodeCompanion.setModifier, composerImpl)
                     // Member cards are listed in a fixed order with fixed identifier strings. Each
                     // card's position label is resolved from resources.
-                    MemberCard("100000001", a.a_2.k0(composerImpl, R.string.about_team_position_developer), composerImpl, 6)
-                    MemberCard("100000002", a.a_2.k0(composerImpl, R.string.about_team_position_author), composerImpl, 6)
+                    MemberCard("100000001", a.StringResourceAndColumn.stringResource(composerImpl, R.string.about_team_position_developer), composerImpl, 6)
+                    MemberCard("100000002", a.StringResourceAndColumn.stringResource(composerImpl, R.string.about_team_position_author), composerImpl, 6)
                     composerImpl.endNode()
                 } else {
                     composerImpl.skipToGroupEnd()
@@ -587,7 +587,7 @@ class ComposableSlot(@JvmField val slotIndex: Int) :
                 val forceFlag = changed and 1
                 val composerImpl = composer
                 if (composerImpl.shouldExecute(notSkipping, forceFlag)) {
-                    TextCall.text(a.a_2.k0(composerImpl, R.string.about_sponsor_close), null, 0L, 0L, null, 0L, null, 0L, 0, false,
+                    TextCall.text(a.StringResourceAndColumn.stringResource(composerImpl, R.string.about_sponsor_close), null, 0L, 0L, null, 0L, null, 0L, 0, false,
                         0, 0, null, composerImpl, 0, 0, 262142)
                 } else {
                     composerImpl.skipToGroupEnd()
@@ -601,7 +601,7 @@ class ComposableSlot(@JvmField val slotIndex: Int) :
                 val forceFlag = changed and 1
                 val composerImpl = composer
                 if (composerImpl.shouldExecute(notSkipping, forceFlag)) {
-                    TextCall.text(a.a_2.k0(composerImpl, R.string.action_cancel), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
+                    TextCall.text(a.StringResourceAndColumn.stringResource(composerImpl, R.string.action_cancel), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
                         null, composerImpl, 0, 0, 262142)
                 } else {
                     composerImpl.skipToGroupEnd()
@@ -615,7 +615,7 @@ class ComposableSlot(@JvmField val slotIndex: Int) :
                 val forceFlag = changed and 1
                 val composerImpl = composer
                 if (composerImpl.shouldExecute(notSkipping, forceFlag)) {
-                    TextCall.text(a.a_2.k0(composerImpl, R.string.action_delete), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
+                    TextCall.text(a.StringResourceAndColumn.stringResource(composerImpl, R.string.action_delete), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
                         null, composerImpl, 0, 0, 262142)
                 } else {
                     composerImpl.skipToGroupEnd()
@@ -629,7 +629,7 @@ class ComposableSlot(@JvmField val slotIndex: Int) :
                 val forceFlag = changed and 1
                 val composerImpl = composer
                 if (composerImpl.shouldExecute(notSkipping, forceFlag)) {
-                    TextCall.text(a.a_2.k0(composerImpl, R.string.action_save), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
+                    TextCall.text(a.StringResourceAndColumn.stringResource(composerImpl, R.string.action_save), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
                         null, composerImpl, 0, 0, 262142)
                 } else {
                     composerImpl.skipToGroupEnd()
@@ -643,7 +643,7 @@ class ComposableSlot(@JvmField val slotIndex: Int) :
                 val forceFlag = changed and 1
                 val composerImpl = composer
                 if (composerImpl.shouldExecute(notSkipping, forceFlag)) {
-                    TextCall.text(a.a_2.k0(composerImpl, R.string.action_cancel), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
+                    TextCall.text(a.StringResourceAndColumn.stringResource(composerImpl, R.string.action_cancel), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
                         null, composerImpl, 0, 0, 262142)
                 } else {
                     composerImpl.skipToGroupEnd()
@@ -657,7 +657,7 @@ class ComposableSlot(@JvmField val slotIndex: Int) :
                 val forceFlag = changed and 1
                 val composerImpl = composer
                 if (composerImpl.shouldExecute(notSkipping, forceFlag)) {
-                    TextCall.text(a.a_2.k0(composerImpl, R.string.action_confirm), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
+                    TextCall.text(a.StringResourceAndColumn.stringResource(composerImpl, R.string.action_confirm), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
                         null, composerImpl, 0, 0, 262142)
                 } else {
                     composerImpl.skipToGroupEnd()

@@ -43,7 +43,7 @@ class InfoCardContent(
                     // state it was first created with.
                     var onClick = composer.rememberedValue()
                     if (onClick == Composer.Empty) {
-                        onClick = d0.c0_2(state, 5)
+                        onClick = d0.SetStateTrueAction(state, 5)
                         composer.updateRememberedValue(onClick)
                     }
                     Material3Calls.iconButton(onClick as () -> Unit, null, false, null, null, sharedLambda29, composer, 1572870, 62)
@@ -61,22 +61,22 @@ class InfoCardContent(
                     val measurePolicy = RowMeasurePolicies.rowMeasurePolicy(Arrangement.Start, centerVertically, composer, 48)
                     val compositeKeyHash = composer.compositeKeyHashCode.hashCode()
                     val localMap = composer.currentCompositionLocalMap
-                    val materializedModifier = k1.a_2.c(modifier, composer)
-                    val nodeFactory = i2.j_2.b
+                    val materializedModifier = k1.ModifierMaterializer.materializeModifier(modifier, composer)
+                    val nodeFactory = i2.ComposeUiNodeCompanion.nodeConstructor
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(nodeFactory)
                     } else {
                         composer.useNode()
                     }
-                    y0.ComposeRuntimeCalls.setIfChanged(measurePolicy, i2.j_2.f, composer)
-                    y0.ComposeRuntimeCalls.setIfChanged(localMap, i2.j_2.e, composer)
-                    val setCompositeHash = i2.j_2.g
+                    y0.ComposeRuntimeCalls.setIfChanged(measurePolicy, i2.ComposeUiNodeCompanion.setMeasurePolicy, composer)
+                    y0.ComposeRuntimeCalls.setIfChanged(localMap, i2.ComposeUiNodeCompanion.setResolvedCompositionLocals, composer)
+                    val setCompositeHash = i2.ComposeUiNodeCompanion.setCompositeKeyHash
                     if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
-                        a1.f_2.x(compositeKeyHash, composer, compositeKeyHash, setCompositeHash)
+                        a1.CompositeKeyHashWrite.rememberAndSet(compositeKeyHash, composer, compositeKeyHash, setCompositeHash)
                     }
-                    y0.ComposeRuntimeCalls.setIfChanged(materializedModifier, i2.j_2.d, composer)
-                    IconCall.icon(Icons.Rounded.Description, a.a_2.k0(composer, R.string.content_desc_selected_file), null, 0L, composer, 0, 12)
+                    y0.ComposeRuntimeCalls.setIfChanged(materializedModifier, i2.ComposeUiNodeCompanion.setModifier, composer)
+                    IconCall.icon(Icons.Rounded.Description, a.StringResourceAndColumn.stringResource(composer, R.string.content_desc_selected_file), null, 0L, composer, 0, 12)
                     v.SpacerCalls.spacer(baseModifier.width(8f.dp), composer)
                     // File name limited to two lines
                     TextCall.text(

@@ -34,7 +34,7 @@ public final class MainScreenContent implements Function2 {
                 if (composer.shouldExecute(cmp != 2, flags & 1)) {
                     // Mode 0 wraps a mode-1 instance of this class as themed content, so the same
                     // class serves both the outer theme layer and the inner screen.
-                    ComposableLambda lambda = g1.g_2.d(-408740193, new MainScreenContent(activity, 1), composer);
+                    ComposableLambda lambda = g1.ComposableLambdaRemember.rememberComposableLambda(-408740193, new MainScreenContent(activity, 1), composer);
                     DynamicColorTheme.Content(false, false, lambda, composer, 384);
                 } else {
                     composer.skipToGroupEnd();

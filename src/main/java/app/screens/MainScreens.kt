@@ -232,10 +232,10 @@ fun MainScreen(activity: Activity, composer: Composer, changed: Int) {
         }
         val onIndexChange = indexSetterValue as (Int) -> Unit
         // tab labels and icons
-        val scheduleLabel = a.a_2.k0(composerImpl, R.string.tab_schedule)
+        val scheduleLabel = a.StringResourceAndColumn.stringResource(composerImpl, R.string.tab_schedule)
         val scheduleIcon = Icons.Rounded.DateRange
         val scheduleTab = ItemData(scheduleLabel, scheduleIcon)
-        val timetableLabel = a.a_2.k0(composerImpl, R.string.tab_timetable_settings)
+        val timetableLabel = a.StringResourceAndColumn.stringResource(composerImpl, R.string.tab_timetable_settings)
         // The vector is built on first use and cached in a shared static field, so later screens
         // and recompositions reuse the same instance.
         var editCalendarIcon: ImageVector? = s0.LazyRowAndIcons.editCalendarIcon
@@ -295,7 +295,7 @@ fun MainScreen(activity: Activity, composer: Composer, changed: Int) {
             s0.LazyRowAndIcons.editCalendarIcon = editCalendarIcon
         }
         val timetableTab = ItemData(timetableLabel, editCalendarIcon!!)
-        val settingsLabel = a.a_2.k0(composerImpl, R.string.settings_title)
+        val settingsLabel = a.StringResourceAndColumn.stringResource(composerImpl, R.string.settings_title)
         // Same lazy shared cache as the calendar icon, kept in its own static field.
         var settingsIcon: ImageVector? = s0.SettingsIconCache.settingsIcon
         if (settingsIcon == null) {
@@ -369,7 +369,7 @@ fun MainScreen(activity: Activity, composer: Composer, changed: Int) {
         }
         // Restored from saved instance state through appBarSaver. With no extra inputs, the state
         // survives configuration changes rather than being reset.
-        val appBarState = h1.n_2.c(noInputs, appBarSaver, appBarInitValue as () -> Any?, composerImpl, 0) as FloatingToolbarState
+        val appBarState = h1.SaveableRemember.rememberSaveable(noInputs, appBarSaver, appBarInitValue as () -> Any?, composerImpl, 0) as FloatingToolbarState
         val motionSpec = Material3Calls.motionSpec(x0.MotionSchemeKeys.DefaultEffects, composerImpl)
         val decaySpec = m.SplineDecayBridge.rememberSplineBasedDecay(composerImpl)
         // The scroll behavior is rebuilt whenever the bar state, motion spec or decay spec
@@ -389,14 +389,14 @@ fun MainScreen(activity: Activity, composer: Composer, changed: Int) {
         ScaffoldCall.scaffold(
             Modifier.fillMaxSize().nestedScroll(scrollBehavior, null),
             null, null, null,
-            g1.g_2.d(
+            g1.ComposableLambdaRemember.rememberComposableLambda(
                 -259570864,
                 ScaffoldContent(density, scrollBehavior, barHeight, tabs, haptics, selectedTab, itemsState, pendingIndex,
                     onIndexChange, showSheet),
                 composerImpl
             ), 1, 0L, 0L,
             null,
-            g1.g_2.d(
+            g1.ComposableLambdaRemember.rememberComposableLambda(
                 1772611096,
                 PagerScaffoldContent(coroutineScope, sheetState, showSheet, itemsState, pendingIndex, secondaryIndex, onIndexChange,
                     selectedTab, activity, scheduleDao, activityHelper, barHeight),
@@ -470,14 +470,14 @@ fun UpdateDialog(
     // Mask 0x12493 tests the skip bit of every parameter group. The value 74898 means all of them
     // report unchanged, which lets the body be skipped.
     if (composerImpl.shouldExecute((0x12493 and dirty) != 74898, dirty and 1)) {
-        val confirmButton = g1.g_2.d(
+        val confirmButton = g1.ComposableLambdaRemember.rememberComposableLambda(
             993327209,
             ContentStateRenderer(downloadState, updateInfo, onStartDownload, onRetry, onDismiss, 0),
             composerImpl
         )
-        val dismissButton = g1.g_2.d(728679719, ConditionalContent(downloadState, onDismiss, 0), composerImpl)
+        val dismissButton = g1.ComposableLambdaRemember.rememberComposableLambda(728679719, ConditionalContent(downloadState, onDismiss, 0), composerImpl)
         val dialogText: @Composable () -> Unit = { UpdateDialogContent(updateInfo, currentVersion, downloadState, 0)() }
-        val dialogContent = g1.g_2.d(
+        val dialogContent = g1.ComposableLambdaRemember.rememberComposableLambda(
             331708484,
             dialogText,
             composerImpl
@@ -512,10 +512,10 @@ fun UpdateContent(
     val dirty = changed or (if (composerImpl.changed(updateInfo)) 4 else 2) or
         (if (composerImpl.changed(downloadState)) 256 else 128) or (if (composerImpl.changedInstance(onStartDownload)) 16384 else 8192)
     if (composerImpl.shouldExecute((0x12493 and dirty) != 74898, dirty and 1)) {
-        val confirmButton = g1.g_2.d(993327210, ContentStateRenderer(downloadState, updateInfo, onStartDownload, onRetry, onDismiss, 1), composerImpl)
-        val dismissButton = g1.g_2.d(728679720, ConditionalContent(downloadState, onDismiss, 1), composerImpl)
+        val confirmButton = g1.ComposableLambdaRemember.rememberComposableLambda(993327210, ContentStateRenderer(downloadState, updateInfo, onStartDownload, onRetry, onDismiss, 1), composerImpl)
+        val dismissButton = g1.ComposableLambdaRemember.rememberComposableLambda(728679720, ConditionalContent(downloadState, onDismiss, 1), composerImpl)
         val dialogText: @Composable () -> Unit = { UpdateDialogContent(updateInfo, currentVersion, downloadState, 0)() }
-        val dialogContent = g1.g_2.d(331708485, dialogText, composerImpl)
+        val dialogContent = g1.ComposableLambdaRemember.rememberComposableLambda(331708485, dialogText, composerImpl)
         Material3Calls.alertDialog(onDismiss, confirmButton, null, dismissButton, updateDialogIcon, dialogContent, null, 0L, 0L, 0L, 0L, 0.0f,
             null, composerImpl, 1772598, 16276)
     } else {
@@ -556,10 +556,10 @@ fun WebScreen(activity: WebActivity, onHtmlReceived: (Any?) -> Unit, composer: C
         val sheetState: SheetState = ModalBottomSheetStateCall.rememberModalBottomSheetState(0, 3, composerImpl)
         ScaffoldCall.scaffold(
             null,
-            g1.g_2.d(-1814911662, ContentLambdaWeb(title, activity, showSheet, 1), composerImpl),
+            g1.ComposableLambdaRemember.rememberComposableLambda(-1814911662, ContentLambdaWeb(title, activity, showSheet, 1), composerImpl),
             null, null, null, 0, 0L, 0L,
             null,
-            g1.g_2.d(609735975, OptionsSheetContent(activity, onHtmlReceived, title, 0), composerImpl),
+            g1.ComposableLambdaRemember.rememberComposableLambda(609735975, OptionsSheetContent(activity, onHtmlReceived, title, 0), composerImpl),
             composerImpl, 805306416, 509
         )
         // The sheet is composed only while showSheet is true. Hiding it sets that state back and
@@ -573,7 +573,7 @@ fun WebScreen(activity: WebActivity, onHtmlReceived: (Any?) -> Unit, composer: C
             }
             s0.BottomSheetAndIcons.modalBottomSheet(
                 null, hideValue as () -> Unit, sheetState, null,
-                g1.g_2.d(1439154221, OptionsSheetContent(coroutineScope, sheetState, showSheet, 1), composerImpl),
+                g1.ComposableLambdaRemember.rememberComposableLambda(1439154221, OptionsSheetContent(coroutineScope, sheetState, showSheet, 1), composerImpl),
                 composerImpl, 24624
             )
         } else {
@@ -657,7 +657,7 @@ fun WeekSelectorSheet(
         }
         val coroutineScope = scopeValue as CoroutineScope
         val haptics = composerImpl.consume(LocalHapticFeedback) as HapticFeedback
-        val listState = x.x_2.a(0, 3, composerImpl)
+        val listState = x.LazyListStateRemember.rememberAtStart(0, 3, composerImpl)
         val densityLocal: CompositionLocal<Density> = LocalDensity
         val density = composerImpl.consume(densityLocal) as Density
         val windowInfo = composerImpl.consume(LocalWindowInfo) as WindowInfo
@@ -691,13 +691,13 @@ fun WeekSelectorSheet(
         }
         val fillMax: Modifier = Modifier.fillMaxWidth()
         val columnModifier = fillMax.padding(20.dp, 24.dp).verticalScroll(
-            e9.g_2.q0(composerImpl)
+            e9.ScrollStateRemember.rememberScrollState(composerImpl)
         )
         val columnMeasurePolicy = v.ColumnMeasurePolicies.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composerImpl, 0)
         val columnKeyHash = composerImpl.compositeKeyHashCode.hashCode()
         val columnLocals: CompositionLocalMap = composerImpl.currentCompositionLocalMap
-        val columnMaterialized = k1.a_2.c(columnModifier, composerImpl)
-        val nodeFactory = i2.j_2.b
+        val columnMaterialized = k1.ModifierMaterializer.materializeModifier(columnModifier, composerImpl)
+        val nodeFactory = i2.ComposeUiNodeCompanion.nodeConstructor
         // Each layout node below is opened here and closed by the p(true) calls at the end. The
         // column and box are nested, so the two closings must stay paired with these openings.
         composerImpl.startReusableNode()
@@ -708,19 +708,19 @@ fun WeekSelectorSheet(
         } else {
             composerImpl.useNode()
         }
-        val setMeasurePolicy = i2.j_2.f
+        val setMeasurePolicy = i2.ComposeUiNodeCompanion.setMeasurePolicy
         y0.ComposeRuntimeCalls.setIfChanged(columnMeasurePolicy, setMeasurePolicy, composerImpl)
-        val setLocals = i2.j_2.e
+        val setLocals = i2.ComposeUiNodeCompanion.setResolvedCompositionLocals
         y0.ComposeRuntimeCalls.setIfChanged(columnLocals, setLocals, composerImpl)
-        val setKeyHash = i2.j_2.g
+        val setKeyHash = i2.ComposeUiNodeCompanion.setCompositeKeyHash
         // The key hash is written only when inserting or when it differs, so unchanged nodes skip
         // that write.
         if (composerImpl.inserting || composerImpl.rememberedValue() != columnKeyHash) {
-            a1.f_2.x(columnKeyHash, composerImpl, columnKeyHash, setKeyHash)
+            a1.CompositeKeyHashWrite.rememberAndSet(columnKeyHash, composerImpl, columnKeyHash, setKeyHash)
         }
-        val setModifier = i2.j_2.d
+        val setModifier = i2.ComposeUiNodeCompanion.setModifier
         y0.ComposeRuntimeCalls.setIfChanged(columnMaterialized, setModifier, composerImpl)
-        val title = a.a_2.k0(composerImpl, R.string.select_week_number_title)
+        val title = a.StringResourceAndColumn.stringResource(composerImpl, R.string.select_week_number_title)
         val titleStyle = (composerImpl.consume(app.ui2.TypographyLocal.LocalTypography) as Typography).headlineSmall
         val titleColor = (composerImpl.consume(app.ui2.ColorSchemeLocal.LocalColorScheme) as ColorScheme).onSurface.value.toLong()
         val titleModifier = Modifier.padding(bottom = 16f.dp)
@@ -729,7 +729,7 @@ fun WeekSelectorSheet(
         val boxMeasurePolicy = v.BoxMeasurePolicies.boxMeasurePolicy(Alignment.TopStart, false)
         val boxKeyHash = composerImpl.compositeKeyHashCode.hashCode()
         val boxLocals: CompositionLocalMap = composerImpl.currentCompositionLocalMap
-        val boxMaterialized = k1.a_2.c(fillMax, composerImpl)
+        val boxMaterialized = k1.ModifierMaterializer.materializeModifier(fillMax, composerImpl)
         composerImpl.startReusableNode()
         if (composerImpl.inserting) {
             composerImpl.createNode(nodeFactory)
@@ -739,7 +739,7 @@ fun WeekSelectorSheet(
         y0.ComposeRuntimeCalls.setIfChanged(boxMeasurePolicy, setMeasurePolicy, composerImpl)
         y0.ComposeRuntimeCalls.setIfChanged(boxLocals, setLocals, composerImpl)
         if (composerImpl.inserting || composerImpl.rememberedValue() != boxKeyHash) {
-            a1.f_2.x(boxKeyHash, composerImpl, boxKeyHash, setKeyHash)
+            a1.CompositeKeyHashWrite.rememberAndSet(boxKeyHash, composerImpl, boxKeyHash, setKeyHash)
         }
         y0.ComposeRuntimeCalls.setIfChanged(boxMaterialized, setModifier, composerImpl)
         val itemSpacing = Arrangement.spacedBy(6f.dp)

@@ -20,7 +20,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import com.star.schedule.R
 import com.star.schedule.WebActivity
-import app.ui.o1_2
+import app.ui.StateSetterLambda
 import app.ui2.Material3Calls
 import app.ui2.TextCall
 import kotlinx.coroutines.CoroutineScope
@@ -63,8 +63,8 @@ class OptionsSheetContent(
                     val measurePolicy = v.ColumnMeasurePolicies.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
                     val compositeKeyHash = composer.compositeKeyHashCode.hashCode()
                     val localMap = composer.currentCompositionLocalMap
-                    val modifier = k1.a_2.c(fill, composer)
-                    val nodeFactory = i2.j_2.b
+                    val modifier = k1.ModifierMaterializer.materializeModifier(fill, composer)
+                    val nodeFactory = i2.ComposeUiNodeCompanion.nodeConstructor
                     composer.startReusableNode()
                     // A new node is created on first insertion; otherwise the existing node is
                     // reused, and the setters below update it.
@@ -73,15 +73,15 @@ class OptionsSheetContent(
                     } else {
                         composer.useNode()
                     }
-                    y0.ComposeRuntimeCalls.setIfChanged(measurePolicy, i2.j_2.f, composer)
-                    y0.ComposeRuntimeCalls.setIfChanged(localMap, i2.j_2.e, composer)
-                    val setCompositeHash = i2.j_2.g
+                    y0.ComposeRuntimeCalls.setIfChanged(measurePolicy, i2.ComposeUiNodeCompanion.setMeasurePolicy, composer)
+                    y0.ComposeRuntimeCalls.setIfChanged(localMap, i2.ComposeUiNodeCompanion.setResolvedCompositionLocals, composer)
+                    val setCompositeHash = i2.ComposeUiNodeCompanion.setCompositeKeyHash
                     // The composite key hash is written on insertion or when the stored value
                     // differs, so an unchanged hash causes no extra write.
                     if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
-                        a1.f_2.x(compositeKeyHash, composer, compositeKeyHash, setCompositeHash)
+                        a1.CompositeKeyHashWrite.rememberAndSet(compositeKeyHash, composer, compositeKeyHash, setCompositeHash)
                     }
-                    y0.ComposeRuntimeCalls.setIfChanged(modifier, i2.j_2.d, composer)
+                    y0.ComposeRuntimeCalls.setIfChanged(modifier, i2.ComposeUiNodeCompanion.setModifier, composer)
                     // Spacer that keeps the content below the scaffold's top padding
                     val topPadding = paddingValues.calculateTopPadding()
                     v.SpacerCalls.spacer(Modifier.height(topPadding), composer)
@@ -90,7 +90,7 @@ class OptionsSheetContent(
                     // titleState.
                     var onTitleChange = composer.rememberedValue()
                     if (onTitleChange == Composer.Empty) {
-                        onTitleChange = o1_2(titleState, 6)
+                        onTitleChange = StateSetterLambda(titleState, 6)
                         composer.updateRememberedValue(onTitleChange)
                     }
                     val titleCallback = onTitleChange as (Any?) -> Unit
@@ -119,27 +119,27 @@ class OptionsSheetContent(
                     // title and the description.
                     val spacing = 16f
                     val modifier = fill.padding(spacing.dp).navigationBarsPadding().verticalScroll(
-                        e9.g_2.q0(composer),
+                        e9.ScrollStateRemember.rememberScrollState(composer),
                     )
                     val measurePolicy = v.ColumnMeasurePolicies.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
                     val compositeKeyHash = composer.compositeKeyHashCode.hashCode()
                     val localMap = composer.currentCompositionLocalMap
-                    val materializedModifier = k1.a_2.c(modifier, composer)
-                    val nodeFactory = i2.j_2.b
+                    val materializedModifier = k1.ModifierMaterializer.materializeModifier(modifier, composer)
+                    val nodeFactory = i2.ComposeUiNodeCompanion.nodeConstructor
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(nodeFactory)
                     } else {
                         composer.useNode()
                     }
-                    y0.ComposeRuntimeCalls.setIfChanged(measurePolicy, i2.j_2.f, composer)
-                    y0.ComposeRuntimeCalls.setIfChanged(localMap, i2.j_2.e, composer)
-                    val setCompositeHash = i2.j_2.g
+                    y0.ComposeRuntimeCalls.setIfChanged(measurePolicy, i2.ComposeUiNodeCompanion.setMeasurePolicy, composer)
+                    y0.ComposeRuntimeCalls.setIfChanged(localMap, i2.ComposeUiNodeCompanion.setResolvedCompositionLocals, composer)
+                    val setCompositeHash = i2.ComposeUiNodeCompanion.setCompositeKeyHash
                     if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
-                        a1.f_2.x(compositeKeyHash, composer, compositeKeyHash, setCompositeHash)
+                        a1.CompositeKeyHashWrite.rememberAndSet(compositeKeyHash, composer, compositeKeyHash, setCompositeHash)
                     }
-                    y0.ComposeRuntimeCalls.setIfChanged(materializedModifier, i2.j_2.d, composer)
-                    val title = a.a_2.k0(composer, R.string.download_options_title)
+                    y0.ComposeRuntimeCalls.setIfChanged(materializedModifier, i2.ComposeUiNodeCompanion.setModifier, composer)
+                    val title = a.StringResourceAndColumn.stringResource(composer, R.string.download_options_title)
                     val titleStyle = (composer.consume(app.ui2.TypographyLocal.LocalTypography) as Typography).headlineSmall
                     val baseModifier = Modifier
                     TextCall.text(
@@ -147,7 +147,7 @@ class OptionsSheetContent(
                         0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 48, 0, 131068,
                     )
                     TextCall.text(
-                        a.a_2.k0(composer, R.string.download_options_description),
+                        a.StringResourceAndColumn.stringResource(composer, R.string.download_options_description),
                         baseModifier.padding(bottom = spacing.dp),
                         0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 48, 0, 262140,
                     )
@@ -183,27 +183,27 @@ class OptionsSheetContent(
                     val fill = Modifier.fillMaxWidth()
                     val spacing = 16f
                     val modifier = fill.padding(spacing.dp).navigationBarsPadding().verticalScroll(
-                        e9.g_2.q0(composer),
+                        e9.ScrollStateRemember.rememberScrollState(composer),
                     )
                     val measurePolicy = v.ColumnMeasurePolicies.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
                     val compositeKeyHash = composer.compositeKeyHashCode.hashCode()
                     val localMap = composer.currentCompositionLocalMap
-                    val materializedModifier = k1.a_2.c(modifier, composer)
-                    val nodeFactory = i2.j_2.b
+                    val materializedModifier = k1.ModifierMaterializer.materializeModifier(modifier, composer)
+                    val nodeFactory = i2.ComposeUiNodeCompanion.nodeConstructor
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(nodeFactory)
                     } else {
                         composer.useNode()
                     }
-                    y0.ComposeRuntimeCalls.setIfChanged(measurePolicy, i2.j_2.f, composer)
-                    y0.ComposeRuntimeCalls.setIfChanged(localMap, i2.j_2.e, composer)
-                    val setCompositeHash = i2.j_2.g
+                    y0.ComposeRuntimeCalls.setIfChanged(measurePolicy, i2.ComposeUiNodeCompanion.setMeasurePolicy, composer)
+                    y0.ComposeRuntimeCalls.setIfChanged(localMap, i2.ComposeUiNodeCompanion.setResolvedCompositionLocals, composer)
+                    val setCompositeHash = i2.ComposeUiNodeCompanion.setCompositeKeyHash
                     if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
-                        a1.f_2.x(compositeKeyHash, composer, compositeKeyHash, setCompositeHash)
+                        a1.CompositeKeyHashWrite.rememberAndSet(compositeKeyHash, composer, compositeKeyHash, setCompositeHash)
                     }
-                    y0.ComposeRuntimeCalls.setIfChanged(materializedModifier, i2.j_2.d, composer)
-                    val title = a.a_2.k0(composer, R.string.import_options_title)
+                    y0.ComposeRuntimeCalls.setIfChanged(materializedModifier, i2.ComposeUiNodeCompanion.setModifier, composer)
+                    val title = a.StringResourceAndColumn.stringResource(composer, R.string.import_options_title)
                     val fontWeight = FontWeight.Bold
                     val typography = app.ui2.TypographyLocal.LocalTypography
                     val titleStyle = (composer.consume(typography) as Typography).headlineSmall
@@ -225,7 +225,7 @@ class OptionsSheetContent(
                         onFirstClick = q.ImportOptionClick(6, onFirstImport)
                         composer.updateRememberedValue(onFirstClick)
                     }
-                    Material3Calls.clickableCard(onFirstClick as () -> Unit, fill, false, null, firstColors, null, w6.g_2.R1, composer, 100663344, 236)
+                    Material3Calls.clickableCard(onFirstClick as () -> Unit, fill, false, null, firstColors, null, w6.CardSingletons.wakeupImportCard, composer, 100663344, 236)
                     // An 8 gap separates the buttons, and a 16 gap comes after the last one before
                     // the closing note.
                     val gap = 8f
@@ -237,7 +237,7 @@ class OptionsSheetContent(
                         onSecondClick = q.ImportOptionClick(7, onSecondImport)
                         composer.updateRememberedValue(onSecondClick)
                     }
-                    Material3Calls.clickableCard(onSecondClick as () -> Unit, fill, false, null, secondColors, null, w6.g_2.S1, composer, 100663344, 236)
+                    Material3Calls.clickableCard(onSecondClick as () -> Unit, fill, false, null, secondColors, null, w6.CardSingletons.xuexitongImportCard, composer, 100663344, 236)
                     v.SpacerCalls.spacer(baseModifier.height(gap.dp), composer)
                     val thirdColors = Material3Calls.cardColors((composer.consume(colorScheme) as ColorScheme).surfaceVariant.value.toLong(), 0L, composer, 0, 14)
                     val thirdChanged = composer.changed(onThirdImport)
@@ -246,9 +246,9 @@ class OptionsSheetContent(
                         onThirdClick = q.ImportOptionClick(8, onThirdImport)
                         composer.updateRememberedValue(onThirdClick)
                     }
-                    Material3Calls.clickableCard(onThirdClick as () -> Unit, fill, false, null, thirdColors, null, w6.g_2.T1, composer, 100663344, 236)
+                    Material3Calls.clickableCard(onThirdClick as () -> Unit, fill, false, null, thirdColors, null, w6.CardSingletons.norvalioImportCard, composer, 100663344, 236)
                     v.SpacerCalls.spacer(baseModifier.height(spacing.dp), composer)
-                    val moreComing = a.a_2.k0(composer, R.string.import_more_coming)
+                    val moreComing = a.StringResourceAndColumn.stringResource(composer, R.string.import_more_coming)
                     val bodyStyle = (composer.consume(typography) as Typography).bodySmall
                     val secondaryColor = (composer.consume(colorScheme) as ColorScheme).onSurfaceVariant.value.toLong()
                     // The note is drawn in the scheme's secondary colour with an 8 top padding,

@@ -39,23 +39,23 @@ class PageTransitionContent(
             val rowPolicy = v.RowMeasurePolicies.rowMeasurePolicy(Arrangement.spacedBy(ButtonGroupDefaults.ConnectedSpaceBetween), Alignment.Top, s, 0)
             val hashCode = s.compositeKeyHashCode.hashCode()
             val localMap = s.currentCompositionLocalMap
-            val modifier = k1.a_2.c(Modifier, s)
-            val constructor = i2.j_2.b
+            val modifier = k1.ModifierMaterializer.materializeModifier(Modifier, s)
+            val constructor = i2.ComposeUiNodeCompanion.nodeConstructor
             s.startReusableNode()
             if (s.inserting) {
                 s.createNode(constructor)
             } else {
                 s.useNode()
             }
-            y0.ComposeRuntimeCalls.setIfChanged(rowPolicy, i2.j_2.f, s)
-            y0.ComposeRuntimeCalls.setIfChanged(localMap, i2.j_2.e, s)
-            val setHash = i2.j_2.g
+            y0.ComposeRuntimeCalls.setIfChanged(rowPolicy, i2.ComposeUiNodeCompanion.setMeasurePolicy, s)
+            y0.ComposeRuntimeCalls.setIfChanged(localMap, i2.ComposeUiNodeCompanion.setResolvedCompositionLocals, s)
+            val setHash = i2.ComposeUiNodeCompanion.setCompositeKeyHash
             // The hash is written when the node is new or the stored hash differs, so an existing
             // node is not rewritten on every recomposition.
             if (s.inserting || s.rememberedValue() != hashCode) {
-                a1.f_2.x(hashCode, s, hashCode, setHash)
+                a1.CompositeKeyHashWrite.rememberAndSet(hashCode, s, hashCode, setHash)
             }
-            y0.ComposeRuntimeCalls.setIfChanged(modifier, i2.j_2.d, s)
+            y0.ComposeRuntimeCalls.setIfChanged(modifier, i2.ComposeUiNodeCompanion.setModifier, s)
             val pages = page.value as List<Any?>
             val current = currentPage
             // The previous button is enabled only when the current page sits after the first
@@ -88,7 +88,7 @@ class PageTransitionContent(
             Material3Calls.toggleButton(
                 false, middleCallback as (Boolean) -> Unit, null, false, null,
                 ToggleButtonDefaultsCalls.toggleButtonColors((s.consume(colorLocal) as ColorScheme).primary.value.toLong(), (s.consume(colorLocal) as ColorScheme).onPrimary.value.toLong(), s), null, null,
-                g1.g_2.d(-1702342329, ScheduleComposeLambda(4, currentPage), s), s, 6, 988
+                g1.ComposableLambdaRemember.rememberComposableLambda(-1702342329, ScheduleComposeLambda(4, currentPage), s), s, 6, 988
             )
             // With current at index 2 of a 3-item list, 2 < 2 is false, so the next button is
             // disabled on the last page.
@@ -124,7 +124,7 @@ class PageTransitionContent(
             }
             Material3Calls.toggleButton(
                 isVisibleInViewport, callback as (Boolean) -> Unit, null, false, null, null, null, null,
-                g1.g_2.d(-967298699, ToggleButtonContent(pageContent, 1), s), s, 0, 1020
+                g1.ComposableLambdaRemember.rememberComposableLambda(-967298699, ToggleButtonContent(pageContent, 1), s), s, 0, 1020
             )
             s.endReplaceGroup()
         }

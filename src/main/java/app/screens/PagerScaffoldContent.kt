@@ -56,7 +56,7 @@ class PagerScaffoldContent(
                 }
                 s0.BottomSheetAndIcons.modalBottomSheet(
                     null, dismiss as () -> Unit, repository, null,
-                    g1.g_2.d(
+                    g1.ComposableLambdaRemember.rememberComposableLambda(
                         -1988651793,
                         PageSheetContent(scope, repository, page, tabState, nextPage, onPageChange, pagesState, 1),
                         s
@@ -82,7 +82,7 @@ class PagerScaffoldContent(
             // between page contents.
             androidx.compose.animation.AnimatedContentCalls.animatedContent(
                 targetPage, modifier, transitionSpec as (Any?) -> Any?, null, "pageAnimation", null,
-                g1.g_2.d(
+                g1.ComposableLambdaRemember.rememberComposableLambda(
                     -795699058,
                     AnimatedContentLambda(activity, settings, navigator, page, selectedTab, tabState, nextPage),
                     s

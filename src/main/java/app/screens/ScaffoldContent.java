@@ -72,7 +72,7 @@ public final class ScaffoldContent implements Function2 {
             Modifier modifier = Modifier.Companion;
             modifier = OnGloballyPositionedModifierKt.onGloballyPositioned(modifier, handler);
             FloatingToolbarColors scaffoldState = FloatingToolbarDefaults.INSTANCE.standardFloatingToolbarColors(composer, 0);
-            ComposableLambda cmp2 = g1.g_2.d(2129772327, new ScaffoldItemsContent(this.items, this.onClick, this.firstState, this.secondState, this.thirdState, this.onSelect, this.selected, 0), composer);
+            ComposableLambda cmp2 = g1.ComposableLambdaRemember.rememberComposableLambda(2129772327, new ScaffoldItemsContent(this.items, this.onClick, this.firstState, this.secondState, this.thirdState, this.onSelect, this.selected, 0), composer);
             // The trailing 6 and the zero floats keep the scaffold's own defaults for the unset
             // arguments.
             HorizontalFloatingToolbarCall.horizontalFloatingToolbar(modifier, scaffoldState, null, colors, shape, 0F, 0F, cmp2, composer, 6);

@@ -1,7 +1,7 @@
 package app.screens
 
-import a.a_2
-import a1.f_2
+import a.StringResourceAndColumn
+import a1.CompositeKeyHashWrite
 import androidx.compose.foundation.layout.size
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.rounded.Refresh
@@ -26,7 +26,7 @@ import androidx.compose.runtime.internal.ComposableLambda
 import app.schedule.ui.StateResetAction
 import app.ui.StateAction
 import com.star.schedule.R
-import i2.j_2
+import i2.ComposeUiNodeCompanion
 import app.ui2.IconCall
 import app.ui2.ColorSchemeLocal
 import app.ui2.Material3Calls
@@ -124,8 +124,8 @@ class SettingsLambda(@JvmField val state: MutableState<Any?>, @JvmField val sele
                     // the remembered value below.
                     val compositeKeyHash = startRestartGroup.compositeKeyHashCode.hashCode()
                     val ambient = startRestartGroup.currentCompositionLocalMap
-                    val then2 = k1.a_2.c(clickable, startRestartGroup)
-                    val factory = j_2.b
+                    val then2 = k1.ModifierMaterializer.materializeModifier(clickable, startRestartGroup)
+                    val factory = ComposeUiNodeCompanion.nodeConstructor
                     // Emit a layout node and compose the stored content inside it.
                     startRestartGroup.startReusableNode()
                     // S is true while inserting new content. In that case the node is created
@@ -136,17 +136,17 @@ class SettingsLambda(@JvmField val state: MutableState<Any?>, @JvmField val sele
                         startRestartGroup.useNode()
                     }
                     // Measure policy, locals and modifier are each applied through ComposeRuntimeCalls.setIfChanged with
-                    // their own setter from j_2. The order matches the node setup: policy first,
+                    // their own setter from ComposeUiNodeCompanion. The order matches the node setup: policy first,
                     // then locals, then hash, then modifier.
-                    ComposeRuntimeCalls.setIfChanged(measurePolicy, j_2.f, startRestartGroup)
-                    ComposeRuntimeCalls.setIfChanged(ambient, j_2.e, startRestartGroup)
-                    val setCompositeKeyHash = j_2.g
+                    ComposeRuntimeCalls.setIfChanged(measurePolicy, ComposeUiNodeCompanion.setMeasurePolicy, startRestartGroup)
+                    ComposeRuntimeCalls.setIfChanged(ambient, ComposeUiNodeCompanion.setResolvedCompositionLocals, startRestartGroup)
+                    val setCompositeKeyHash = ComposeUiNodeCompanion.setCompositeKeyHash
                     // The key hash is written only on first insertion or when the stored value
                     // differs, which avoids redundant updates.
                     if (startRestartGroup.inserting || startRestartGroup.rememberedValue() != compositeKeyHash) {
-                        f_2.x(compositeKeyHash, startRestartGroup, compositeKeyHash, setCompositeKeyHash)
+                        CompositeKeyHashWrite.rememberAndSet(compositeKeyHash, startRestartGroup, compositeKeyHash, setCompositeKeyHash)
                     }
-                    ComposeRuntimeCalls.setIfChanged(then2, j_2.d, startRestartGroup)
+                    ComposeRuntimeCalls.setIfChanged(then2, ComposeUiNodeCompanion.setModifier, startRestartGroup)
                     (this.state.value as (Any?, Any?) -> Any?).invoke(startRestartGroup, 0)
                     startRestartGroup.endNode()
                 } else {
@@ -197,7 +197,7 @@ class SettingsLambda(@JvmField val state: MutableState<Any?>, @JvmField val sele
                 if (startRestartGroup.shouldExecute((version and 3) != 2, version and 1)) {
                     // state must be a non-null Boolean. true shows the checking-update text and
                     // false shows the check-update text.
-                    TextCall.text(a_2.k0(startRestartGroup, if (this.state.value as Boolean) R.string.about_checking_update else R.string.about_check_update), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, startRestartGroup, 0, 0, 262142)
+                    TextCall.text(StringResourceAndColumn.stringResource(startRestartGroup, if (this.state.value as Boolean) R.string.about_checking_update else R.string.about_check_update), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, startRestartGroup, 0, 0, 262142)
                 } else {
                     startRestartGroup.skipToGroupEnd()
                 }
@@ -266,11 +266,11 @@ class SettingsLambda(@JvmField val state: MutableState<Any?>, @JvmField val sele
                     val subtitle: String
                     if (value != null && (value.length > 0)) {
                         startRestartGroup8.startReplaceGroup(-2059699298)
-                        subtitle = a_2.k0(startRestartGroup8, R.string.notification_icon_subtitle_set)
+                        subtitle = StringResourceAndColumn.stringResource(startRestartGroup8, R.string.notification_icon_subtitle_set)
                         startRestartGroup8.endReplaceGroup()
                     } else {
                         startRestartGroup8.startReplaceGroup(-2059702208)
-                        subtitle = a_2.k0(startRestartGroup8, R.string.notification_icon_subtitle_empty)
+                        subtitle = StringResourceAndColumn.stringResource(startRestartGroup8, R.string.notification_icon_subtitle_empty)
                         startRestartGroup8.endReplaceGroup()
                     }
                     TextCall.text(subtitle, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, startRestartGroup8, 0, 0, 262142)
@@ -369,7 +369,7 @@ class SettingsLambda(@JvmField val state: MutableState<Any?>, @JvmField val sele
                         shareCode.endReplaceGroup()
                     } else {
                         shareCode.startReplaceGroup(588935425)
-                        TextCall.text(a_2.k0(shareCode, R.string.wakeup_share_code_supporting), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, shareCode, 0, 0, 262142)
+                        TextCall.text(StringResourceAndColumn.stringResource(shareCode, R.string.wakeup_share_code_supporting), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, shareCode, 0, 0, 262142)
                         shareCode.endReplaceGroup()
                     }
                 } else {
@@ -402,7 +402,7 @@ class SettingsLambda(@JvmField val state: MutableState<Any?>, @JvmField val sele
                 if (startRestartGroup.shouldExecute((content and 3) != 2, content and 1)) {
                     // state must be a List. Only its size is passed as the format argument; for
                     // example, 3 items fill the parsed-count string with 3.
-                    TextCall.text(a_2.j0(R.string.import_template_parsed_count, arrayOf<Any>((this.state.value as List<*>).size), startRestartGroup), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, startRestartGroup, 0, 0, 262142)
+                    TextCall.text(StringResourceAndColumn.stringResourceWithArgs(R.string.import_template_parsed_count, arrayOf<Any>((this.state.value as List<*>).size), startRestartGroup), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, startRestartGroup, 0, 0, 262142)
                 } else {
                     startRestartGroup.skipToGroupEnd()
                 }

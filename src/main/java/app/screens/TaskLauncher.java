@@ -4,7 +4,7 @@ import app.schedule.ui.SheetCloseTask;
 import androidx.compose.material3.SheetState;
 import androidx.compose.runtime.MutableState;
 
-import app.ui.o1_2;
+import app.ui.StateSetterLambda;
 import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
@@ -45,8 +45,8 @@ public final class TaskLauncher implements Function0 {
             case 2:
                 SheetState job2 = this.job;
                 HideSheetTask ab2 = new HideSheetTask(job2, null, 2);
-                // Case 2 alone uses an o1_2 handler instead of ResetFlagAction.
-                BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, ab2).invokeOnCompletion(new o1_2(this.flag, 5));
+                // Case 2 alone uses a StateSetterLambda handler instead of ResetFlagAction.
+                BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, ab2).invokeOnCompletion(new StateSetterLambda(this.flag, 5));
                 break;
             case 3:
                 SheetState job3 = this.job;

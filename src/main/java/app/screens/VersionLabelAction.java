@@ -53,7 +53,7 @@ public final class VersionLabelAction implements Function2 {
                             // and the outer catch passes it on. A null versionName is shown as an
                             // empty string.
                             String versionName = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
-                            TextCall.text(a.a_2.j0(R.string.version_label,
+                            TextCall.text(a.StringResourceAndColumn.stringResourceWithArgs(R.string.version_label,
                                     new Object[]{versionName == null ? "" : versionName}, composerImpl), null, 0L, 0L, null, 0L,
                                     null, 0L, 0, false, 0, 0, null, composerImpl, 0, 0, 262142);
                         } else {

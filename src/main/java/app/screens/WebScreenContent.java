@@ -5,8 +5,8 @@ import com.star.schedule.WebActivity;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambda;
 
-import n8.f_2;
-import app.widget2.z0_2;
+import n8.FinishActivityLambda;
+import app.widget2.PortalPageImport;
 import app.ui2.Material3Calls;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -35,7 +35,7 @@ public final class WebScreenContent implements Function2 {
                 Composer composer = scope;
                 int val = WebActivity.NO_FLAGS, cmp = flags & 3;
                 if (composer.shouldExecute(cmp != 2, flags & 1)) {
-                    ComposableLambda lambda = g1.g_2.d(-196704833, new WebScreenContent(activity, 1), composer);
+                    ComposableLambda lambda = g1.ComposableLambdaRemember.rememberComposableLambda(-196704833, new WebScreenContent(activity, 1), composer);
                     DynamicColorTheme.Content(false, false, lambda, composer, 384);
                 } else {
                     composer.skipToGroupEnd();
@@ -49,7 +49,7 @@ public final class WebScreenContent implements Function2 {
                     // reuse the stored object while the slot is not the empty marker.
                     Object existing = composer2.rememberedValue();
                     if (existing == emptyVal) {
-                        z0_2 callback = new z0_2(6, activity);
+                        PortalPageImport callback = new PortalPageImport(6, activity);
                         composer2.updateRememberedValue(callback);
                         existing = callback;
                     }
@@ -68,7 +68,7 @@ public final class WebScreenContent implements Function2 {
                     boolean changed = composer3.changedInstance(activity);
                     Object existing2 = composer3.rememberedValue();
                     if (changed || existing2 == emptyVal) {
-                        f_2 callback2 = new f_2(4, activity);
+                        FinishActivityLambda callback2 = new FinishActivityLambda(4, activity);
                         composer3.updateRememberedValue(callback2);
                         existing2 = callback2;
                     }

@@ -25,8 +25,8 @@ class WeekLabelButtonContent(
             val policy: MeasurePolicy = v.BoxMeasurePolicies.boxMeasurePolicy(Alignment.Center, false)
             val hash = composerImpl.compositeKeyHashCode.hashCode()
             val locals: CompositionLocalMap = composerImpl.currentCompositionLocalMap
-            val boxModifier = k1.a_2.c(fill, composerImpl)
-            val factory = i2.j_2.b
+            val boxModifier = k1.ModifierMaterializer.materializeModifier(fill, composerImpl)
+            val factory = i2.ComposeUiNodeCompanion.nodeConstructor
             composerImpl.startReusableNode()
             // While inserting, a new node is created from the factory; otherwise the existing node
             // is reused.
@@ -35,17 +35,17 @@ class WeekLabelButtonContent(
             } else {
                 composerImpl.useNode()
             }
-            y0.ComposeRuntimeCalls.setIfChanged(policy, i2.j_2.f, composerImpl)
-            y0.ComposeRuntimeCalls.setIfChanged(locals, i2.j_2.e, composerImpl)
-            val setHash = i2.j_2.g
+            y0.ComposeRuntimeCalls.setIfChanged(policy, i2.ComposeUiNodeCompanion.setMeasurePolicy, composerImpl)
+            y0.ComposeRuntimeCalls.setIfChanged(locals, i2.ComposeUiNodeCompanion.setResolvedCompositionLocals, composerImpl)
+            val setHash = i2.ComposeUiNodeCompanion.setCompositeKeyHash
             // The composite hash is written only on insert or when the stored value differs.
             if (composerImpl.inserting || composerImpl.rememberedValue() != hash) {
-                a1.f_2.x(hash, composerImpl, hash, setHash)
+                a1.CompositeKeyHashWrite.rememberAndSet(hash, composerImpl, hash, setHash)
             }
-            y0.ComposeRuntimeCalls.setIfChanged(boxModifier, i2.j_2.d, composerImpl)
+            y0.ComposeRuntimeCalls.setIfChanged(boxModifier, i2.ComposeUiNodeCompanion.setModifier, composerImpl)
             // The week number fills the label template, and the label is limited to one line.
             TextCall.text(
-                a.a_2.j0(R.string.week_label_template, arrayOf<Any>(weekNumber), composerImpl), null, 0L, 0L, null, 0L,
+                a.StringResourceAndColumn.stringResourceWithArgs(R.string.week_label_template, arrayOf<Any>(weekNumber), composerImpl), null, 0L, 0L, null, 0L,
                 null, 0L, 0, false, 1, 0, (composerImpl.consume(app.ui2.TypographyLocal.LocalTypography) as Typography).bodyLarge, composerImpl, 0, 24576, 114686
             )
             composerImpl.endNode()

@@ -98,23 +98,23 @@ class WeekTabRowContent(
             val policy: MeasurePolicy = v.BoxMeasurePolicies.boxMeasurePolicy(topStart, false)
             val hash = composerImpl.compositeKeyHashCode.hashCode()
             val locals: CompositionLocalMap = composerImpl.currentCompositionLocalMap
-            val materialized = k1.a_2.c(boxModifier, composerImpl)
-            val factory = i2.j_2.b
+            val materialized = k1.ModifierMaterializer.materializeModifier(boxModifier, composerImpl)
+            val factory = i2.ComposeUiNodeCompanion.nodeConstructor
             composerImpl.startReusableNode()
             if (composerImpl.inserting) {
                 composerImpl.createNode(factory)
             } else {
                 composerImpl.useNode()
             }
-            val setPolicy = i2.j_2.f
+            val setPolicy = i2.ComposeUiNodeCompanion.setMeasurePolicy
             y0.ComposeRuntimeCalls.setIfChanged(policy, setPolicy, composerImpl)
-            val setLocals = i2.j_2.e
+            val setLocals = i2.ComposeUiNodeCompanion.setResolvedCompositionLocals
             y0.ComposeRuntimeCalls.setIfChanged(locals, setLocals, composerImpl)
-            val setHash = i2.j_2.g
+            val setHash = i2.ComposeUiNodeCompanion.setCompositeKeyHash
             if (composerImpl.inserting || composerImpl.rememberedValue() != hash) {
-                a1.f_2.x(hash, composerImpl, hash, setHash)
+                a1.CompositeKeyHashWrite.rememberAndSet(hash, composerImpl, hash, setHash)
             }
-            val setModifier = i2.j_2.d
+            val setModifier = i2.ComposeUiNodeCompanion.setModifier
             y0.ComposeRuntimeCalls.setIfChanged(materialized, setModifier, composerImpl)
             // A new click handler is made whenever any captured input changes, because a stale
             // closure would scroll using an old week or scope.
@@ -135,7 +135,7 @@ class WeekTabRowContent(
             val elevation = app.ui2.ButtonDefaultsCalls.buttonElevation(2f, 30, composerImpl)
             Material3Calls.button(
                 onClick as () -> Unit, fill, false, shape, colors, elevation, null, PaddingValues(12f.dp, 8f.dp, 12f.dp, 8f.dp),
-                g1.g_2.d(221579537, WeekLabelButtonContent(weekNumber), composerImpl), composerImpl, 817889328, 324
+                g1.ComposableLambdaRemember.rememberComposableLambda(221579537, WeekLabelButtonContent(weekNumber), composerImpl), composerImpl, 817889328, 324
             )
             // The current week gets a badge that is offset 8 right and 8 up to the top-end corner
             // and drawn above the button with a z-index of 2.
@@ -150,7 +150,7 @@ class WeekTabRowContent(
                 val badgePolicy: MeasurePolicy = v.BoxMeasurePolicies.boxMeasurePolicy(topStart, false)
                 val badgeHash = composerImpl.compositeKeyHashCode.hashCode()
                 val badgeLocals: CompositionLocalMap = composerImpl.currentCompositionLocalMap
-                val badgeMaterialized = k1.a_2.c(badgeModifier, composerImpl)
+                val badgeMaterialized = k1.ModifierMaterializer.materializeModifier(badgeModifier, composerImpl)
                 composerImpl.startReusableNode()
                 if (composerImpl.inserting) {
                     composerImpl.createNode(factory)
@@ -160,10 +160,10 @@ class WeekTabRowContent(
                 y0.ComposeRuntimeCalls.setIfChanged(badgePolicy, setPolicy, composerImpl)
                 y0.ComposeRuntimeCalls.setIfChanged(badgeLocals, setLocals, composerImpl)
                 if (composerImpl.inserting || composerImpl.rememberedValue() != badgeHash) {
-                    a1.f_2.x(badgeHash, composerImpl, badgeHash, setHash)
+                    a1.CompositeKeyHashWrite.rememberAndSet(badgeHash, composerImpl, badgeHash, setHash)
                 }
                 y0.ComposeRuntimeCalls.setIfChanged(badgeMaterialized, setModifier, composerImpl)
-                val badgeText = a.a_2.k0(composerImpl, R.string.week_badge_current)
+                val badgeText = a.StringResourceAndColumn.stringResource(composerImpl, R.string.week_badge_current)
                 val badgeStyle: TextStyle = (composerImpl.consume(app.ui2.TypographyLocal.LocalTypography) as Typography).labelSmall
                 TextCall.text(
                     badgeText, null, (composerImpl.consume(colorSchemeLocal) as ColorScheme).onPrimary.value.toLong(), 0L, null, 0L, null, 0L, 0, false, 1, 0,

@@ -96,8 +96,8 @@ class ContentLambda : r7.e_2 {
                     val columnPolicy: v.u_2 = v.ColumnMeasurePolicies.columnMeasurePolicy(v.i_2.g, k1.d_2.g2, composerImpl, 6)
                     val keyHash = composerImpl.T.hashCode()
                     val locals: y0.n1_2 = composerImpl.l()
-                    val modifier: k1.q_2 = k1.a_2.c(k1.n_2.a, composerImpl)
-                    val constructor: i2.i_2 = i2.j_2.b
+                    val modifier: k1.q_2 = k1.ModifierMaterializer.materializeModifier(k1.n_2.a, composerImpl)
+                    val constructor: i2.i_2 = i2.ComposeUiNodeCompanion.nodeConstructor
                     composerImpl.b0()
                     // S selects between the two paths. When it is true, a new node is created with
                     // the constructor; otherwise the existing node is reused through l0.
@@ -106,17 +106,17 @@ class ContentLambda : r7.e_2 {
                     } else {
                         composerImpl.l0()
                     }
-                    val setMeasurePolicy: i2.h_2 = i2.j_2.f
+                    val setMeasurePolicy: i2.h_2 = i2.ComposeUiNodeCompanion.setMeasurePolicy
                     y0.ComposeRuntimeCalls.setIfChanged(columnPolicy, setMeasurePolicy, composerImpl)
-                    val setLocals: i2.h_2 = i2.j_2.e
+                    val setLocals: i2.h_2 = i2.ComposeUiNodeCompanion.setResolvedCompositionLocals
                     y0.ComposeRuntimeCalls.setIfChanged(locals, setLocals, composerImpl)
-                    val setKeyHash: i2.h_2 = i2.j_2.g
+                    val setKeyHash: i2.h_2 = i2.ComposeUiNodeCompanion.setCompositeKeyHash
                     // The key hash is written when a node is inserted or when the stored value
                     // differs from the current one. Otherwise the write is skipped.
                     if (composerImpl.S || composerImpl.K() != keyHash) {
-                        a1.f_2.x(keyHash, composerImpl, keyHash, setKeyHash)
+                        a1.CompositeKeyHashWrite.rememberAndSet(keyHash, composerImpl, keyHash, setKeyHash)
                     }
-                    val setModifier: i2.h_2 = i2.j_2.d
+                    val setModifier: i2.h_2 = i2.ComposeUiNodeCompanion.setModifier
                     y0.ComposeRuntimeCalls.setIfChanged(modifier, setModifier, composerImpl)
                     val columnScope: v.ColumnContentScope = v.ColumnContentScope.scope
                     // The weight is the constant 1.0f, so this check never fails here.
@@ -128,7 +128,7 @@ class ContentLambda : r7.e_2 {
                     val boxPolicy: g2.s0_2 = v.BoxMeasurePolicies.boxMeasurePolicy(topStart, false)
                     val boxKeyHash = composerImpl.T.hashCode()
                     val boxLocals: y0.n1_2 = composerImpl.l()
-                    val boxModifier: k1.q_2 = k1.a_2.c(element, composerImpl)
+                    val boxModifier: k1.q_2 = k1.ModifierMaterializer.materializeModifier(element, composerImpl)
                     composerImpl.b0()
                     if (composerImpl.S) {
                         composerImpl.k(constructor)
@@ -138,7 +138,7 @@ class ContentLambda : r7.e_2 {
                     y0.ComposeRuntimeCalls.setIfChanged(boxPolicy, setMeasurePolicy, composerImpl)
                     y0.ComposeRuntimeCalls.setIfChanged(boxLocals, setLocals, composerImpl)
                     if (composerImpl.S || composerImpl.K() != boxKeyHash) {
-                        a1.f_2.x(boxKeyHash, composerImpl, boxKeyHash, setKeyHash)
+                        a1.CompositeKeyHashWrite.rememberAndSet(boxKeyHash, composerImpl, boxKeyHash, setKeyHash)
                     }
                     y0.ComposeRuntimeCalls.setIfChanged(boxModifier, setModifier, composerImpl)
                     // content runs inside the weighted box, so it takes the column's remaining
@@ -153,7 +153,7 @@ class ContentLambda : r7.e_2 {
                     val slotPolicy: g2.s0_2 = v.BoxMeasurePolicies.boxMeasurePolicy(topStart, false)
                     val slotKeyHash = composerImpl.T.hashCode()
                     val slotLocals: y0.n1_2 = composerImpl.l()
-                    val slotModifier: k1.q_2 = k1.a_2.c(alignedModifier, composerImpl)
+                    val slotModifier: k1.q_2 = k1.ModifierMaterializer.materializeModifier(alignedModifier, composerImpl)
                     composerImpl.b0()
                     if (composerImpl.S) {
                         composerImpl.k(constructor)
@@ -163,11 +163,11 @@ class ContentLambda : r7.e_2 {
                     y0.ComposeRuntimeCalls.setIfChanged(slotPolicy, setMeasurePolicy, composerImpl)
                     y0.ComposeRuntimeCalls.setIfChanged(slotLocals, setLocals, composerImpl)
                     if (composerImpl.S || composerImpl.K() != slotKeyHash) {
-                        a1.f_2.x(slotKeyHash, composerImpl, slotKeyHash, setKeyHash)
+                        a1.CompositeKeyHashWrite.rememberAndSet(slotKeyHash, composerImpl, slotKeyHash, setKeyHash)
                     }
                     y0.ComposeRuntimeCalls.setIfChanged(slotModifier, setModifier, composerImpl)
                     v0.d0_2.c(u0.r0.e(x0.s_2.a, composerImpl), qa.a(x0.s_2.b, composerImpl),
-                            g1.g_2.d(-1103927529, u0.e_2(slotContent, slotAction, 2), composerImpl), composerImpl, 384)
+                            g1.ComposableLambdaRemember.rememberComposableLambda(-1103927529, u0.e_2(slotContent, slotAction, 2), composerImpl), composerImpl, 384)
                     // These two closes end the slot box and then the outer column. Removing either
                     // one leaves the groups unbalanced.
                     composerImpl.p(true)

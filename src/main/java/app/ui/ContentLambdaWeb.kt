@@ -34,9 +34,9 @@ class ContentLambdaWeb(
                 val changedBit = changed and 1
                 val composerImpl = composer
                 if (composerImpl.shouldExecute(shouldCompose, changedBit)) {
-                    app.ui2.TopAppBarCall.topAppBar(g1.g_2.d(603349014, SettingsLambda(titleState, 1), composerImpl), null,
-                            g1.g_2.d(-1166122600, WebScreenContent(activity, 2), composerImpl),
-                            g1.g_2.d(984570881, InfoCardContent(actionState, 0), composerImpl), 0.0f, null, null, null,
+                    app.ui2.TopAppBarCall.topAppBar(g1.ComposableLambdaRemember.rememberComposableLambda(603349014, SettingsLambda(titleState, 1), composerImpl), null,
+                            g1.ComposableLambdaRemember.rememberComposableLambda(-1166122600, WebScreenContent(activity, 2), composerImpl),
+                            g1.ComposableLambdaRemember.rememberComposableLambda(984570881, InfoCardContent(actionState, 0), composerImpl), 0.0f, null, null, null,
                             composerImpl, 3462, 498)
                 } else {
                     composerImpl.skipToGroupEnd()

@@ -198,26 +198,26 @@ class UiContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     val rowPolicy: MeasurePolicy = v.RowMeasurePolicies.rowMeasurePolicy(Arrangement.Start, centerVertically, composerImpl, 48)
                     val rowKeyHash = composerImpl.compositeKeyHashCode.hashCode()
                     val rowLocals: CompositionLocalMap = composerImpl.currentCompositionLocalMap
-                    val rowModifier: Modifier = k1.a_2.c(paddedModifier, composerImpl)
-                    val constructor = i2.j_2.b
+                    val rowModifier: Modifier = k1.ModifierMaterializer.materializeModifier(paddedModifier, composerImpl)
+                    val constructor = i2.ComposeUiNodeCompanion.nodeConstructor
                     composerImpl.startReusableNode()
                     if (composerImpl.inserting) {
                         composerImpl.createNode(constructor)
                     } else {
                         composerImpl.useNode()
                     }
-                    val setMeasurePolicy = i2.j_2.f
+                    val setMeasurePolicy = i2.ComposeUiNodeCompanion.setMeasurePolicy
                     y0.ComposeRuntimeCalls.setIfChanged(rowPolicy, setMeasurePolicy, composerImpl)
-                    val setLocals = i2.j_2.e
+                    val setLocals = i2.ComposeUiNodeCompanion.setResolvedCompositionLocals
                     y0.ComposeRuntimeCalls.setIfChanged(rowLocals, setLocals, composerImpl)
-                    val setKeyHash = i2.j_2.g
+                    val setKeyHash = i2.ComposeUiNodeCompanion.setCompositeKeyHash
                     if (composerImpl.inserting || composerImpl.rememberedValue() != rowKeyHash) {
-                        a1.f_2.x(rowKeyHash, composerImpl, rowKeyHash, setKeyHash)
+                        a1.CompositeKeyHashWrite.rememberAndSet(rowKeyHash, composerImpl, rowKeyHash, setKeyHash)
                     }
-                    val setModifier = i2.j_2.d
+                    val setModifier = i2.ComposeUiNodeCompanion.setModifier
                     y0.ComposeRuntimeCalls.setIfChanged(rowModifier, setModifier, composerImpl)
                     val icon: ImageVector = Icons.Rounded.DateRange
-                    val description: String = a.a_2.k0(composerImpl, com.star.schedule.R.string.content_desc_timetable)
+                    val description: String = a.StringResourceAndColumn.stringResource(composerImpl, com.star.schedule.R.string.content_desc_timetable)
                     val iconModifier: Modifier = emptyModifier.padding(end = 12.0f.dp)
                     val timetableId = timetable.id
                     val selectedForIcon = selectedIdState.value as Long?
@@ -239,7 +239,7 @@ class UiContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     val columnPolicy: MeasurePolicy = v.ColumnMeasurePolicies.columnMeasurePolicy(Arrangement.Top, Alignment.Start, composerImpl, 0)
                     val columnKeyHash = composerImpl.compositeKeyHashCode.hashCode()
                     val columnLocals: CompositionLocalMap = composerImpl.currentCompositionLocalMap
-                    val columnModifier: Modifier = k1.a_2.c(emptyModifier, composerImpl)
+                    val columnModifier: Modifier = k1.ModifierMaterializer.materializeModifier(emptyModifier, composerImpl)
                     composerImpl.startReusableNode()
                     if (composerImpl.inserting) {
                         composerImpl.createNode(constructor)
@@ -249,7 +249,7 @@ class UiContentLambda : Function3<Any?, Any?, Any?, Any?> {
                     y0.ComposeRuntimeCalls.setIfChanged(columnPolicy, setMeasurePolicy, composerImpl)
                     y0.ComposeRuntimeCalls.setIfChanged(columnLocals, setLocals, composerImpl)
                     if (composerImpl.inserting || composerImpl.rememberedValue() != columnKeyHash) {
-                        a1.f_2.x(columnKeyHash, composerImpl, columnKeyHash, setKeyHash)
+                        a1.CompositeKeyHashWrite.rememberAndSet(columnKeyHash, composerImpl, columnKeyHash, setKeyHash)
                     }
                     y0.ComposeRuntimeCalls.setIfChanged(columnModifier, setModifier, composerImpl)
                     val name: String = timetable.name
@@ -275,7 +275,7 @@ class UiContentLambda : Function3<Any?, Any?, Any?, Any?> {
                         composerImpl.startReplaceGroup(-333690218)
                     } else {
                         composerImpl.startReplaceGroup(-314326378)
-                        val label: String = a.a_2.j0(com.star.schedule.R.string.current_timetable_label,
+                        val label: String = a.StringResourceAndColumn.stringResourceWithArgs(com.star.schedule.R.string.current_timetable_label,
                                 arrayOf<Any?>(timetable.name), composerImpl)
                         val labelStyle: TextStyle = (composerImpl.consume(typography) as Typography).bodySmall
                         TextCall.text(label, null, (composerImpl.consume(app.ui2.ColorSchemeLocal.LocalColorScheme) as ColorScheme).onSecondary.value.toLong(), 0L, null, 0L, null, 0L, 0, false, 0, 0,

@@ -49,22 +49,22 @@ class MultiLambdaApp(
                     val rowPolicy = v.RowMeasurePolicies.rowMeasurePolicy(Arrangement.spacedBy(8.dp), Alignment.Top, composer, 6)
                     val rowHash = composer.compositeKeyHashCode.hashCode()
                     val rowLocals = composer.currentCompositionLocalMap
-                    val rowModifier = k1.a_2.c(Modifier, composer)
-                    val constructor = i2.j_2.b
+                    val rowModifier = k1.ModifierMaterializer.materializeModifier(Modifier, composer)
+                    val constructor = i2.ComposeUiNodeCompanion.nodeConstructor
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(constructor)
                     } else {
                         composer.useNode()
                     }
-                    y0.ComposeRuntimeCalls.setIfChanged(rowPolicy, i2.j_2.f, composer)
-                    y0.ComposeRuntimeCalls.setIfChanged(rowLocals, i2.j_2.e, composer)
-                    val setKeyHash = i2.j_2.g as Function2<Any?, Int, Unit>
+                    y0.ComposeRuntimeCalls.setIfChanged(rowPolicy, i2.ComposeUiNodeCompanion.setMeasurePolicy, composer)
+                    y0.ComposeRuntimeCalls.setIfChanged(rowLocals, i2.ComposeUiNodeCompanion.setResolvedCompositionLocals, composer)
+                    val setKeyHash = i2.ComposeUiNodeCompanion.setCompositeKeyHash as Function2<Any?, Int, Unit>
                     if (composer.inserting || composer.rememberedValue() != rowHash) {
                         composer.updateRememberedValue(rowHash)
                         composer.apply(rowHash, setKeyHash)
                     }
-                    y0.ComposeRuntimeCalls.setIfChanged(rowModifier, i2.j_2.d, composer)
+                    y0.ComposeRuntimeCalls.setIfChanged(rowModifier, i2.ComposeUiNodeCompanion.setModifier, composer)
                     // The three buttons share one check of scope, repository and context;
                     // firstState and secondState are not compared, so new state objects alone do
                     // not rebuild the callbacks.

@@ -89,7 +89,7 @@ public final class WidgetState implements Function2
 					params[0] = text;
 					// The stored text is passed as the only format argument of the version string
 					// resource.
-					String version = a.a_2.j0(R.string.about_current_version_format, params, ((Composer) scope));
+					String version = a.StringResourceAndColumn.stringResourceWithArgs(R.string.about_current_version_format, params, ((Composer) scope));
 					TextCall.text(version, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, ((Composer) scope), 0, 0, 0x3fffe);
 				}
 				else
@@ -125,7 +125,7 @@ public final class WidgetState implements Function2
 				{
 					Object[] params = new Object[1];
 					params[0] = text;
-					String message = a.a_2.j0(R.string.update_no_update_message, params, ((Composer) scope));
+					String message = a.StringResourceAndColumn.stringResourceWithArgs(R.string.update_no_update_message, params, ((Composer) scope));
 					TextCall.text(message, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, ((Composer) scope), 0, 0, 0x3fffe);
 				}
 				else
@@ -169,7 +169,7 @@ public final class WidgetState implements Function2
 					var composer = (Composer) scope;
 					// The icon's description is the stored text, so these icon variants still
 					// expose the text.
-					var icon = e9.g_2.h0();
+					var icon = androidx.compose.material.icons.automirrored.rounded.ArrowBackKt.getArrowBack(androidx.compose.material.icons.Icons.AutoMirrored.Rounded.INSTANCE);
 					IconCall.icon(icon, text, null, 0L, composer, 0, 12);
 				}
 				else
@@ -185,7 +185,7 @@ public final class WidgetState implements Function2
 				if (((Composer) scope).shouldExecute((param & 3) != 2, param & 1))
 				{
 					var composer = (Composer) scope;
-					var icon = e9.g_2.h0();
+					var icon = androidx.compose.material.icons.automirrored.rounded.ArrowBackKt.getArrowBack(androidx.compose.material.icons.Icons.AutoMirrored.Rounded.INSTANCE);
 					IconCall.icon(icon, text, null, 0L, composer, 0, 12);
 				}
 				else
@@ -202,7 +202,7 @@ public final class WidgetState implements Function2
 				{
 					Object[] params = new Object[1];
 					params[0] = text;
-					String message = a.a_2.j0(R.string.text_overwrite_template, params, ((Composer) scope));
+					String message = a.StringResourceAndColumn.stringResourceWithArgs(R.string.text_overwrite_template, params, ((Composer) scope));
 					TextCall.text(message, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, ((Composer) scope), 0, 0, 0x3fffe);
 				}
 				else

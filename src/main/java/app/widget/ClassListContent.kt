@@ -126,11 +126,11 @@ class ClassListContent : Function3<Any?, Any?, Any?, Any?> {
                             listContent = ListItemsLambda(0, remaining, widget, isToday)
                             composerImpl.updateRememberedValue(listContent)
                         }
-                        c5.d0_2.d(listModifier, listContent as Function1<Any?, Any?>, composerImpl, 0)
+                        c5.GlanceLazyColumn.lazyColumn(listModifier, listContent as Function1<Any?, Any?>, composerImpl, 0)
                         composerImpl.endReplaceGroup()
                     } else {
                         composerImpl.startReplaceGroup(766240784)
-                        e7.k_2.b(
+                        e7.GlanceBox.box(
                             modifier.fillMaxSize(), center,
                             composableLambda(composerImpl, -1313718157, true, NoClassesLambda(isToday, context, title)),
                             composerImpl, 384, 0,
@@ -142,7 +142,7 @@ class ClassListContent : Function3<Any?, Any?, Any?, Any?> {
                     composerImpl.endReplaceGroup()
                 } else {
                     composerImpl.startReplaceGroup(767016714)
-                    e7.k_2.b(
+                    e7.GlanceBox.box(
                         modifier.fillMaxSize(), center,
                         composableLambda(composerImpl, 1958114030, true, DispatchLambda(0, context, title)),
                         composerImpl, 384, 0,
@@ -155,7 +155,7 @@ class ClassListContent : Function3<Any?, Any?, Any?, Any?> {
                 val shape = first as Shape
                 val onToggle = second as Function1<Any?, Any?>
                 val trailing = third as Function2<Any?, Any?, Any?>?
-                val header = w6.g_2.d
+                val header = w6.CardSingletons.teamCardHeader
                 val rotation = fourth as State<*>
                 val composer = p2 as Composer
                 val changed = p3 as Int
@@ -215,7 +215,7 @@ class ClassListContent : Function3<Any?, Any?, Any?, Any?> {
                     val invalid = onToggleChanged or composerImpl.changed(expanded)
                     var onClick = composerImpl.rememberedValue()
                     if (invalid || onClick === emptyMarker) {
-                        onClick = b0.b_2(onToggle, expanded, 1)
+                        onClick = b0.ExpandToggleClick(onToggle, expanded, 1)
                         composerImpl.updateRememberedValue(onClick)
                     }
                     val headerModifier = clipped.clickable(source, indication, onClick = onClick as () -> Unit)
@@ -274,7 +274,7 @@ class ClassListContent : Function3<Any?, Any?, Any?, Any?> {
                     }
                     composerImpl.endReplaceGroup()
                     // The arrow icon is built once and cached.
-                    var arrowIcon = c5.d0_2.a_3
+                    var arrowIcon = c5.GlanceLazyColumn.keyboardArrowDownIcon
                     if (arrowIcon == null) {
                         // The path draws a 24 by 24 downward chevron; the rotation value below
                         // turns it when the card expands.
@@ -291,7 +291,7 @@ class ClassListContent : Function3<Any?, Any?, Any?, Any?> {
                         pathNodes.add(PathNode.Close)
                         builder.addPath(pathNodes, fill = fill)
                         arrowIcon = builder.build()
-                        c5.d0_2.a_3 = arrowIcon
+                        c5.GlanceLazyColumn.keyboardArrowDownIcon = arrowIcon
                     }
                     // The content description switches between the two strings according to the
                     // expanded state.

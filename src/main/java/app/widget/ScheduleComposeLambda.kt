@@ -221,7 +221,7 @@ class ScheduleComposeLambda(val kind: Int, val captured: Any?) : Function3<Any?,
                 val args = arrayOf<Any>((scopeHolder as MutableIntState).intValue)
                 // The week label is built from the template with the single value from g() as its
                 // format argument.
-                TextCall.text(a.a_2.j0(
+                TextCall.text(a.StringResourceAndColumn.stringResourceWithArgs(
                     R.string.week_label_template,
                     args,
                     composer
@@ -548,7 +548,7 @@ class ScheduleComposeLambda(val kind: Int, val captured: Any?) : Function3<Any?,
                     builder.updateRememberedValue(innerKey); builder.apply(innerKey, setCompositeKeyHash)
                 }
                 Updater<ComposeUiNode>(builder).set(resolvedRefreshedModifier, setModifier)
-                val title = a.a_2.k0(builder, icon.titleRes)
+                val title = a.StringResourceAndColumn.stringResource(builder, icon.titleRes)
                 val typography = LocalTypography
                 TextCall.text(title,
                     null,
@@ -564,7 +564,7 @@ class ScheduleComposeLambda(val kind: Int, val captured: Any?) : Function3<Any?,
                     0,
                     (builder.consume(typography) as Typography).titleMedium,
                     builder, 0, 0, 131070)
-                val description = a.a_2.k0(builder, icon.descriptionRes)
+                val description = a.StringResourceAndColumn.stringResource(builder, icon.descriptionRes)
                 val descriptionStyle = (builder.consume(typography) as Typography).bodySmall
                 // The description passes an explicit color from u0.r0.a, so it differs from the
                 // title only in color and style.

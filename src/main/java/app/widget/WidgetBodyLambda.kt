@@ -62,13 +62,13 @@ class WidgetBodyLambda : (Any?, Any?, Any?) -> Any? {
                     composerImpl.startReplaceGroup(1609482426)
                     val boxModifier = baseModifier.fillMaxSize().then(HeightModifier(fillDimension))
                     val emptyContent = composableLambda(composerImpl, -1038950388, true, MultiLambda(0, ctx))
-                    e7.k_2.b(boxModifier, Alignment.Center, emptyContent, composerImpl, 384, 0)
+                    e7.GlanceBox.box(boxModifier, Alignment.Center, emptyContent, composerImpl, 384, 0)
                     composerImpl.endReplaceGroup()
                 } else {
                     val composerImpl = composer as Composer
                     composerImpl.startReplaceGroup(1610069690)
                     val listModifier = baseModifier.fillMaxWidth().then(HeightModifier(fillDimension))
-                    d6.f_2.h(
+                    d6.GlanceRow.row(
                         listModifier,
                         composableLambda(composerImpl, 1579809629, true, WidgetBodyLambda(owner, ctx, item)),
                         composerImpl,

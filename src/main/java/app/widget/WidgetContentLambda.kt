@@ -75,8 +75,8 @@ class WidgetContentLambda(
                 }
                 val coloredBar = barModifier.background(barColor)
                 val cornerRadius = Dimension.Dp(2f.dp)
-                e7.k_2.b(coloredBar.cornerRadius(2f.dp), null, WidgetSingletons.barContent, composer, 384, 2)
-                a.a_2.c(
+                e7.GlanceBox.box(coloredBar.cornerRadius(2f.dp), null, WidgetSingletons.barContent, composer, 384, 2)
+                a.StringResourceAndColumn.glanceColumn(
                     GlanceModifier.fillMaxWidth().padding(start = 8f.dp, top = 0f.dp, end = 0f.dp, bottom = 0f.dp),
                     0,
                     0,

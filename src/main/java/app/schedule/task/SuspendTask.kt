@@ -151,15 +151,15 @@ class SuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                 try {
                     // Cancellation of the job interrupts this thread while the block runs
                     val job: Job = context.job
-                    val threadState = c8.d2_2(job)
+                    val threadState = c8.InterruptibleThreadState(job)
                     // The handler is registered on the job so that cancellation can reach the
                     // thread running the block.
-                    threadState.L = if (job is JobSupport) {
+                    threadState.cancelHandle = if (job is JobSupport) {
                         job.invokeOnCompletion(true, true, threadState)
                     } else {
                         job.invokeOnCompletion(true, true, threadState::invoke)
                     }
-                    val updater = c8.d2_2.R
+                    val updater = c8.InterruptibleThreadState.stateUpdater
                     while (true) {
                         val state = updater.get(threadState)
                         // State 0 is claimed with a compare-and-set before the block runs; states
@@ -167,7 +167,7 @@ class SuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                         // the handler first.
                         if (state != 0) {
                             if (state != 2 && state != 3) {
-                                c8.d2_2.c(state)
+                                c8.InterruptibleThreadState.illegalState(state)
                             }
                         } else if (!updater.compareAndSet(threadState, state, 0)) {
                             continue
@@ -177,7 +177,7 @@ class SuspendTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                         } finally {
                             // The cancellation handler is always detached after the block, whether
                             // it returned or threw.
-                            threadState.a()
+                            threadState.clearInterrupt()
                         }
                     }
                 } catch (e: InterruptedException) {

@@ -93,23 +93,23 @@ class CaptureLambdaApp(val kind: Int, val p1: Any?, val p2: Any?) : (Any?, Any?)
                 // reuse the existing node, then push policy, locals and modifier into it.
                 val keyHash = impl.compositeKeyHashCode.hashCode()
                 val localMap = impl.currentCompositionLocalMap
-                val modifier = k1.a_2.c(Modifier, impl)
-                val factory = i2.j_2.b
+                val modifier = k1.ModifierMaterializer.materializeModifier(Modifier, impl)
+                val factory = i2.ComposeUiNodeCompanion.nodeConstructor
                 impl.startReusableNode()
                 if (impl.inserting) {
                     impl.createNode(factory)
                 } else {
                     impl.useNode()
                 }
-                y0.ComposeRuntimeCalls.setIfChanged(measurePolicy, i2.j_2.f, impl)
-                y0.ComposeRuntimeCalls.setIfChanged(localMap, i2.j_2.e, impl)
-                val setKeyHash = i2.j_2.g
+                y0.ComposeRuntimeCalls.setIfChanged(measurePolicy, i2.ComposeUiNodeCompanion.setMeasurePolicy, impl)
+                y0.ComposeRuntimeCalls.setIfChanged(localMap, i2.ComposeUiNodeCompanion.setResolvedCompositionLocals, impl)
+                val setKeyHash = i2.ComposeUiNodeCompanion.setCompositeKeyHash
                 // The key hash is written only when inserting or when it differs from the
                 // remembered one, avoiding redundant node updates.
                 if (impl.inserting || impl.rememberedValue() != keyHash) {
-                    a1.f_2.x(keyHash, impl, keyHash, setKeyHash)
+                    a1.CompositeKeyHashWrite.rememberAndSet(keyHash, impl, keyHash, setKeyHash)
                 }
-                y0.ComposeRuntimeCalls.setIfChanged(modifier, i2.j_2.d, impl)
+                y0.ComposeRuntimeCalls.setIfChanged(modifier, i2.ComposeUiNodeCompanion.setModifier, impl)
                 impl.startReplaceGroup(-1680006957)
                 for (option in ExportFormat.entries) {
                     val fillWidth = Modifier.fillMaxWidth()
@@ -123,7 +123,7 @@ class CaptureLambdaApp(val kind: Int, val p1: Any?, val p2: Any?) : (Any?, Any?)
                         impl.updateRememberedValue(onClick)
                     }
                     Material3Calls.button(onClick as () -> Unit, fillWidth, false, null, colors, null, null, null,
-                        g1.g_2.d(112066661, LabelLambda(9, option), impl), impl, 100663344, 236)
+                        g1.ComposableLambdaRemember.rememberComposableLambda(112066661, LabelLambda(9, option), impl), impl, 100663344, 236)
                 }
                 // Closes the replace group opened before the loop; the following end(true) closes
                 // the node, and both must stay in this order to keep the slot table balanced.

@@ -10,7 +10,7 @@ import androidx.compose.runtime.saveable.SaverScope
 import androidx.compose.ui.text.input.TextFieldValue
 import app.db.LessonTimeTemplate
 import app.db.Timetable
-import a.a_2
+import a.StringResourceAndColumn
 import app.ui2.TextCall
 import com.star.schedule.R
 
@@ -33,7 +33,7 @@ class ComposeLambda(
             if (impl.shouldExecute(dirty, skipFlag)) {
                 // The trailing mask and zero arguments leave every optional Text parameter at its
                 // default; only the string and composer are supplied.
-                TextCall.text(a_2.k0(impl, R.string.label_password), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
+                TextCall.text(StringResourceAndColumn.stringResource(impl, R.string.label_password), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0,
                     null, impl, 0, 0, 262142)
             } else {
                 impl.skipToGroupEnd()
@@ -48,7 +48,7 @@ class ComposeLambda(
             val skipFlag = changed and 1
             val impl = composer
             if (impl.shouldExecute(dirty, skipFlag)) {
-                TextCall.text(a_2.k0(impl, R.string.support_teacher_hint), null, 0L, 0L, null, 0L, null, 0L, 0, false,
+                TextCall.text(StringResourceAndColumn.stringResource(impl, R.string.support_teacher_hint), null, 0L, 0L, null, 0L, null, 0L, 0, false,
                     0, 0, null, impl, 0, 0, 262142)
             } else {
                 impl.skipToGroupEnd()

@@ -99,14 +99,14 @@ class ImportSheetLambda private constructor(
                     // The column fills the width with 16 padding and scrolls with the state from q0 (rememberScrollState);
                     // the same steps are repeated in the other kind.
                     val columnModifier = fill.padding(spacing.dp).navigationBarsPadding().verticalScroll(
-                        e9.g_2.q0(composer),
+                        e9.ScrollStateRemember.rememberScrollState(composer),
                     )
                     val arrangement = Arrangement.Top
                     val columnPolicy = v.ColumnMeasurePolicies.columnMeasurePolicy(arrangement, Alignment.Start, composer, 0)
                     val keyHash = composer.compoundKeyHash.hashCode()
                     val localMap = composer.currentCompositionLocalMap
-                    val materialized = k1.a_2.c(columnModifier, composer)
-                    val nodeFactory = i2.j_2.b
+                    val materialized = k1.ModifierMaterializer.materializeModifier(columnModifier, composer)
+                    val nodeFactory = i2.ComposeUiNodeCompanion.nodeConstructor
                     // Starts the column node: a fresh node is created when inserting (first
                     // composition), otherwise the existing one is reused.
                     composer.startReusableNode()
@@ -115,19 +115,19 @@ class ImportSheetLambda private constructor(
                     } else {
                         composer.useNode()
                     }
-                    val setMeasurePolicy = i2.j_2.f
+                    val setMeasurePolicy = i2.ComposeUiNodeCompanion.setMeasurePolicy
                     y0.ComposeRuntimeCalls.setIfChanged(columnPolicy, setMeasurePolicy, composer)
-                    val setLocals = i2.j_2.e
+                    val setLocals = i2.ComposeUiNodeCompanion.setResolvedCompositionLocals
                     y0.ComposeRuntimeCalls.setIfChanged(localMap, setLocals, composer)
-                    val setKeyHash = i2.j_2.g
+                    val setKeyHash = i2.ComposeUiNodeCompanion.setCompositeKeyHash
                     // The key hash is written only on first composition or when the stored value
                     // differs, which avoids redundant updates.
                     if (composer.inserting || composer.rememberedValue() != keyHash) {
-                        a1.f_2.x(keyHash, composer, keyHash, setKeyHash)
+                        a1.CompositeKeyHashWrite.rememberAndSet(keyHash, composer, keyHash, setKeyHash)
                     }
-                    val setModifier = i2.j_2.d
+                    val setModifier = i2.ComposeUiNodeCompanion.setModifier
                     y0.ComposeRuntimeCalls.setIfChanged(materialized, setModifier, composer)
-                    val title = a.a_2.k0(composer, R.string.import_xls_title)
+                    val title = a.StringResourceAndColumn.stringResource(composer, R.string.import_xls_title)
                     val titleWeight = FontWeight.Bold
                     val typographyLocal = TypographyLocal.LocalTypography
                     val titleStyle = (composer.consume(typographyLocal) as Typography).headlineSmall
@@ -136,7 +136,7 @@ class ImportSheetLambda private constructor(
                         title, base.padding(bottom = spacing.dp), 0L, 0L, titleWeight, 0L,
                         null, 0L, 0, false, 0, 0, titleStyle, composer, 1572912, 0, 131004,
                     )
-                    val subtitle = a.a_2.k0(composer, R.string.import_xls_subtitle)
+                    val subtitle = a.StringResourceAndColumn.stringResource(composer, R.string.import_xls_subtitle)
                     val subtitleStyle = (composer.consume(typographyLocal) as Typography).bodyMedium
                     val smallSpacing = 8f
                     TextCall.text(
@@ -170,7 +170,7 @@ class ImportSheetLambda private constructor(
                         v.SpacerCalls.spacer(base.height(smallSpacing.dp), composer)
                         Material3Calls.card(
                             fill, null, Material3Calls.cardColors((composer.consume(colorSchemeLocal) as ColorScheme).primaryContainer.value.toLong(), 0L, composer, 0, 14), null,
-                            g1.g_2.d(135130852, InfoCardContent(titleState as MutableState<Any?>, 5), composer), composer, 196614, 26,
+                            g1.ComposableLambdaRemember.rememberComposableLambda(135130852, InfoCardContent(titleState as MutableState<Any?>, 5), composer), composer, 196614, 26,
                         )
                     } else {
                         composer.startReplaceGroup(-17055861)
@@ -183,7 +183,7 @@ class ImportSheetLambda private constructor(
                         v.SpacerCalls.spacer(base.height(smallSpacing.dp), composer)
                         Material3Calls.card(
                             fill, null, Material3Calls.cardColors((composer.consume(colorSchemeLocal) as ColorScheme).errorContainer.value.toLong(), 0L, composer, 0, 14), null,
-                            g1.g_2.d(-589443813, InfoCardContent(subtitleState as MutableState<Any?>, 6), composer), composer, 196614, 26,
+                            g1.ComposableLambdaRemember.rememberComposableLambda(-589443813, InfoCardContent(subtitleState as MutableState<Any?>, 6), composer), composer, 196614, 26,
                         )
                     } else {
                         composer.startReplaceGroup(-17055861)
@@ -199,7 +199,7 @@ class ImportSheetLambda private constructor(
                         val loadingPolicy = v.ColumnMeasurePolicies.columnMeasurePolicy(arrangement, Alignment.CenterHorizontally, composer, 48)
                         val loadingKeyHash = composer.compoundKeyHash.hashCode()
                         val loadingLocalMap = composer.currentCompositionLocalMap
-                        val loadingModifier = k1.a_2.c(fill, composer)
+                        val loadingModifier = k1.ModifierMaterializer.materializeModifier(fill, composer)
                         composer.startReusableNode()
                         if (composer.inserting) {
                             composer.createNode(nodeFactory)
@@ -209,7 +209,7 @@ class ImportSheetLambda private constructor(
                         y0.ComposeRuntimeCalls.setIfChanged(loadingPolicy, setMeasurePolicy, composer)
                         y0.ComposeRuntimeCalls.setIfChanged(loadingLocalMap, setLocals, composer)
                         if (composer.inserting || composer.rememberedValue() != loadingKeyHash) {
-                            a1.f_2.x(loadingKeyHash, composer, loadingKeyHash, setKeyHash)
+                            a1.CompositeKeyHashWrite.rememberAndSet(loadingKeyHash, composer, loadingKeyHash, setKeyHash)
                         }
                         y0.ComposeRuntimeCalls.setIfChanged(loadingModifier, setModifier, composer)
                         Material3Calls.loadingIndicator(null, 0L, null, composer, 0)
@@ -254,31 +254,31 @@ class ImportSheetLambda private constructor(
                     val fill: Modifier = Modifier.fillMaxWidth()
                     val spacing = 16f
                     val columnModifier = fill.padding(spacing.dp).navigationBarsPadding().verticalScroll(
-                        e9.g_2.q0(composer),
+                        e9.ScrollStateRemember.rememberScrollState(composer),
                     )
                     val arrangement = Arrangement.Top
                     val columnPolicy = v.ColumnMeasurePolicies.columnMeasurePolicy(arrangement, Alignment.Start, composer, 0)
                     val keyHash = composer.compoundKeyHash.hashCode()
                     val localMap = composer.currentCompositionLocalMap
-                    val materialized = k1.a_2.c(columnModifier, composer)
-                    val nodeFactory = i2.j_2.b
+                    val materialized = k1.ModifierMaterializer.materializeModifier(columnModifier, composer)
+                    val nodeFactory = i2.ComposeUiNodeCompanion.nodeConstructor
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(nodeFactory)
                     } else {
                         composer.useNode()
                     }
-                    val setMeasurePolicy = i2.j_2.f
+                    val setMeasurePolicy = i2.ComposeUiNodeCompanion.setMeasurePolicy
                     y0.ComposeRuntimeCalls.setIfChanged(columnPolicy, setMeasurePolicy, composer)
-                    val setLocals = i2.j_2.e
+                    val setLocals = i2.ComposeUiNodeCompanion.setResolvedCompositionLocals
                     y0.ComposeRuntimeCalls.setIfChanged(localMap, setLocals, composer)
-                    val setKeyHash = i2.j_2.g
+                    val setKeyHash = i2.ComposeUiNodeCompanion.setCompositeKeyHash
                     if (composer.inserting || composer.rememberedValue() != keyHash) {
-                        a1.f_2.x(keyHash, composer, keyHash, setKeyHash)
+                        a1.CompositeKeyHashWrite.rememberAndSet(keyHash, composer, keyHash, setKeyHash)
                     }
-                    val setModifier = i2.j_2.d
+                    val setModifier = i2.ComposeUiNodeCompanion.setModifier
                     y0.ComposeRuntimeCalls.setIfChanged(materialized, setModifier, composer)
-                    val title = a.a_2.k0(composer, R.string.norvalio_import_title)
+                    val title = a.StringResourceAndColumn.stringResource(composer, R.string.norvalio_import_title)
                     val titleWeight = FontWeight.Bold
                     val titleStyle = (composer.consume(TypographyLocal.LocalTypography) as Typography).headlineSmall
                     val base: Modifier = Modifier
@@ -300,7 +300,7 @@ class ImportSheetLambda private constructor(
                         composer.startReplaceGroup(-1499188893)
                         Material3Calls.card(
                             fill, null, Material3Calls.cardColors((composer.consume(colorSchemeLocal) as ColorScheme).errorContainer.value.toLong(), 0L, composer, 0, 14), null,
-                            g1.g_2.d(930884234, InfoCardContent(errorState as MutableState<Any?>, 1), composer), composer, 196614, 26,
+                            g1.ComposableLambdaRemember.rememberComposableLambda(930884234, InfoCardContent(errorState as MutableState<Any?>, 1), composer), composer, 196614, 26,
                         )
                         v.SpacerCalls.spacer(base.height(8.dp), composer)
                     } else {
@@ -359,7 +359,7 @@ class ImportSheetLambda private constructor(
                         val loadingPolicy = v.ColumnMeasurePolicies.columnMeasurePolicy(arrangement, Alignment.CenterHorizontally, composer, 48)
                         val loadingKeyHash = composer.compoundKeyHash.hashCode()
                         val loadingLocalMap = composer.currentCompositionLocalMap
-                        val loadingModifier = k1.a_2.c(fill, composer)
+                        val loadingModifier = k1.ModifierMaterializer.materializeModifier(fill, composer)
                         composer.startReusableNode()
                         if (composer.inserting) {
                             composer.createNode(nodeFactory)
@@ -369,7 +369,7 @@ class ImportSheetLambda private constructor(
                         y0.ComposeRuntimeCalls.setIfChanged(loadingPolicy, setMeasurePolicy, composer)
                         y0.ComposeRuntimeCalls.setIfChanged(loadingLocalMap, setLocals, composer)
                         if (composer.inserting || composer.rememberedValue() != loadingKeyHash) {
-                            a1.f_2.x(loadingKeyHash, composer, loadingKeyHash, setKeyHash)
+                            a1.CompositeKeyHashWrite.rememberAndSet(loadingKeyHash, composer, loadingKeyHash, setKeyHash)
                         }
                         y0.ComposeRuntimeCalls.setIfChanged(loadingModifier, setModifier, composer)
                         Material3Calls.loadingIndicator(null, 0L, null, composer, 0)

@@ -33,8 +33,8 @@ class LazyImportItemContent(
             val rowPolicy = v.RowMeasurePolicies.rowMeasurePolicy(Arrangement.Start, Alignment.Top, composer, 6)
             val keyHash = composer.compoundKeyHash.hashCode()
             val localMap = composer.currentCompositionLocalMap
-            val materialized = k1.a_2.c(fill, composer)
-            val nodeFactory = i2.j_2.b
+            val materialized = k1.ModifierMaterializer.materializeModifier(fill, composer)
+            val nodeFactory = i2.ComposeUiNodeCompanion.nodeConstructor
             // A new row node is created on first composition (inserting); later compositions reuse it.
             composer.startReusableNode()
             if (composer.inserting) {
@@ -42,13 +42,13 @@ class LazyImportItemContent(
             } else {
                 composer.useNode()
             }
-            y0.ComposeRuntimeCalls.setIfChanged(rowPolicy, i2.j_2.f, composer)
-            y0.ComposeRuntimeCalls.setIfChanged(localMap, i2.j_2.e, composer)
-            val setKeyHash = i2.j_2.g
+            y0.ComposeRuntimeCalls.setIfChanged(rowPolicy, i2.ComposeUiNodeCompanion.setMeasurePolicy, composer)
+            y0.ComposeRuntimeCalls.setIfChanged(localMap, i2.ComposeUiNodeCompanion.setResolvedCompositionLocals, composer)
+            val setKeyHash = i2.ComposeUiNodeCompanion.setCompositeKeyHash
             if (composer.inserting || composer.rememberedValue() != keyHash) {
-                a1.f_2.x(keyHash, composer, keyHash, setKeyHash)
+                a1.CompositeKeyHashWrite.rememberAndSet(keyHash, composer, keyHash, setKeyHash)
             }
-            y0.ComposeRuntimeCalls.setIfChanged(materialized, i2.j_2.d, composer)
+            y0.ComposeRuntimeCalls.setIfChanged(materialized, i2.ComposeUiNodeCompanion.setModifier, composer)
             // Two half-width buttons whose outer corners are rounded more than the inner ones
             val outerRadius = 50f
             val innerRadius = 8f

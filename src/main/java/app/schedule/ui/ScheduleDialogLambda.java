@@ -33,7 +33,7 @@ public final class ScheduleDialogLambda implements kotlin.jvm.functions.Function
                 if (composerImpl.shouldExecute(shouldCompose, forceFlag)) {
                     // The text comes from a string resource read through the composer, so it
                     // follows the current locale. The other arguments stay at their defaults.
-                    TextCall.text(a.a_2.k0(composerImpl, R.string.support_start_time_hint), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composerImpl, 0, 0, 262142);
+                    TextCall.text(a.StringResourceAndColumn.stringResource(composerImpl, R.string.support_start_time_hint), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composerImpl, 0, 0, 262142);
                 } else {
                     composerImpl.skipToGroupEnd();
                 }
@@ -48,7 +48,7 @@ public final class ScheduleDialogLambda implements kotlin.jvm.functions.Function
                 int forceFlag = changed & 1;
                 androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
                 if (composerImpl.shouldExecute(shouldCompose, forceFlag)) {
-                    TextCall.text(a.a_2.k0(composerImpl, R.string.label_start_date), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composerImpl, 0, 0, 262142);
+                    TextCall.text(a.StringResourceAndColumn.stringResource(composerImpl, R.string.label_start_date), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composerImpl, 0, 0, 262142);
                 } else {
                     composerImpl.skipToGroupEnd();
                 }
@@ -64,7 +64,7 @@ public final class ScheduleDialogLambda implements kotlin.jvm.functions.Function
                     // Icon slots pass a localized content description so accessibility services
                     // can announce the action. Only the icon vector and the resource differ
                     // between these branches.
-                    IconCall.icon(androidx.compose.material.icons.rounded.DateRangeKt.getDateRange(androidx.compose.material.icons.Icons.Rounded.INSTANCE), a.a_2.k0(composerImpl, R.string.content_desc_select_date), null, 0L, composerImpl, 0, 12);
+                    IconCall.icon(androidx.compose.material.icons.rounded.DateRangeKt.getDateRange(androidx.compose.material.icons.Icons.Rounded.INSTANCE), a.StringResourceAndColumn.stringResource(composerImpl, R.string.content_desc_select_date), null, 0L, composerImpl, 0, 12);
                 } else {
                     composerImpl.skipToGroupEnd();
                 }
@@ -79,7 +79,7 @@ public final class ScheduleDialogLambda implements kotlin.jvm.functions.Function
                 if (composerImpl.shouldExecute(shouldCompose, forceFlag)) {
                     // The same vector as case 6 is reused here. Only the content description tells
                     // the lesson-time action apart from the course action.
-                    IconCall.icon(androidx.compose.material.icons.rounded.AddKt.getAdd(androidx.compose.material.icons.Icons.Rounded.INSTANCE), a.a_2.k0(composerImpl, R.string.content_desc_add_lesson_time), null, 0L, composerImpl, 0, 12);
+                    IconCall.icon(androidx.compose.material.icons.rounded.AddKt.getAdd(androidx.compose.material.icons.Icons.Rounded.INSTANCE), a.StringResourceAndColumn.stringResource(composerImpl, R.string.content_desc_add_lesson_time), null, 0L, composerImpl, 0, 12);
                 } else {
                     composerImpl.skipToGroupEnd();
                 }
@@ -92,7 +92,7 @@ public final class ScheduleDialogLambda implements kotlin.jvm.functions.Function
                 int forceFlag = changed & 1;
                 androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
                 if (composerImpl.shouldExecute(shouldCompose, forceFlag)) {
-                    IconCall.icon(androidx.compose.material.icons.rounded.EditKt.getEdit(androidx.compose.material.icons.Icons.Rounded.INSTANCE), a.a_2.k0(composerImpl, R.string.content_desc_edit_lesson_time), null, 0L, composerImpl, 0, 12);
+                    IconCall.icon(androidx.compose.material.icons.rounded.EditKt.getEdit(androidx.compose.material.icons.Icons.Rounded.INSTANCE), a.StringResourceAndColumn.stringResource(composerImpl, R.string.content_desc_edit_lesson_time), null, 0L, composerImpl, 0, 12);
                 } else {
                     composerImpl.skipToGroupEnd();
                 }
@@ -107,7 +107,7 @@ public final class ScheduleDialogLambda implements kotlin.jvm.functions.Function
                 if (composerImpl.shouldExecute(shouldCompose, forceFlag)) {
                     // This delete icon is shared with cases 9, 13 and 21. Changing the vector here
                     // changes all four unless they are split.
-                    IconCall.icon(androidx.compose.material.icons.rounded.DeleteKt.getDelete(androidx.compose.material.icons.Icons.Rounded.INSTANCE), a.a_2.k0(composerImpl, R.string.content_desc_delete_lesson_time), null, 0L, composerImpl, 0, 12);
+                    IconCall.icon(androidx.compose.material.icons.rounded.DeleteKt.getDelete(androidx.compose.material.icons.Icons.Rounded.INSTANCE), a.StringResourceAndColumn.stringResource(composerImpl, R.string.content_desc_delete_lesson_time), null, 0L, composerImpl, 0, 12);
                 } else {
                     composerImpl.skipToGroupEnd();
                 }
@@ -120,7 +120,7 @@ public final class ScheduleDialogLambda implements kotlin.jvm.functions.Function
                 int forceFlag = changed & 1;
                 androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
                 if (composerImpl.shouldExecute(shouldCompose, forceFlag)) {
-                    IconCall.icon(androidx.compose.material.icons.rounded.AddKt.getAdd(androidx.compose.material.icons.Icons.Rounded.INSTANCE), a.a_2.k0(composerImpl, R.string.content_desc_add_course), null, 0L, composerImpl, 0, 12);
+                    IconCall.icon(androidx.compose.material.icons.rounded.AddKt.getAdd(androidx.compose.material.icons.Icons.Rounded.INSTANCE), a.StringResourceAndColumn.stringResource(composerImpl, R.string.content_desc_add_course), null, 0L, composerImpl, 0, 12);
                 } else {
                     composerImpl.skipToGroupEnd();
                 }
@@ -133,7 +133,7 @@ public final class ScheduleDialogLambda implements kotlin.jvm.functions.Function
                 int forceFlag = changed & 1;
                 androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
                 if (composerImpl.shouldExecute(shouldCompose, forceFlag)) {
-                    IconCall.icon(androidx.compose.material.icons.rounded.EditKt.getEdit(androidx.compose.material.icons.Icons.Rounded.INSTANCE), a.a_2.k0(composerImpl, R.string.content_desc_edit_course), null, 0L, composerImpl, 0, 12);
+                    IconCall.icon(androidx.compose.material.icons.rounded.EditKt.getEdit(androidx.compose.material.icons.Icons.Rounded.INSTANCE), a.StringResourceAndColumn.stringResource(composerImpl, R.string.content_desc_edit_course), null, 0L, composerImpl, 0, 12);
                 } else {
                     composerImpl.skipToGroupEnd();
                 }
@@ -146,7 +146,7 @@ public final class ScheduleDialogLambda implements kotlin.jvm.functions.Function
                 int forceFlag = changed & 1;
                 androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
                 if (composerImpl.shouldExecute(shouldCompose, forceFlag)) {
-                    TextCall.text(a.a_2.k0(composerImpl, R.string.support_end_time_format), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composerImpl, 0, 0, 262142);
+                    TextCall.text(a.StringResourceAndColumn.stringResource(composerImpl, R.string.support_end_time_format), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composerImpl, 0, 0, 262142);
                 } else {
                     composerImpl.skipToGroupEnd();
                 }
@@ -159,7 +159,7 @@ public final class ScheduleDialogLambda implements kotlin.jvm.functions.Function
                 int forceFlag = changed & 1;
                 androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
                 if (composerImpl.shouldExecute(shouldCompose, forceFlag)) {
-                    IconCall.icon(androidx.compose.material.icons.rounded.DeleteKt.getDelete(androidx.compose.material.icons.Icons.Rounded.INSTANCE), a.a_2.k0(composerImpl, R.string.content_desc_delete_course), null, 0L, composerImpl, 0, 12);
+                    IconCall.icon(androidx.compose.material.icons.rounded.DeleteKt.getDelete(androidx.compose.material.icons.Icons.Rounded.INSTANCE), a.StringResourceAndColumn.stringResource(composerImpl, R.string.content_desc_delete_course), null, 0L, composerImpl, 0, 12);
                 } else {
                     composerImpl.skipToGroupEnd();
                 }
@@ -172,7 +172,7 @@ public final class ScheduleDialogLambda implements kotlin.jvm.functions.Function
                 int forceFlag = changed & 1;
                 androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
                 if (composerImpl.shouldExecute(shouldCompose, forceFlag)) {
-                    IconCall.icon(androidx.compose.material.icons.rounded.RefreshKt.getRefresh(androidx.compose.material.icons.Icons.Rounded.INSTANCE), a.a_2.k0(composerImpl, R.string.content_desc_refresh_courses), null, 0L, composerImpl, 0, 12);
+                    IconCall.icon(androidx.compose.material.icons.rounded.RefreshKt.getRefresh(androidx.compose.material.icons.Icons.Rounded.INSTANCE), a.StringResourceAndColumn.stringResource(composerImpl, R.string.content_desc_refresh_courses), null, 0L, composerImpl, 0, 12);
                 } else {
                     composerImpl.skipToGroupEnd();
                 }
@@ -186,7 +186,7 @@ public final class ScheduleDialogLambda implements kotlin.jvm.functions.Function
                 androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
                 if (composerImpl.shouldExecute(shouldCompose, forceFlag)) {
                     // The same vector as case 16 is used, with a different description.
-                    IconCall.icon(androidx.compose.material.icons.rounded.ShareKt.getShare(androidx.compose.material.icons.Icons.Rounded.INSTANCE), a.a_2.k0(composerImpl, R.string.content_desc_apply_template), null, 0L, composerImpl, 0, 12);
+                    IconCall.icon(androidx.compose.material.icons.rounded.ShareKt.getShare(androidx.compose.material.icons.Icons.Rounded.INSTANCE), a.StringResourceAndColumn.stringResource(composerImpl, R.string.content_desc_apply_template), null, 0L, composerImpl, 0, 12);
                 } else {
                     composerImpl.skipToGroupEnd();
                 }
@@ -249,7 +249,7 @@ public final class ScheduleDialogLambda implements kotlin.jvm.functions.Function
                     }
                     // The vector is read from the cache, but the description is looked up on every
                     // composition so it can follow locale changes.
-                    IconCall.icon(icon, a.a_2.k0(composerImpl, R.string.content_desc_export_template), null, 0L, composerImpl, 0, 12);
+                    IconCall.icon(icon, a.StringResourceAndColumn.stringResource(composerImpl, R.string.content_desc_export_template), null, 0L, composerImpl, 0, 12);
                 } else {
                     composerImpl.skipToGroupEnd();
                 }
@@ -262,7 +262,7 @@ public final class ScheduleDialogLambda implements kotlin.jvm.functions.Function
                 int forceFlag = changed & 1;
                 androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
                 if (composerImpl.shouldExecute(shouldCompose, forceFlag)) {
-                    IconCall.icon(androidx.compose.material.icons.rounded.DeleteKt.getDelete(androidx.compose.material.icons.Icons.Rounded.INSTANCE), a.a_2.k0(composerImpl, R.string.content_desc_delete_template), null, 0L, composerImpl, 0, 12);
+                    IconCall.icon(androidx.compose.material.icons.rounded.DeleteKt.getDelete(androidx.compose.material.icons.Icons.Rounded.INSTANCE), a.StringResourceAndColumn.stringResource(composerImpl, R.string.content_desc_delete_template), null, 0L, composerImpl, 0, 12);
                 } else {
                     composerImpl.skipToGroupEnd();
                 }
@@ -275,7 +275,7 @@ public final class ScheduleDialogLambda implements kotlin.jvm.functions.Function
                 int forceFlag = changed & 1;
                 androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
                 if (composerImpl.shouldExecute(shouldCompose, forceFlag)) {
-                    TextCall.text(a.a_2.k0(composerImpl, R.string.support_end_time_hint), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composerImpl, 0, 0, 262142);
+                    TextCall.text(a.StringResourceAndColumn.stringResource(composerImpl, R.string.support_end_time_hint), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composerImpl, 0, 0, 262142);
                 } else {
                     composerImpl.skipToGroupEnd();
                 }
@@ -288,7 +288,7 @@ public final class ScheduleDialogLambda implements kotlin.jvm.functions.Function
                 int forceFlag = changed & 1;
                 androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
                 if (composerImpl.shouldExecute(shouldCompose, forceFlag)) {
-                    TextCall.text(a.a_2.k0(composerImpl, R.string.title_import_template), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composerImpl, 0, 0, 262142);
+                    TextCall.text(a.StringResourceAndColumn.stringResource(composerImpl, R.string.title_import_template), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composerImpl, 0, 0, 262142);
                 } else {
                     composerImpl.skipToGroupEnd();
                 }
@@ -301,7 +301,7 @@ public final class ScheduleDialogLambda implements kotlin.jvm.functions.Function
                 int forceFlag = changed & 1;
                 androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
                 if (composerImpl.shouldExecute(shouldCompose, forceFlag)) {
-                    IconCall.icon(androidx.compose.material.icons.rounded.ShareKt.getShare(androidx.compose.material.icons.Icons.Rounded.INSTANCE), a.a_2.k0(composerImpl, R.string.content_desc_export_timetable), null, 0L, composerImpl, 0, 12);
+                    IconCall.icon(androidx.compose.material.icons.rounded.ShareKt.getShare(androidx.compose.material.icons.Icons.Rounded.INSTANCE), a.StringResourceAndColumn.stringResource(composerImpl, R.string.content_desc_export_timetable), null, 0L, composerImpl, 0, 12);
                 } else {
                     composerImpl.skipToGroupEnd();
                 }
@@ -314,7 +314,7 @@ public final class ScheduleDialogLambda implements kotlin.jvm.functions.Function
                 int forceFlag = changed & 1;
                 androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
                 if (composerImpl.shouldExecute(shouldCompose, forceFlag)) {
-                    TextCall.text(a.a_2.k0(composerImpl, R.string.title_save_template), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composerImpl, 0, 0, 262142);
+                    TextCall.text(a.StringResourceAndColumn.stringResource(composerImpl, R.string.title_save_template), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composerImpl, 0, 0, 262142);
                 } else {
                     composerImpl.skipToGroupEnd();
                 }
@@ -327,7 +327,7 @@ public final class ScheduleDialogLambda implements kotlin.jvm.functions.Function
                 int forceFlag = changed & 1;
                 androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
                 if (composerImpl.shouldExecute(shouldCompose, forceFlag)) {
-                    TextCall.text(a.a_2.k0(composerImpl, R.string.label_template_name), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composerImpl, 0, 0, 262142);
+                    TextCall.text(a.StringResourceAndColumn.stringResource(composerImpl, R.string.label_template_name), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composerImpl, 0, 0, 262142);
                 } else {
                     composerImpl.skipToGroupEnd();
                 }
@@ -340,7 +340,7 @@ public final class ScheduleDialogLambda implements kotlin.jvm.functions.Function
                 int forceFlag = changed & 1;
                 androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
                 if (composerImpl.shouldExecute(shouldCompose, forceFlag)) {
-                    TextCall.text(a.a_2.k0(composerImpl, R.string.title_overwrite_template), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composerImpl, 0, 0, 262142);
+                    TextCall.text(a.StringResourceAndColumn.stringResource(composerImpl, R.string.title_overwrite_template), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composerImpl, 0, 0, 262142);
                 } else {
                     composerImpl.skipToGroupEnd();
                 }
@@ -353,7 +353,7 @@ public final class ScheduleDialogLambda implements kotlin.jvm.functions.Function
                 int forceFlag = changed & 1;
                 androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
                 if (composerImpl.shouldExecute(shouldCompose, forceFlag)) {
-                    TextCall.text(a.a_2.k0(composerImpl, R.string.title_apply_template), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composerImpl, 0, 0, 262142);
+                    TextCall.text(a.StringResourceAndColumn.stringResource(composerImpl, R.string.title_apply_template), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composerImpl, 0, 0, 262142);
                 } else {
                     composerImpl.skipToGroupEnd();
                 }
@@ -366,7 +366,7 @@ public final class ScheduleDialogLambda implements kotlin.jvm.functions.Function
                 int forceFlag = changed & 1;
                 androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
                 if (composerImpl.shouldExecute(shouldCompose, forceFlag)) {
-                    IconCall.icon(androidx.compose.material.icons.rounded.DeleteKt.getDelete(androidx.compose.material.icons.Icons.Rounded.INSTANCE), a.a_2.k0(composerImpl, R.string.content_desc_delete_timetable), null, 0L, composerImpl, 0, 12);
+                    IconCall.icon(androidx.compose.material.icons.rounded.DeleteKt.getDelete(androidx.compose.material.icons.Icons.Rounded.INSTANCE), a.StringResourceAndColumn.stringResource(composerImpl, R.string.content_desc_delete_timetable), null, 0L, composerImpl, 0, 12);
                 } else {
                     composerImpl.skipToGroupEnd();
                 }
@@ -379,7 +379,7 @@ public final class ScheduleDialogLambda implements kotlin.jvm.functions.Function
                 int forceFlag = changed & 1;
                 androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
                 if (composerImpl.shouldExecute(shouldCompose, forceFlag)) {
-                    TextCall.text(a.a_2.k0(composerImpl, R.string.title_delete_template), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composerImpl, 0, 0, 262142);
+                    TextCall.text(a.StringResourceAndColumn.stringResource(composerImpl, R.string.title_delete_template), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composerImpl, 0, 0, 262142);
                 } else {
                     composerImpl.skipToGroupEnd();
                 }
@@ -394,7 +394,7 @@ public final class ScheduleDialogLambda implements kotlin.jvm.functions.Function
                 if (composerImpl.shouldExecute(shouldCompose, forceFlag)) {
                     // The label and the placeholder for the share-code field are separate slots,
                     // ids 23 and 24, because the field takes them as two distinct composables.
-                    TextCall.text(a.a_2.k0(composerImpl, R.string.wakeup_share_code_label), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composerImpl, 0, 0, 262142);
+                    TextCall.text(a.StringResourceAndColumn.stringResource(composerImpl, R.string.wakeup_share_code_label), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composerImpl, 0, 0, 262142);
                 } else {
                     composerImpl.skipToGroupEnd();
                 }
@@ -407,7 +407,7 @@ public final class ScheduleDialogLambda implements kotlin.jvm.functions.Function
                 int forceFlag = changed & 1;
                 androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
                 if (composerImpl.shouldExecute(shouldCompose, forceFlag)) {
-                    TextCall.text(a.a_2.k0(composerImpl, R.string.wakeup_share_code_placeholder), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composerImpl, 0, 0, 262142);
+                    TextCall.text(a.StringResourceAndColumn.stringResource(composerImpl, R.string.wakeup_share_code_placeholder), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composerImpl, 0, 0, 262142);
                 } else {
                     composerImpl.skipToGroupEnd();
                 }
@@ -433,7 +433,7 @@ public final class ScheduleDialogLambda implements kotlin.jvm.functions.Function
                 int forceFlag = changed & 1;
                 androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
                 if (composerImpl.shouldExecute(shouldCompose, forceFlag)) {
-                    TextCall.text(a.a_2.k0(composerImpl, R.string.support_course_name_required), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composerImpl, 0, 0, 262142);
+                    TextCall.text(a.StringResourceAndColumn.stringResource(composerImpl, R.string.support_course_name_required), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composerImpl, 0, 0, 262142);
                 } else {
                     composerImpl.skipToGroupEnd();
                 }
@@ -446,7 +446,7 @@ public final class ScheduleDialogLambda implements kotlin.jvm.functions.Function
                 int forceFlag = changed & 1;
                 androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
                 if (composerImpl.shouldExecute(shouldCompose, forceFlag)) {
-                    TextCall.text(a.a_2.k0(composerImpl, R.string.label_base_url), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composerImpl, 0, 0, 262142);
+                    TextCall.text(a.StringResourceAndColumn.stringResource(composerImpl, R.string.label_base_url), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composerImpl, 0, 0, 262142);
                 } else {
                     composerImpl.skipToGroupEnd();
                 }
@@ -477,7 +477,7 @@ public final class ScheduleDialogLambda implements kotlin.jvm.functions.Function
                 if (composerImpl.shouldExecute(shouldCompose, forceFlag)) {
                     // Every id not matched above, including any out-of-range id, ends up here and
                     // shows the account label.
-                    TextCall.text(a.a_2.k0(composerImpl, R.string.label_account), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composerImpl, 0, 0, 262142);
+                    TextCall.text(a.StringResourceAndColumn.stringResource(composerImpl, R.string.label_account), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composerImpl, 0, 0, 262142);
                 } else {
                     composerImpl.skipToGroupEnd();
                 }

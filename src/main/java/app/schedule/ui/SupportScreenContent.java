@@ -58,7 +58,7 @@ public final class SupportScreenContent implements Function2 {
                     // When shouldRun returns false, skipRest runs instead of the content. Every
                     // case keeps this pairing, so each call either emits content or skips.
                     if (composer.shouldExecute(shouldCompose, forceFlag)) {
-                        TextCall.text(a.a_2.k0(composer, R.string.live_capsule_bg_title), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                        TextCall.text(a.StringResourceAndColumn.stringResource(composer, R.string.live_capsule_bg_title), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                     } else {
                         composer.skipToGroupEnd();
                     }
@@ -153,7 +153,7 @@ public final class SupportScreenContent implements Function2 {
                     int forceFlag = changed & 1;
                     Composer composer = (Composer) scope;
                     if (composer.shouldExecute(shouldCompose, forceFlag)) {
-                        TextCall.text(a.a_2.k0(composer, R.string.live_notification_template_title), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                        TextCall.text(a.StringResourceAndColumn.stringResource(composer, R.string.live_notification_template_title), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                     } else {
                         composer.skipToGroupEnd();
                     }
@@ -184,7 +184,7 @@ public final class SupportScreenContent implements Function2 {
                     int forceFlag = changed & 1;
                     Composer composer = (Composer) scope;
                     if (composer.shouldExecute(shouldCompose, forceFlag)) {
-                        TextCall.text(a.a_2.k0(composer, R.string.notification_test_title), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                        TextCall.text(a.StringResourceAndColumn.stringResource(composer, R.string.notification_test_title), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                     } else {
                         composer.skipToGroupEnd();
                     }
@@ -198,7 +198,7 @@ public final class SupportScreenContent implements Function2 {
                     int forceFlag = changed & 1;
                     Composer composer = (Composer) scope;
                     if (composer.shouldExecute(shouldCompose, forceFlag)) {
-                        TextCall.text(a.a_2.k0(composer, R.string.notification_test_support_instant), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                        TextCall.text(a.StringResourceAndColumn.stringResource(composer, R.string.notification_test_support_instant), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                     } else {
                         composer.skipToGroupEnd();
                     }
@@ -226,7 +226,7 @@ public final class SupportScreenContent implements Function2 {
                     int forceFlag = changed & 1;
                     Composer composer = (Composer) scope;
                     if (composer.shouldExecute(shouldCompose, forceFlag)) {
-                        TextCall.text(a.a_2.k0(composer, R.string.support_location_length), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                        TextCall.text(a.StringResourceAndColumn.stringResource(composer, R.string.support_location_length), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                     } else {
                         composer.skipToGroupEnd();
                     }
@@ -240,7 +240,7 @@ public final class SupportScreenContent implements Function2 {
                     int forceFlag = changed & 1;
                     Composer composer = (Composer) scope;
                     if (composer.shouldExecute(shouldCompose, forceFlag)) {
-                        TextCall.text(a.a_2.k0(composer, R.string.support_day_of_week), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                        TextCall.text(a.StringResourceAndColumn.stringResource(composer, R.string.support_day_of_week), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                     } else {
                         composer.skipToGroupEnd();
                     }
@@ -254,7 +254,7 @@ public final class SupportScreenContent implements Function2 {
                     int forceFlag = changed & 1;
                     Composer composer = (Composer) scope;
                     if (composer.shouldExecute(shouldCompose, forceFlag)) {
-                        TextCall.text(a.a_2.k0(composer, R.string.support_periods), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                        TextCall.text(a.StringResourceAndColumn.stringResource(composer, R.string.support_periods), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                     } else {
                         composer.skipToGroupEnd();
                     }
@@ -268,7 +268,7 @@ public final class SupportScreenContent implements Function2 {
                     int forceFlag = changed & 1;
                     Composer composer = (Composer) scope;
                     if (composer.shouldExecute(shouldCompose, forceFlag)) {
-                        TextCall.text(a.a_2.k0(composer, R.string.support_periods_overlap), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                        TextCall.text(a.StringResourceAndColumn.stringResource(composer, R.string.support_periods_overlap), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                     } else {
                         composer.skipToGroupEnd();
                     }
@@ -282,7 +282,7 @@ public final class SupportScreenContent implements Function2 {
                     int forceFlag = changed & 1;
                     Composer composer = (Composer) scope;
                     if (composer.shouldExecute(shouldCompose, forceFlag)) {
-                        TextCall.text(a.a_2.k0(composer, R.string.support_weeks), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                        TextCall.text(a.StringResourceAndColumn.stringResource(composer, R.string.support_weeks), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                     } else {
                         composer.skipToGroupEnd();
                     }
@@ -296,7 +296,7 @@ public final class SupportScreenContent implements Function2 {
                     int forceFlag = changed & 1;
                     Composer composer = (Composer) scope;
                     if (composer.shouldExecute(shouldCompose, forceFlag)) {
-                        TextCall.text(a.a_2.k0(composer, R.string.support_weeks_hint), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                        TextCall.text(a.StringResourceAndColumn.stringResource(composer, R.string.support_weeks_hint), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                     } else {
                         composer.skipToGroupEnd();
                     }
@@ -310,7 +310,7 @@ public final class SupportScreenContent implements Function2 {
                     int forceFlag = changed & 1;
                     Composer composer = (Composer) scope;
                     if (composer.shouldExecute(shouldCompose, forceFlag)) {
-                        TextCall.text(a.a_2.k0(composer, R.string.support_start_time_format), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                        TextCall.text(a.StringResourceAndColumn.stringResource(composer, R.string.support_start_time_format), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                     } else {
                         composer.skipToGroupEnd();
                     }
@@ -327,7 +327,7 @@ public final class SupportScreenContent implements Function2 {
                         // Only this case passes a font weight, androidx.compose.ui.text.font.FontWeight.Companion.getBold(). The 1572864
                         // and 262078 arguments differ from the other text cases to go with it, so
                         // they must be changed together with the weight.
-                        TextCall.text(a.a_2.k0(composer, R.string.export_format_dialog_title), null, 0L, 0L, androidx.compose.ui.text.font.FontWeight.Companion.getBold(), 0L, null, 0L, 0, false, 0, 0, null, composer, 1572864, 0, 262078);
+                        TextCall.text(a.StringResourceAndColumn.stringResource(composer, R.string.export_format_dialog_title), null, 0L, 0L, androidx.compose.ui.text.font.FontWeight.Companion.getBold(), 0L, null, 0L, 0, false, 0, 0, null, composer, 1572864, 0, 262078);
                     } else {
                         composer.skipToGroupEnd();
                     }
@@ -341,7 +341,7 @@ public final class SupportScreenContent implements Function2 {
                     int forceFlag = changed & 1;
                     Composer composer = (Composer) scope;
                     if (composer.shouldExecute(shouldCompose, forceFlag)) {
-                        TextCall.text(a.a_2.k0(composer, R.string.support_start_time_hint), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                        TextCall.text(a.StringResourceAndColumn.stringResource(composer, R.string.support_start_time_hint), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                     } else {
                         composer.skipToGroupEnd();
                     }
@@ -355,7 +355,7 @@ public final class SupportScreenContent implements Function2 {
                     int forceFlag = changed & 1;
                     Composer composer = (Composer) scope;
                     if (composer.shouldExecute(shouldCompose, forceFlag)) {
-                        TextCall.text(a.a_2.k0(composer, R.string.support_end_time_format), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                        TextCall.text(a.StringResourceAndColumn.stringResource(composer, R.string.support_end_time_format), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                     } else {
                         composer.skipToGroupEnd();
                     }
@@ -369,7 +369,7 @@ public final class SupportScreenContent implements Function2 {
                     int forceFlag = changed & 1;
                     Composer composer = (Composer) scope;
                     if (composer.shouldExecute(shouldCompose, forceFlag)) {
-                        TextCall.text(a.a_2.k0(composer, R.string.support_end_time_hint), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                        TextCall.text(a.StringResourceAndColumn.stringResource(composer, R.string.support_end_time_hint), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                     } else {
                         composer.skipToGroupEnd();
                     }
@@ -383,7 +383,7 @@ public final class SupportScreenContent implements Function2 {
                     int forceFlag = changed & 1;
                     Composer composer = (Composer) scope;
                     if (composer.shouldExecute(shouldCompose, forceFlag)) {
-                        TextCall.text(a.a_2.k0(composer, R.string.support_course_name_required), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                        TextCall.text(a.StringResourceAndColumn.stringResource(composer, R.string.support_course_name_required), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                     } else {
                         composer.skipToGroupEnd();
                     }
@@ -397,7 +397,7 @@ public final class SupportScreenContent implements Function2 {
                     int forceFlag = changed & 1;
                     Composer composer = (Composer) scope;
                     if (composer.shouldExecute(shouldCompose, forceFlag)) {
-                        TextCall.text(a.a_2.k0(composer, R.string.support_teacher_hint), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                        TextCall.text(a.StringResourceAndColumn.stringResource(composer, R.string.support_teacher_hint), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                     } else {
                         composer.skipToGroupEnd();
                     }
@@ -411,7 +411,7 @@ public final class SupportScreenContent implements Function2 {
                     int forceFlag = changed & 1;
                     Composer composer = (Composer) scope;
                     if (composer.shouldExecute(shouldCompose, forceFlag)) {
-                        TextCall.text(a.a_2.k0(composer, R.string.support_location_length), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                        TextCall.text(a.StringResourceAndColumn.stringResource(composer, R.string.support_location_length), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                     } else {
                         composer.skipToGroupEnd();
                     }
@@ -425,7 +425,7 @@ public final class SupportScreenContent implements Function2 {
                     int forceFlag = changed & 1;
                     Composer composer = (Composer) scope;
                     if (composer.shouldExecute(shouldCompose, forceFlag)) {
-                        TextCall.text(a.a_2.k0(composer, R.string.support_day_of_week), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                        TextCall.text(a.StringResourceAndColumn.stringResource(composer, R.string.support_day_of_week), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                     } else {
                         composer.skipToGroupEnd();
                     }
@@ -439,7 +439,7 @@ public final class SupportScreenContent implements Function2 {
                     int forceFlag = changed & 1;
                     Composer composer = (Composer) scope;
                     if (composer.shouldExecute(shouldCompose, forceFlag)) {
-                        TextCall.text(a.a_2.k0(composer, R.string.support_start_time_format), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                        TextCall.text(a.StringResourceAndColumn.stringResource(composer, R.string.support_start_time_format), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                     } else {
                         composer.skipToGroupEnd();
                     }
@@ -453,7 +453,7 @@ public final class SupportScreenContent implements Function2 {
                     int forceFlag = changed & 1;
                     Composer composer = (Composer) scope;
                     if (composer.shouldExecute(shouldCompose, forceFlag)) {
-                        TextCall.text(a.a_2.k0(composer, R.string.support_periods), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                        TextCall.text(a.StringResourceAndColumn.stringResource(composer, R.string.support_periods), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                     } else {
                         composer.skipToGroupEnd();
                     }
@@ -467,7 +467,7 @@ public final class SupportScreenContent implements Function2 {
                     int forceFlag = changed & 1;
                     Composer composer = (Composer) scope;
                     if (composer.shouldExecute(shouldCompose, forceFlag)) {
-                        TextCall.text(a.a_2.k0(composer, R.string.support_periods_overlap), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                        TextCall.text(a.StringResourceAndColumn.stringResource(composer, R.string.support_periods_overlap), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                     } else {
                         composer.skipToGroupEnd();
                     }
@@ -481,7 +481,7 @@ public final class SupportScreenContent implements Function2 {
                     int forceFlag = changed & 1;
                     Composer composer = (Composer) scope;
                     if (composer.shouldExecute(shouldCompose, forceFlag)) {
-                        TextCall.text(a.a_2.k0(composer, R.string.support_weeks), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                        TextCall.text(a.StringResourceAndColumn.stringResource(composer, R.string.support_weeks), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                     } else {
                         composer.skipToGroupEnd();
                     }
@@ -495,7 +495,7 @@ public final class SupportScreenContent implements Function2 {
                     int forceFlag = changed & 1;
                     Composer composer = (Composer) scope;
                     if (composer.shouldExecute(shouldCompose, forceFlag)) {
-                        TextCall.text(a.a_2.k0(composer, R.string.support_weeks_hint), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                        TextCall.text(a.StringResourceAndColumn.stringResource(composer, R.string.support_weeks_hint), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                     } else {
                         composer.skipToGroupEnd();
                     }
@@ -509,7 +509,7 @@ public final class SupportScreenContent implements Function2 {
                     int forceFlag = changed & 1;
                     Composer composer = (Composer) scope;
                     if (composer.shouldExecute(shouldCompose, forceFlag)) {
-                        TextCall.text(a.a_2.k0(composer, R.string.support_timetable_name_required), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                        TextCall.text(a.StringResourceAndColumn.stringResource(composer, R.string.support_timetable_name_required), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                     } else {
                         composer.skipToGroupEnd();
                     }
@@ -523,7 +523,7 @@ public final class SupportScreenContent implements Function2 {
                     int forceFlag = changed & 1;
                     Composer composer = (Composer) scope;
                     if (composer.shouldExecute(shouldCompose, forceFlag)) {
-                        TextCall.text(a.a_2.k0(composer, R.string.label_timetable_name), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                        TextCall.text(a.StringResourceAndColumn.stringResource(composer, R.string.label_timetable_name), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                     } else {
                         composer.skipToGroupEnd();
                     }
@@ -538,7 +538,7 @@ public final class SupportScreenContent implements Function2 {
                     int forceFlag = changed & 1;
                     Composer composer = (Composer) scope;
                     if (composer.shouldExecute(shouldCompose, forceFlag)) {
-                        TextCall.text(a.a_2.k0(composer, R.string.support_invalid_date), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                        TextCall.text(a.StringResourceAndColumn.stringResource(composer, R.string.support_invalid_date), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                     } else {
                         composer.skipToGroupEnd();
                     }

@@ -35,7 +35,7 @@ public final class TemplateActionLabel implements kotlin.jvm.functions.Function2
                     int i = R.string.text_apply_template;
                     // 262142 is the default mask that makes every other parameter take its default
                     // value.
-                    TextCall.text(a.a_2.j0(i, new Object[]{this.template.name}, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                    TextCall.text(a.StringResourceAndColumn.stringResourceWithArgs(i, new Object[]{this.template.name}, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -51,7 +51,7 @@ public final class TemplateActionLabel implements kotlin.jvm.functions.Function2
                 androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) ComposeScope2;
                 if (composer2.shouldExecute(z, i2 & 1)) {
                     int i3 = R.string.text_delete_template;
-                    TextCall.text(a.a_2.j0(i3, new Object[]{this.template.name}, composer2), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer2, 0, 0, 262142);
+                    TextCall.text(a.StringResourceAndColumn.stringResourceWithArgs(i3, new Object[]{this.template.name}, composer2), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer2, 0, 0, 262142);
                 } else {
                     composer2.skipToGroupEnd();
                 }

@@ -27,7 +27,7 @@ public final class TextStyleContent implements kotlin.jvm.functions.Function2 {
                 if (composer.shouldExecute(shouldCompose, changed & 1)) {
                     // The title gets a colour from the current scheme; the mask 262138 marks that
                     // one colour argument as given.
-                    TextCall.text(a.a_2.k0(composer, ((LiveTemplate) this.state.getValue()).title), null, app.ui2.ComposeBridgesKt.primary((androidx.compose.material3.ColorScheme) composer.consume(androidx.compose.material3.ColorSchemeKt.getLocalColorScheme())), 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262138);
+                    TextCall.text(a.StringResourceAndColumn.stringResource(composer, ((LiveTemplate) this.state.getValue()).title), null, app.ui2.ComposeBridgesKt.primary((androidx.compose.material3.ColorScheme) composer.consume(androidx.compose.material3.ColorSchemeKt.getLocalColorScheme())), 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262138);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -39,7 +39,7 @@ public final class TextStyleContent implements kotlin.jvm.functions.Function2 {
                 if (composer.shouldExecute(shouldCompose, changed & 1)) {
                     // The description passes no colour, and the mask 262142 leaves every optional
                     // argument at its default.
-                    TextCall.text(a.a_2.k0(composer, ((LiveTemplate) this.state.getValue()).description), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                    TextCall.text(a.StringResourceAndColumn.stringResource(composer, ((LiveTemplate) this.state.getValue()).description), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
                     composer.skipToGroupEnd();
                 }

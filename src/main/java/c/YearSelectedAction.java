@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineStart;
  * The year picker's onYearSelected (kind 4): closes the year picker and scrolls the months list to the chosen year,
  * keeping the displayed month.
  */
-public final class c_2 implements Function1 {
+public final class YearSelectedAction implements Function1 {
 
     public final CoroutineScope scope;
     public final MutableState yearPickerVisible;
@@ -27,7 +27,7 @@ public final class c_2 implements Function1 {
     public final Object displayedMonth;
     public final int kind;
 
-    public c_2(CoroutineScope scope, MutableState yearPickerVisible, LazyListState monthsListState, IntRange yearRange,
+    public YearSelectedAction(CoroutineScope scope, MutableState yearPickerVisible, LazyListState monthsListState, IntRange yearRange,
             Object displayedMonth, int kind) {
         this.scope = scope;
         this.yearPickerVisible = yearPickerVisible;

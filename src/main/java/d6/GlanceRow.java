@@ -6,8 +6,8 @@ import app.ui2.ComposeBridgesKt;
 import kotlin.jvm.functions.Function3;
 
 /** Glance Row with its default alignments, for lowered callers. */
-public final class f_2 {
-    public static void h(GlanceModifier modifier, Function3 content, Composer composer, int changed) {
+public final class GlanceRow {
+    public static void row(GlanceModifier modifier, Function3 content, Composer composer, int changed) {
         ComposeBridgesKt.glanceRow(modifier, content, composer, changed);
     }
 }

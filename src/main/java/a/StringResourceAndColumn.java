@@ -7,16 +7,16 @@ import app.ui2.ComposeBridgesKt;
 import kotlin.jvm.functions.Function3;
 
 /** stringResource and the Glance Column (its alignments left at their defaults), for lowered callers. */
-public final class a_2 {
-    public static String k0(Composer composer, int id) {
+public final class StringResourceAndColumn {
+    public static String stringResource(Composer composer, int id) {
         return StringResources_androidKt.stringResource(id, composer, 0);
     }
 
-    public static String j0(int id, Object[] args, Composer composer) {
+    public static String stringResourceWithArgs(int id, Object[] args, Composer composer) {
         return StringResources_androidKt.stringResource(id, args, composer, 0);
     }
 
-    public static void c(GlanceModifier modifier, int verticalAlignment, int horizontalAlignment, Function3 content, Composer composer, int changed, int defaults) {
+    public static void glanceColumn(GlanceModifier modifier, int verticalAlignment, int horizontalAlignment, Function3 content, Composer composer, int changed, int defaults) {
         ComposeBridgesKt.glanceColumn(modifier, content, composer, changed & 0b1110);
     }
 }

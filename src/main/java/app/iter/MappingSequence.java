@@ -7,14 +7,14 @@ import kotlin.sequences.Sequence;
 /**
  * Sequence whose elements are the source's elements passed through a transformer (read by MappingIterator).
  */
-public final class c_2 implements Sequence {
+public final class MappingSequence implements Sequence {
 
-    public final Object b;
-    public final Object c;
+    public final Object source;
+    public final Object transformer;
 
-    public c_2(Sequence sequence, Function1 transformer) {
-        this.b = sequence;
-        this.c = transformer;
+    public MappingSequence(Sequence sequence, Function1 transformer) {
+        this.source = sequence;
+        this.transformer = transformer;
     }
 
     @Override

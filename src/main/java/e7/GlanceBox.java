@@ -7,8 +7,8 @@ import androidx.glance.layout.BoxKt;
 import kotlin.jvm.functions.Function2;
 
 /** Glance Box for lowered callers. */
-public final class k_2 {
-    public static void b(GlanceModifier modifier, Alignment contentAlignment, Function2 content, Composer composer, int changed, int defaults) {
+public final class GlanceBox {
+    public static void box(GlanceModifier modifier, Alignment contentAlignment, Function2 content, Composer composer, int changed, int defaults) {
         BoxKt.Box(modifier, contentAlignment, content, composer, changed, defaults);
     }
 }

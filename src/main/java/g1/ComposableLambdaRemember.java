@@ -5,11 +5,11 @@ import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /** rememberComposableLambda for lowered callers. */
-public final class g_2 {
-    private g_2() {
+public final class ComposableLambdaRemember {
+    private ComposableLambdaRemember() {
     }
 
-    public static ComposableLambda d(int key, Object block, Composer composer) {
+    public static ComposableLambda rememberComposableLambda(int key, Object block, Composer composer) {
         return ComposableLambdaKt.rememberComposableLambda(key, true, block, composer, 54);
     }
 }

@@ -12,7 +12,7 @@ import androidx.compose.ui.input.key.type
 /**
  * Key handler of the year picker's divider (kind 5): up or shift+tab moves focus back, down or tab moves it on.
  */
-class f0_2(private val kind: Int, private val focusManager: FocusManager) : (KeyEvent) -> Boolean {
+class YearPickerKeyHandler(private val kind: Int, private val focusManager: FocusManager) : (KeyEvent) -> Boolean {
     override fun invoke(event: KeyEvent): Boolean {
         if (event.type != KeyEventType.KeyDown) return false
         if (event.key == Key.DirectionUp || (event.isShiftPressed && event.key == Key.Tab)) {

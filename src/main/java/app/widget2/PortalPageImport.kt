@@ -18,7 +18,7 @@ import java.io.File
  * timetable file: stored in the cache, then read, parsed and stored by TimetableImportJob2 (a page no parser reads
  * stores nothing).
  */
-class z0_2(private val kind: Int, private val captured: Any?) : (Any?) -> Any? {
+class PortalPageImport(private val kind: Int, private val captured: Any?) : (Any?) -> Any? {
     override fun invoke(value: Any?): Any? {
         val context = captured as Context
         val html = Json.parseToJsonElement(value as String).jsonPrimitive.contentOrNull ?: return Unit

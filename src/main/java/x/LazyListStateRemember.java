@@ -5,11 +5,11 @@ import androidx.compose.foundation.lazy.LazyListStateKt;
 import androidx.compose.runtime.Composer;
 
 /** rememberLazyListState for lowered callers; R8 dropped the two start positions (mask 3 keeps them at 0). */
-public final class x_2 {
-    private x_2() {
+public final class LazyListStateRemember {
+    private LazyListStateRemember() {
     }
 
-    public static LazyListState a(int changed, int mask, Composer composer) {
+    public static LazyListState rememberAtStart(int changed, int mask, Composer composer) {
         return LazyListStateKt.rememberLazyListState(0, 0, composer, changed, mask);
     }
 }
