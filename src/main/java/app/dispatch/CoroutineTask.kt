@@ -457,7 +457,7 @@ class CoroutineTask : SuspendLambda, Function2<Any?, Any?, Any?> {
             // A cached entry skips the background load. The loading flag still goes true then
             // false.
             val cached = app.ui.MemberInfoCache.cache.get(name) as com.star.schedule.ui.layouts.MemberInfo?
-            // The first commit has no member source to load from (its loader j3.a_2 kind 5 is not in it), so
+            // There is no member source to load from (its loader, j3.a_2 kind 5, is absent), so
             // a name not yet cached loads as none.
             val load: suspend CoroutineScope.() -> Any? = { null }
             val info: Any? = cached ?: call { withContext(Dispatchers.IO, load) }

@@ -231,9 +231,6 @@ class ComposableSlot(@JvmField val slotIndex: Int) :
                 val forceFlag = changed and 1
                 val composerImpl = composer
                 if (composerImpl.shouldExecute(notSkipping, forceFlag)) {
-                    // The AM and PM labels are read through a different resource accessor
-                    // (v0.d0_2.j) than the rest of the file. Keep that accessor in place if these
-                    // strings are moved.
                     TextCall.text(a.StringResourceAndColumn.stringResource(composerImpl, R.string.m3c_time_picker_am), null, 0L, 0L, null, 0L, null, 0L, 0, false,
                         0, 0, null, composerImpl, 0, 0, 262142)
                 } else {

@@ -107,8 +107,8 @@ class SettingsLambda(@JvmField val state: MutableState<Any?>, @JvmField val sele
                 val j = p2 as Int
                 val startRestartGroup = composer
                 if (startRestartGroup.shouldExecute((j and 3) != 2, j and 1)) {
-                    // K() returns the value remembered at this slot. The sentinel y0.n_2.a means
-                    // nothing is stored yet, so the lambda is created once and saved with i0.
+                    // rememberedValue() returns the value remembered at this slot. Composer.Empty means
+                    // nothing is stored yet, so the lambda is created once and saved.
                     // Later recompositions then reuse the same instance instead of allocating a
                     // new one.
                     var valueForState7 = startRestartGroup.rememberedValue()

@@ -427,8 +427,8 @@ class MultiLambda(@JvmField val kind: Int, @JvmField val captured: Any?) : (Any?
                                             // each check the next byte is shifted down.
                                             if ((slot and 0xffL) < 128L) {
                                                 val element = elements[(i shl 3) + j]
-                                                // Elements of type i1.b0_2 are queued only when they
-                                                // pass check 1; all other elements are always
+                                                // State objects are queued only when read in
+                                                // composition; all other elements are always
                                                 // queued.
                                                 if (element !is StateObjectImpl || element.isReadIn(ReaderKind.Composition)) {
                                                     pending.add(element as Any)
@@ -466,8 +466,8 @@ class MultiLambda(@JvmField val kind: Int, @JvmField val captured: Any?) : (Any?
                 Unit
             }
             22 -> {
-                // The whole set is sent at most once, at the first element that passes check 4 or
-                // is not of type i1.b0_2; sets with no such element send nothing.
+                // The whole set is sent at most once, at the first element that a snapshot flow
+                // reads or that is no state object; sets with no such element send nothing.
                 val channel: SendChannel<Set<*>> = captured as SendChannel<Set<*>>
                 val set = p1 as Set<*>
                 if (set is ScatterSetWrapper<*>) {

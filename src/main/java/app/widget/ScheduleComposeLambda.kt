@@ -142,8 +142,7 @@ class ScheduleComposeLambda(val kind: Int, val captured: Any?) : Function3<Any?,
             val rawConstraints = p3 as Constraints
             // The two sizes are packed into one Long. The high 32 bits feed the first dimension
             // and the low 32 bits feed the second. For example, 0x0000006400000032 gives 100 and
-            // 50. Each is passed through s0.b_2.e together with two bounds taken from the incoming
-            // constraints.
+            // 50. Each is clamped to the incoming constraints' bounds.
             val encodedSize = sizeHolder.minSize.packedValue
             val constraints = rawConstraints
             val minWidth = constraints.minWidth
@@ -234,8 +233,7 @@ class ScheduleComposeLambda(val kind: Int, val captured: Any?) : Function3<Any?,
             val drawer = p1 as PointerInputChange
             val drawerPosition = p2 as PointerInputChange
             val offset = p3 as Offset
-            // Only drawerPosition.c is forwarded, wrapped in a new q1.b_2, and the callback result
-            // is discarded.
+            // Only the change's position is forwarded, and the callback result is discarded.
             callback.invoke(drawerPosition.position)
             unit
         }
