@@ -29,7 +29,7 @@ public final class SchemaActionFunction implements Function1 {
             case 1:
                 ScheduleRepository repositoryForInsert = this.repository;
                 // Only the insert path returns a value from the adapter; the other paths return
-                // b0_2.a.
+                // Unit.
                 return repositoryForInsert.templateInsertAdapter.insertAndReturnId(connection, this.template);
             default:
                 ScheduleRepository repositoryForUpdate = this.repository;

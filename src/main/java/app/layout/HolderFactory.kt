@@ -6,7 +6,7 @@ class HolderFactory {
 
     companion object {
         /**
-         * Each call builds a new h_2 rather than sharing one instance.
+         * Each call builds a new EmittableBox rather than sharing one instance.
          */
         val FACTORY: () -> EmittableBox = ::EmittableBox
     }

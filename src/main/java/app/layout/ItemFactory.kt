@@ -6,7 +6,7 @@ class ItemFactory {
 
     companion object {
         /**
-         * Each call builds a new i_2 rather than sharing one instance.
+         * Each call builds a new EmittableColumn rather than sharing one instance.
          */
         val FACTORY: () -> EmittableColumn = ::EmittableColumn
     }

@@ -6,7 +6,7 @@ class ItemListFactory {
 
     companion object {
         /**
-         * Each call builds a new j_2 rather than sharing one instance.
+         * Each call builds a new EmittableRow rather than sharing one instance.
          */
         val FACTORY: () -> EmittableRow = ::EmittableRow
     }

@@ -3,7 +3,7 @@ package app.logging;
 import org.apache.xmlbeans.XmlObject;
 
 /**
- * Declares no members of its own; everything comes from h_2.
+ * Declares no members of its own; everything comes from XmlObject.
  */
 public interface Marker extends XmlObject {
 }

@@ -481,8 +481,8 @@ class ComposableSlot(@JvmField val slotIndex: Int) :
                     // This closes the title row only. The outer column stays open while the spacer
                     // and content text are added as its children.
                     composerImpl.endNode()
-                    // Here the 8-unit spacer is created with d_2.c instead of the d_2.n used
-                    // inside the row, so it spaces the column rather than the row.
+                    // Here the 8-unit spacer takes a height instead of the width used inside
+                    // the row, so it spaces the column rather than the row.
                     v.SpacerCalls.spacer(baseModifier.height(spacing.dp), composerImpl)
                     val content = a.StringResourceAndColumn.stringResource(composerImpl, R.string.about_intro_content)
                     val contentStyle = (composerImpl.consume(localTypography) as Typography).bodyMedium

@@ -118,8 +118,8 @@ fun MainScreen(activity: Activity, composer: Composer, changed: Int) {
     // The body is skipped only when bit 1 is clear and the activity group reads exactly 2, meaning
     // unchanged. Otherwise every remembered slot below is read again in the same order.
     if (composerImpl.shouldExecute((dirty and 3) != 2, dirty and 1)) {
-        // Every remembered value is read with K() and, only on the empty marker, built and stored
-        // with i0(). The order of these reads is the slot layout, so adding, removing or moving a
+        // Every remembered value is read with rememberedValue() and, only on the empty marker, built
+        // and stored with updateRememberedValue(). The order of these reads is the slot layout, so adding, removing or moving a
         // step shifts every later slot.
         var scopeValue = composerImpl.rememberedValue()
         val empty: Any = Composer.Empty

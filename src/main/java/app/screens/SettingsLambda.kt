@@ -71,7 +71,7 @@ class SettingsLambda(@JvmField val state: MutableState<Any?>, @JvmField val sele
                 val startRestartGroup = composer
                 // Bit 0 of the flags word and whether the low two bits equal 2 decide whether this
                 // content runs or is skipped. The two inputs are (flags and 1) and (flags and 3)
-                // != 2; for example, flags 2 gives 0 and false. When N returns false, Q() skips
+                // != 2; for example, flags 2 gives 0 and false. When shouldExecute returns false, skipToGroupEnd() skips
                 // the group and keeps the previous output.
                 if (startRestartGroup.shouldExecute((text and 3) != 2, text and 1)) {
                     // state must hold a non-null String here; a null or any other type throws at

@@ -66,8 +66,8 @@ public final class ScheduleDialogContent implements kotlin.jvm.functions.Functio
                 androidx.compose.runtime.State checkedState = (androidx.compose.runtime.State) this.fifth;
                 androidx.compose.runtime.Composer ComposeScope = (androidx.compose.runtime.Composer) obj;
                 int intValue2 = ((Integer) obj2).intValue();
-                // When the low two bits equal 2, the content may be skipped. N is then given
-                // false, and Q() reuses the previous output.
+                // When the low two bits equal 2, the content may be skipped. shouldExecute is
+                // then given false, and skipToGroupEnd() reuses the previous output.
                 if ((intValue2 & 3) != 2) {
                     z = true;
                 } else {
