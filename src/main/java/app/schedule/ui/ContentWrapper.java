@@ -35,9 +35,9 @@ public final class ContentWrapper implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        Composer ComposeScope = (Composer) obj;
+        Composer composer = (Composer) obj;
         // The fixed flag word 1794113 is passed on every call, whatever inputs have changed.
-        ScheduleDialogsKt.TimetableContent(this.activity, this.uiState, this.columns, this.size, this.onClick, this.onEdit, this.onDelete, ComposeScope, RecomposeScopeImplKt.updateChangedFlags(1794113));
+        ScheduleDialogsKt.TimetableContent(this.activity, this.uiState, this.columns, this.size, this.onClick, this.onEdit, this.onDelete, composer, RecomposeScopeImplKt.updateChangedFlags(1794113));
         return Unit.INSTANCE;
     }
 }

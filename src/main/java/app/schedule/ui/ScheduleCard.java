@@ -39,10 +39,10 @@ public final class ScheduleCard implements kotlin.jvm.functions.Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.Composer ComposeScope = (androidx.compose.runtime.Composer) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         // Bit 1 is forced into the caller's flags here, which makes WeekGrid recompose instead of
         // reusing skipped output.
-        ScheduleDialogsKt.WeekGrid(this.width, this.startItems, this.endItems, this.paddingStart, this.paddingEnd, this.enabled, this.startIndex, this.endIndex, this.first, this.second, this.third, this.onClick, ComposeScope, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), 0, 0);
+        ScheduleDialogsKt.WeekGrid(this.width, this.startItems, this.endItems, this.paddingStart, this.paddingEnd, this.enabled, this.startIndex, this.endIndex, this.first, this.second, this.third, this.onClick, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), 0, 0);
         return kotlin.Unit.INSTANCE;
     }
 }

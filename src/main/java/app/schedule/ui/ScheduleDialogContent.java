@@ -64,7 +64,7 @@ public final class ScheduleDialogContent implements kotlin.jvm.functions.Functio
                 ManagedActivityResultLauncher launcher = (ManagedActivityResultLauncher) this.third;
                 ScheduleViewModel preferencesViewModel = (ScheduleViewModel) this.fourth;
                 androidx.compose.runtime.State checkedState = (androidx.compose.runtime.State) this.fifth;
-                androidx.compose.runtime.Composer ComposeScope = (androidx.compose.runtime.Composer) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 int intValue2 = ((Integer) obj2).intValue();
                 // When the low two bits equal 2, the content may be skipped. shouldExecute is
                 // then given false, and skipToGroupEnd() reuses the previous output.
@@ -73,7 +73,6 @@ public final class ScheduleDialogContent implements kotlin.jvm.functions.Functio
                 } else {
                     z = false;
                 }
-                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) ComposeScope;
                 if (composer.shouldExecute(z, intValue2 & 1)) {
 
                     boolean booleanValue = ((Boolean) checkedState.getValue()).booleanValue();

@@ -23,14 +23,13 @@ public final class TemplateActionLabel implements kotlin.jvm.functions.Function2
         boolean z;
         switch (this.kind) {
             case 0:
-                androidx.compose.runtime.Composer ComposeScope = (androidx.compose.runtime.Composer) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 int intValue = ((Integer) obj2).intValue();
                 if ((intValue & 3) != 2) {
                     z = true;
                 } else {
                     z = false;
                 }
-                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) ComposeScope;
                 if (composer.shouldExecute(z, intValue & 1)) {
                     int i = R.string.text_apply_template;
                     // 262142 is the default mask that makes every other parameter take its default
