@@ -15,9 +15,9 @@ public final class FlagSetter implements Function0 {
     public final MutableState state;
     public final HapticFeedback action;
 
-    public FlagSetter(HapticFeedback navigator, MutableState mutableState, int kind) {
+    public FlagSetter(HapticFeedback haptic, MutableState mutableState, int kind) {
         this.kind = kind;
-        this.action = navigator;
+        this.action = haptic;
         this.state = mutableState;
     }
 

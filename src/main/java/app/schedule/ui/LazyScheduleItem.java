@@ -26,13 +26,13 @@ import app.ui.UiContentLambda;
 
 public final class LazyScheduleItem implements Function4 {
     public final List items;
-    public final HapticFeedback navigator;
+    public final HapticFeedback haptic;
     public final ScheduleViewModel viewModel;
     public final MutableState selection;
 
-    public LazyScheduleItem(List list, HapticFeedback navigator, ScheduleViewModel preferencesViewModel, MutableState selection) {
+    public LazyScheduleItem(List list, HapticFeedback haptic, ScheduleViewModel preferencesViewModel, MutableState selection) {
         this.items = list;
-        this.navigator = navigator;
+        this.haptic = haptic;
         this.viewModel = preferencesViewModel;
         this.selection = selection;
     }
@@ -84,13 +84,12 @@ public final class LazyScheduleItem implements Function4 {
             composer.endReplaceGroup();
         }
         CardColors colors = Material3Calls.cardColors(color, 0L, composer, 0, 14);
-        HapticFeedback navigator2 = this.navigator;
-        // The click action is kept across recompositions and rebuilt only when the navigator, the
-        // view model or this timetable changes.
-        boolean changed = composer.changedInstance(navigator2) | composer.changedInstance(this.viewModel) | composer.changed(timetable);
+        // The click action is kept across recompositions and rebuilt only when the haptic
+        // feedback, the view model or this timetable changes.
+        boolean changed = composer.changedInstance(this.haptic) | composer.changedInstance(this.viewModel) | composer.changed(timetable);
         Object rememberedValue = composer.rememberedValue();
         if (changed || rememberedValue == Composer.Companion.getEmpty()) {
-            rememberedValue = new SelectItemAction(navigator2, this.viewModel, timetable);
+            rememberedValue = new SelectItemAction(this.haptic, this.viewModel, timetable);
             composer.updateRememberedValue(rememberedValue);
         }
         Material3Calls.clickableCard((Function0) rememberedValue, fillElement, false, null, colors, null, ComposableLambdaKt.rememberComposableLambda(-1614635610, true, new UiContentLambda(3, timetable, state), composer, 54), composer, 100663344, 236);

@@ -15,9 +15,9 @@ public final class RequestAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final ScheduleViewModel viewModel;
 
-    public RequestAction(androidx.compose.ui.hapticfeedback.HapticFeedback navigator, ScheduleViewModel scheduleViewModel, Activity activity, androidx.activity.compose.ManagedActivityResultLauncher launcher, int kind) {
+    public RequestAction(androidx.compose.ui.hapticfeedback.HapticFeedback haptic, ScheduleViewModel scheduleViewModel, Activity activity, androidx.activity.compose.ManagedActivityResultLauncher launcher, int kind) {
         this.kind = kind;
-        this.callback = navigator;
+        this.callback = haptic;
         this.viewModel = scheduleViewModel;
         this.activity = activity;
         this.launcher = launcher;

@@ -44,9 +44,9 @@ public final class ScheduleDialogContent implements kotlin.jvm.functions.Functio
      * This constructor always builds kind 0. Here fifth holds a state whose Boolean value is read
      * as the checked flag.
      */
-    public ScheduleDialogContent(androidx.compose.ui.hapticfeedback.HapticFeedback Navigator, androidx.compose.runtime.State mutableState, Activity activity, ManagedActivityResultLauncher launcher, ScheduleViewModel preferencesViewModel, androidx.compose.runtime.State mutableState2) {
+    public ScheduleDialogContent(androidx.compose.ui.hapticfeedback.HapticFeedback haptic, androidx.compose.runtime.State mutableState, Activity activity, ManagedActivityResultLauncher launcher, ScheduleViewModel preferencesViewModel, androidx.compose.runtime.State mutableState2) {
         this.kind = 0;
-        this.first = Navigator;
+        this.first = haptic;
         this.state = mutableState;
         this.second = activity;
         this.third = launcher;
@@ -59,7 +59,7 @@ public final class ScheduleDialogContent implements kotlin.jvm.functions.Functio
         boolean z;
         switch (this.kind) {
             case 0:
-                androidx.compose.ui.hapticfeedback.HapticFeedback Navigator = (androidx.compose.ui.hapticfeedback.HapticFeedback) this.first;
+                androidx.compose.ui.hapticfeedback.HapticFeedback haptic = (androidx.compose.ui.hapticfeedback.HapticFeedback) this.first;
                 Activity activity = (Activity) this.second;
                 ManagedActivityResultLauncher launcher = (ManagedActivityResultLauncher) this.third;
                 ScheduleViewModel preferencesViewModel = (ScheduleViewModel) this.fourth;
@@ -82,10 +82,10 @@ public final class ScheduleDialogContent implements kotlin.jvm.functions.Functio
                     boolean z2 = mutableState.getValue() != null;
                     // The toggle handler is rebuilt whenever any captured object or the state
                     // holder changes. Otherwise an old handler would act on stale references.
-                    boolean z3 = composer.changedInstance(Navigator) | composer.changed(mutableState) | composer.changedInstance(activity) | composer.changedInstance(launcher) | composer.changedInstance(preferencesViewModel);
+                    boolean z3 = composer.changedInstance(haptic) | composer.changed(mutableState) | composer.changedInstance(activity) | composer.changedInstance(launcher) | composer.changedInstance(preferencesViewModel);
                     Object remembered = composer.rememberedValue();
                     if (z3 || remembered == androidx.compose.runtime.Composer.Companion.getEmpty()) {
-                        SuspendTaskApp suspendTask = new SuspendTaskApp(Navigator, preferencesViewModel, mutableState, activity, launcher);
+                        SuspendTaskApp suspendTask = new SuspendTaskApp(haptic, preferencesViewModel, mutableState, activity, launcher);
                         composer.updateRememberedValue(suspendTask);
                         remembered = suspendTask;
                     }

@@ -6,20 +6,20 @@ import app.settings.sync.TimetableSettingCoroutine;
 
 public final class SelectItemAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
-    public final androidx.compose.ui.hapticfeedback.HapticFeedback navigator;
+    public final androidx.compose.ui.hapticfeedback.HapticFeedback haptic;
     public final Timetable timetable;
     public final Object selection;
 
-    public SelectItemAction(androidx.compose.ui.hapticfeedback.HapticFeedback navigator, Timetable timetable, androidx.compose.runtime.MutableState selection) {
+    public SelectItemAction(androidx.compose.ui.hapticfeedback.HapticFeedback haptic, Timetable timetable, androidx.compose.runtime.MutableState selection) {
         this.kind = 1;
-        this.navigator = navigator;
+        this.haptic = haptic;
         this.timetable = timetable;
         this.selection = selection;
     }
 
-    public SelectItemAction(androidx.compose.ui.hapticfeedback.HapticFeedback navigator, ScheduleViewModel preferencesViewModel, Timetable timetable) {
+    public SelectItemAction(androidx.compose.ui.hapticfeedback.HapticFeedback haptic, ScheduleViewModel preferencesViewModel, Timetable timetable) {
         this.kind = 0;
-        this.navigator = navigator;
+        this.haptic = haptic;
         this.selection = preferencesViewModel;
         this.timetable = timetable;
     }
@@ -28,8 +28,8 @@ public final class SelectItemAction implements kotlin.jvm.functions.Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                // Both kinds call navigator.a(6) before the selection is recorded.
-                app.ui2.ComposeBridgesKt.performHapticFeedback(this.navigator, 6);
+                // Both kinds perform haptic feedback (type 6) before the selection is recorded.
+                app.ui2.ComposeBridgesKt.performHapticFeedback(this.haptic, 6);
                 ScheduleViewModel preferencesViewModel = (ScheduleViewModel) this.selection;
                 // kind 0 saves the timetable id through a coroutine in the view model's scope, so
                 // the work is tied to that view model's lifetime.
@@ -37,7 +37,7 @@ public final class SelectItemAction implements kotlin.jvm.functions.Function0 {
                 kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(preferencesViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new TimetableSettingCoroutine(1, preferencesViewModel, timetableId).run(continuation));
                 return kotlin.Unit.INSTANCE;
             default:
-                app.ui2.ComposeBridgesKt.performHapticFeedback(this.navigator, 6);
+                app.ui2.ComposeBridgesKt.performHapticFeedback(this.haptic, 6);
                 ((androidx.compose.runtime.MutableState) this.selection).setValue(this.timetable);
                 return kotlin.Unit.INSTANCE;
         }
