@@ -10,13 +10,9 @@ class CtrlPressedProperty(receiver: Any?, owner: Class<*>, name: String, signatu
     }
 
     companion object {
+        // The one instance of this property reference.
         @JvmField
-        val VALUE: Int = 0
-
-        init {
-            // This instance is created and then discarded.
-            CtrlPressedProperty(kotlin.jvm.internal.CallableReference.NO_RECEIVER, Class.forName("androidx.compose.ui.input.key.KeyEvent_androidKt"), "isCtrlPressed",
+        val VALUE = CtrlPressedProperty(kotlin.jvm.internal.CallableReference.NO_RECEIVER, Class.forName("androidx.compose.ui.input.key.KeyEvent_androidKt"), "isCtrlPressed",
                 "isCtrlPressed-ZmokQxo(Landroid/view/KeyEvent;)Z", 1)
-        }
     }
 }
